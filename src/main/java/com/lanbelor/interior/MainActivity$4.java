@@ -1,0 +1,14 @@
+package com.lanbelor.interior;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.SavedLocation;
+
+/**
+ * Captures List<SavedLocation> as a Gson type, keeping the element type at runtime.
+ */
+class MainActivity$4 extends TypeToken<List<SavedLocation>> {
+    public MainActivity$4() {}
+}

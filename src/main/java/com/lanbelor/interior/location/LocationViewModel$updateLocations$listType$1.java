@@ -1,0 +1,13 @@
+package com.lanbelor.interior.location;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.SavedLocation;
+
+/**
+ * Gson needs this subclass to know the list holds SavedLocation elements.
+ */
+public final class LocationViewModel$updateLocations$listType$1 extends TypeToken<List<SavedLocation>> {
+}

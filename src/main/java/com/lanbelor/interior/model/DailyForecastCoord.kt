@@ -1,0 +1,11 @@
+package com.lanbelor.interior.model
+
+import unnamed.JsonName
+
+/**
+ * Both values are Double, so fractional coordinates are kept exactly as sent.
+ */
+data class DailyForecastCoord(
+    @field:JsonName("lat") val lat: Double,
+    @field:JsonName("lon") val lon: Double
+)

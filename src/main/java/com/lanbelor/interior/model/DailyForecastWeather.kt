@@ -1,0 +1,13 @@
+package com.lanbelor.interior.model
+
+import unnamed.JsonName
+
+/**
+ * Each property takes its JSON key from the annotation on its backing field.
+ */
+data class DailyForecastWeather(
+    @field:JsonName("description") val description: String,
+    @field:JsonName("icon") val icon: String,
+    @field:JsonName("id") val id: Int,
+    @field:JsonName("main") val main: String
+)

@@ -1,0 +1,13 @@
+package com.lanbelor.interior.model
+
+import unnamed.JsonKey
+
+/**
+ * Coordinates stay a plain list, in the order the JSON gives.
+ */
+data class Geometry(
+    @JsonKey("coordinates")
+    val coordinates: List<Double>,
+    @JsonKey("type")
+    val type: String
+)

@@ -1,0 +1,21 @@
+package com.lanbelor.interior.model
+
+import unnamed.JsonName
+
+/**
+ * Six temperature readings for one day. Nothing here enforces that min is at most max.
+ */
+data class Temp(
+    @JsonName("day")
+    val day: Double,
+    @JsonName("eve")
+    val eve: Double,
+    @JsonName("max")
+    val max: Double,
+    @JsonName("min")
+    val min: Double,
+    @JsonName("morn")
+    val morn: Double,
+    @JsonName("night")
+    val night: Double
+)

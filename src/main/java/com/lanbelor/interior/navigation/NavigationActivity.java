@@ -1,0 +1,134 @@
+package com.lanbelor.interior.navigation;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+
+import com.facebook.appevents.m;
+import com.lanbelor.interior.R;
+
+import unnamed.ActivityLambda;
+import unnamed.ApiCompatHelper;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.FragmentManager;
+import unnamed.SynchronizedLazy;
+import unnamed.WallPaperFragment;
+import unnamed.WeatherAlertSettingsFragment;
+import unnamed.WidgetSettingsFragment;
+
+/**
+ * Hosts one settings screen, chosen by the destination value.
+ */
+public final class NavigationActivity extends BaseActivity {
+    /**
+     * Holds the destination string. It is read once in onCreate to choose the first fragment.
+     */
+    public final SynchronizedLazy destination$delegate = new SynchronizedLazy(new ActivityLambda(this, 9));
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        // Applies the saved locale to the base context, so this activity's resources resolve in
+        // that language.
+        super.attachBaseContext(AppUtils.applySavedLocale(base));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Runs before super.onCreate so the theme mode is set before any view is created.
+        AppUtils.applyThemeMode();
+        super.onCreate(bundle);
+        EdgeToEdgeHelper.enable(this);
+        View root = getLayoutInflater().inflate(R.layout.activity_navigation, null, false);
+        if (root == null) {
+            m.q("rootView");
+            return;
+        }
+
+        setContentView((FrameLayout) root);
+
+        String dest = (String) this.destination$delegate.getValue();
+        // The hashCode switch narrows the match, and the equals check in each case guards against
+        // another string with the same hash. Any value that matches nothing falls through to the
+        // alert settings screen.
+        switch (dest.hashCode()) {
+            case -788047292:
+                if (dest.equals("widget")) {
+                    showFragment(new WidgetSettingsFragment());
+                    return;
+                }
+                break;
+            case 595233003:
+                if (dest.equals("notification")) {
+                    showFragment(new WeatherAlertSettingsFragment());
+                    return;
+                }
+                break;
+            case 1474694658:
+                if (dest.equals("wallpaper")) {
+                    showFragment(new WallPaperFragment());
+                    return;
+                }
+                break;
+        }
+        showFragment(new WeatherAlertSettingsFragment());
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Hides the navigation bar again each time the window regains focus, because the system
+        // can show it while focus is elsewhere.
+        if (hasFocus) {
+            Window window = getWindow();
+
+            if (Build.VERSION.SDK_INT >= 30) {
+                WindowInsetsController windowInsetsController = window.getInsetsController();
+
+                if (windowInsetsController != null) {
+                    windowInsetsController.hide(WindowInsets.Type.navigationBars());
+                    // 2 lets a swipe reveal the bars briefly before they hide again.
+                    windowInsetsController.setSystemBarsBehavior(2);
+                }
+            } else {
+                View view = window.getDecorView();
+                // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                // (4096). They are ORed into the current flags so the others stay set.
+                view.setSystemUiVisibility(view.getSystemUiVisibility() | 4098);
+            }
+        }
+    }
+
+
+    /**
+     * Replaces the container's content and records the change on the back stack under the
+     * fragment's tag.
+     */
+    public final void showFragment(Fragment f) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        // op 2 replaces whatever the container currently shows
+        backStackRecord.doAddOp(R.id.rootContainer, f, null, 2);
+
+        String tag = f.getTag();
+        if (backStackRecord.mAllowAddToBackStack) {
+            backStackRecord.mAddToBackStack = true;
+            backStackRecord.mName = tag;
+            // false means the commit throws if the activity state is already saved, rather than
+            // losing the change.
+            backStackRecord.commitInternal(false);
+        } else {
+            ApiCompatHelper.throwIllegalState("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+    }
+}

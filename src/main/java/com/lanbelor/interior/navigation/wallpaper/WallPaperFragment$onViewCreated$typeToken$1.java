@@ -1,0 +1,13 @@
+package com.lanbelor.interior.navigation.wallpaper;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanbelor.interior.model.WallpaperResponse;
+
+import java.util.List;
+
+/**
+ * Captures List<? extends WallpaperResponse> at runtime so Gson can read a JSON array of
+ * wallpapers.
+ */
+public final class WallPaperFragment$onViewCreated$typeToken$1 extends TypeToken<List<? extends WallpaperResponse>> {
+}

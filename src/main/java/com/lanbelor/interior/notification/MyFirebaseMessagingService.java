@@ -1,0 +1,126 @@
+package com.lanbelor.interior.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lanbelor.interior.MainActivity;
+import com.lanbelor.interior.R;
+
+import org.json.JSONException;
+
+import unnamed.AnalyticsTracker;
+import unnamed.AudioAttributesHelper;
+import unnamed.FirebaseAppProvider;
+import unnamed.MessageData;
+import unnamed.NotificationCompatBuilder;
+import unnamed.OnCompleteLogger;
+import unnamed.SuccessHandler;
+
+/**
+ * Shows each incoming push as a local notification that opens MainActivity.
+ */
+public final class MyFirebaseMessagingService extends FirebaseMessagingService {
+    /**
+     * Increments with each notification, so ones from the same service instance don't replace each
+     * other. A new instance starts again at 0, and an id still on screen gets replaced.
+     */
+    public int notificationId;
+
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Bundle bundle = remoteMessage.bundle;
+        Log.d("fcm", "From: " + bundle.getString("from"));
+        // A data-only message has no notification object. One is built from the bundle when the
+        // bundle carries notification fields.
+        if (remoteMessage.notification == null && AnalyticsTracker.hasNotification(bundle)) {
+            remoteMessage.notification = new MessageData(new AnalyticsTracker(bundle));
+        }
+        Log.d("fcm", "Data: " + remoteMessage.notification);
+        try {
+            // keeps the JSONException handler below valid for the compiler
+            if (false) {
+                throw (JSONException) null;
+            }
+            if (remoteMessage.notification == null && AnalyticsTracker.hasNotification(bundle)) {
+                remoteMessage.notification = new MessageData(new AnalyticsTracker(bundle));
+            }
+            MessageData messageData = remoteMessage.notification;
+            // With no message data this passes the string "null", which becomes the notification
+            // text.
+            showNotification(String.valueOf(messageData != null ? messageData.text : null));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            // Runs whether or not showing the notification throws.
+            stopSelf();
+        }
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        try {
+            Log.d("Firebase", "device_token received");
+            FirebaseMessaging instance;
+            synchronized (FirebaseMessaging.class) {
+                instance = FirebaseMessaging.getInstance(FirebaseAppProvider.defaultApp());
+            }
+            instance.h.onSuccessTask(new SuccessHandler(25)).addOnCompleteListener(new OnCompleteLogger(0));
+        } catch (IllegalStateException e2) {
+            Log.d("Firebase", "device_token: " + e2);
+        }
+    }
+
+    public final void showNotification(String text) {
+        Intent intent = new Intent(this, MainActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity comes forward and the
+        // activities above it close.
+        intent.addFlags(67108864);
+        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. API 31 and later require a mutability
+        // flag.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
+        String notificationChannelId = getString(R.string.default_notification_channel_id);
+
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        NotificationCompatBuilder notificationCompatBuilder = new NotificationCompatBuilder(this, notificationChannelId);
+        notificationCompatBuilder.notification.icon = 2131165546;
+        notificationCompatBuilder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(getString(R.string.app_name));
+        notificationCompatBuilder.contentText = NotificationCompatBuilder.limitCharSequenceLength(text);
+        // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
+        notificationCompatBuilder.setFlag(16, true);
+        Notification notification = notificationCompatBuilder.notification;
+        notification.sound = soundUri;
+        notification.audioStreamType = -1;
+        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
+        notificationCompatBuilder.color = getApplicationContext().getResources().getColor(R.color.yellow);
+        notificationCompatBuilder.priority = 1;
+        notificationCompatBuilder.contentIntent = activity;
+        Object syst = getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) syst;
+        // Channels exist only from API 26. Creating an existing id again keeps the user's
+        // settings, so importance 4 (high) applies only when the channel is first made.
+        if (Build.VERSION.SDK_INT >= 26) {
+            String string = getApplicationContext().getResources().getString(R.string.app_name);
+            NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, string, 4);
+            notificationChannel.enableLights(true);
+            // -256 is 0xFFFFFF00, opaque yellow.
+            notificationChannel.setLightColor(-256);
+            notificationChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        int i = notificationId;
+        notificationId = i + 1;
+        notificationManager.notify(i, notificationCompatBuilder.build());
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanbelor.interior.weatherradar;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.SavedLocation;
+
+/**
+ * An anonymous TypeToken subclass keeps List<SavedLocation> available at runtime for Gson despite
+ * erasure.
+ */
+public final class SavedLocationsBottomSheet$loadSavedLocations$1$type$1 extends TypeToken<List<SavedLocation>> {
+}

@@ -1,0 +1,14 @@
+package com.lanbelor.interior.widgets;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.SavedLocation;
+
+/**
+ * Subclassing TypeToken keeps the List<SavedLocation> element type available to Gson at runtime,
+ * since generics are otherwise erased.
+ */
+public final class ForecastWidgetDailyKt$activeSavedLocation$listType$1 extends TypeToken<List<? extends SavedLocation>> {
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.lanbelor.interior.R;
+import com.lanbelor.interior.ads.TemplateView;
+import com.lanbelor.interior.language.LanguageSelectorActivity;
+
+public final class AdLoadCallback implements ResultHandler {
+    public final LanguageSelectorActivity activity;
+    public final int callbackType;
+
+    public AdLoadCallback(LanguageSelectorActivity activity, int callbackType) {
+        this.callbackType = callbackType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Object unit = Unit.INSTANCE;
+        LanguageSelectorActivity activity = this.activity;
+
+        // Type 0 receives a loaded NativeAd. Any other type receives a Bitmap, which may be null.
+        switch (this.callbackType) {
+            case 0:
+                NativeAd nativeAd = (NativeAd) value;
+                // A finishing activity never shows the ad, so the ad is destroyed at once rather
+                // than kept.
+                if (activity.isFinishing()) {
+                    nativeAd.destroy();
+
+                } else {
+                    // The previous ad is destroyed before being replaced, so the activity holds at
+                    // most one ad.
+                    NativeAd previousAd = activity.nativeAd;
+                    if (previousAd != null) {
+                        previousAd.destroy();
+                    }
+
+                    activity.nativeAd = nativeAd;
+                    StyleRequest binding = activity.binding;
+                    if (binding == null) {
+                        BindingErrors.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    ViewGroup adContainer = (FrameLayout) binding.adContainer;
+                    // Height is measured in dp over the whole display. 1920 px at density 3 is 640
+                    // dp and gets the medium layout; 1600 px at density 3 is about 533 dp and gets
+                    // the small one.
+                    DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+                    // Short screens get the compact ad layout.
+                    int layoutId = metrics.heightPixels / metrics.density < 600.0F
+                            ? R.layout.native_ad_small : R.layout.native_ad_medium;
+
+                    View view = LayoutInflater.from(activity).inflate(layoutId, null);
+                    TemplateView templateView = (TemplateView) view;
+                    templateView.setStyles(new TemplateStyles());
+                    templateView.setNativeAd(nativeAd);
+                    // Old ad views are removed so the container holds only the new template.
+                    adContainer.removeAllViews();
+                    adContainer.addView(templateView);
+                }
+                break;
+
+            default:
+                Bitmap bitmap = (Bitmap) value;
+                StyleRequest binding = activity.binding;
+                if (binding == null) {
+                    BindingErrors.throwUninitialized("binding");
+                    throw null;
+                }
+
+                // A null bitmap falls back to a bundled drawable.
+                if (bitmap != null) {
+                    ((ImageView) binding.imageView).setImageBitmap(bitmap);
+
+                } else {
+                    ((ImageView) binding.imageView).setImageDrawable(ContextCompat.getDrawable(activity, 2131165335));
+
+                }
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; only a distinct type over FontTypefaceHelper.
+ */
+public abstract class BaseTaskAdapter extends FontTypefaceHelper {
+}

@@ -1,0 +1,802 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.zzbj;
+import com.google.android.gms.internal.play_billing.zzbw;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * This class serves three unrelated roles depending on the constructor used. The Object fields
+ * hold a different type in each role, and each method casts them for its own role only, so calling
+ * a method from another role throws ClassCastException.
+ */
+public final class BillingHelper {
+
+    public Object billingClient;
+
+    public final Object inAppProductIds;
+
+    public final Object subsProductIds;
+
+    public final Object productDetails;
+
+    public final Object ownedPurchases;
+
+    public Object listeners;
+
+    public final Object productDetailsRequests;
+
+    public boolean productDetailsQueried;
+
+    /**
+     * Billing role: the fields hold product id lists and result lists. If the client already
+     * reports ready, BILLING_CONNECTED is posted directly instead of starting a second connection.
+     */
+    public BillingHelper(androidx.fragment.app.n activity, List inAppProducts, List subsProducts) {
+        this.inAppProductIds = inAppProducts;
+        this.subsProductIds = subsProducts;
+        this.ownedPurchases = new ArrayList();
+        this.productDetails = new ArrayList();
+        this.productDetailsRequests = new ArrayList();
+        this.listeners = new ArrayList();
+
+        ClientBuilder builder = new ClientBuilder(activity);
+        builder.flag = new Flag(true);
+        builder.listener = new CallbackRouter(this, 4);
+
+        PlayBillingClient client = builder.build();
+        this.billingClient = client;
+
+        boolean isReady = client.ready ? true : client.checkReady();
+        if (isReady) {
+            postEvent(this, EventType.BILLING_CONNECTED, "BillingClient already connected, skipping.", null, 12);
+        } else {
+            client.startConnection(new TaggedCallback(this, 7));
+        }
+    }
+
+    /**
+     * Queries one product type per call. index selects the type, and details and requests
+     * accumulate across calls.
+     */
+    public void queryProductDetailsRecursive(List types, int index, List details, List requests) {
+        ArrayList detailsList = (ArrayList) this.productDetailsRequests;
+        ArrayList productDetails = (ArrayList) this.productDetails;
+        // Reaching the end replaces the stored details and requests in one step, so partial
+        // results are never visible. productDetailsQueried is set only here. With no types at all,
+        // this branch runs at once and posts an empty result.
+        if (index == types.size()) {
+            productDetails.clear();
+            productDetails.addAll(details);
+            detailsList.clear();
+            detailsList.addAll(requests);
+            this.productDetailsQueried = true;
+            JsonConverter parser = new JsonConverter();
+            String json = parser.serialize(details);
+            postEvent(this, EventType.QUERY_PRODUCT_DETAILS_COMPLETE, json, null, 12);
+        } else {
+            String type = (String) types.get(index);
+            ArrayList productList = new ArrayList();
+            // Types other than "inapp" and "subs" map to the empty list, which later fails with
+            // "Product list cannot be empty."
+            List areEqual = EmptyItemList.INSTANCE;
+            if (BindingErrors.areEqual(type, "inapp")) {
+                areEqual = (List) this.inAppProductIds;
+            } else if (BindingErrors.areEqual(type, "subs")) {
+                areEqual = (List) this.subsProductIds;
+            }
+            Iterator iterator = areEqual.iterator();
+            boolean hasNext;
+            while (true) {
+                hasNext = iterator.hasNext();
+                if (!hasNext) {
+                    break; 
+                }
+                String id = (String) iterator.next();
+                ProductParamsBuilder builder = new ProductParamsBuilder(26, false);
+                builder.productId = id;
+                builder.productType = type;
+
+                // Any failed check in this method stops the chain here, and no completion event is
+                // posted.
+                if ("first_party".equals(type)) {
+                    ApiCompatHelper.throwIllegalArgument("Serialized doc id must be provided for first party products.");
+                    return;
+                }
+                String productId = (String) builder.productId;
+                if (productId != null) {
+                    if (type == null) {
+                        ApiCompatHelper.throwIllegalArgument("Product type must be provided.");
+                        return;
+                    }
+                    ProductItem item = new ProductItem(builder);
+                    hasNext = productList.add(item);
+                    continue;
+                }
+                ApiCompatHelper.throwIllegalArgument("Product id must be provided.");
+                return;
+            }
+            QueryParamsBuilder params = new QueryParamsBuilder();
+            boolean isEmpty = productList.isEmpty();
+            if (!isEmpty) {
+                HashSet types_set = new HashSet();
+                int size = productList.size();
+                for (int i = 0; i < size; i++) {
+                    Object item = productList.get(i);
+                    ProductItem pi = (ProductItem) item;
+                    // play_pass_subs entries are left out of the same-type check, so they may be
+                    // mixed with one other type.
+                    if (!"play_pass_subs".equals(pi.productType)) {
+                        boolean added = types_set.add(pi.productType);
+                    }
+                }
+                int setSize = types_set.size();
+                if (setSize > 1) {
+                    ApiCompatHelper.throwIllegalArgument("All products should be of the same product type.");
+                    return;
+                }
+                zzbw productListParam = (zzbw) (params.productList = zzbw.zzj(productList));
+                PlayBillingClient client = (PlayBillingClient) this.billingClient;
+                if (productListParam != null) {
+                    PreferencesHolder holder = new PreferencesHolder(params);
+                    // The listener carries the accumulated lists, types and index of this step.
+                    ProductDetailsListener listener = new ProductDetailsListener(this, details, requests, types, index);
+                    client.queryProductDetailsAsync(holder, listener);
+                    return;
+                }
+                ApiCompatHelper.throwIllegalArgument("Product list must be set to a non empty list.");
+                return;
+            }
+            ApiCompatHelper.throwIllegalArgument("Product list cannot be empty.");
+            return;
+        }
+    }
+
+    /**
+     * Reports an unready client or unknown product as a PURCHASE_FAILED event rather than an
+     * exception.
+     */
+    public static void launchBillingFlow(BillingHelper helper, Activity activity, String productId, TrialOffer trialOffer, int mask) {
+        // Bit 4 of the mask means no offer was passed.
+        if ((mask & 4) != 0) {
+            trialOffer = null;
+        }
+        PlayBillingClient client = (PlayBillingClient) helper.billingClient;
+        ProductDetailsInfo productDetails = helper.findProductDetails(productId);
+        boolean ready = client.ready ? true : client.checkReady();
+        if (ready && productDetails != null) {
+            ParamsBuilder builder = new ParamsBuilder(9, false);
+            builder.productDetails = productDetails;
+            // The general offer token is set first. For subscriptions, a matching subscription
+            // offer below overrides it.
+            ProductDetailOffer offer = productDetails.getOfferDetails();
+            if (offer != null) {
+                ProductDetailOffer offerDetails = productDetails.getOfferDetails();
+                String offer_str = offerDetails.offerToken;
+                if (offer_str != null) {
+                    builder.offerToken = offer_str;
+                }
+            }
+            String productType = productDetails.productType;
+            if (BindingErrors.areEqual(productType, "subs")) {
+                if (trialOffer == null) {
+                    // Subscriptions always go through offer matching, using a default offer when
+                    // none was passed.
+                    TrialOffer defaultTrial = new TrialOffer(null, 31);
+                    trialOffer = defaultTrial;
+                }
+                ArrayList subscriptionOfferDetails = productDetails.subscriptionOfferDetails;
+                String offerToken = null;
+                if (subscriptionOfferDetails != null) {
+                    int size = subscriptionOfferDetails.size();
+                    for (int i = 0; i < size; i++) {
+                        Object offer_obj = subscriptionOfferDetails.get(i);
+                        SubscriptionOffer subsOffer = (SubscriptionOffer) offer_obj;
+                        String offerIdOnClient = trialOffer.offerId;
+                        // A null offerId or basePlanId on the requested offer matches any value,
+                        // and the first matching offer in list order wins. Example: basePlanId
+                        // "monthly" with a null offerId picks the first offer of that base plan.
+                        if ((offerIdOnClient == null || BindingErrors.areEqual(subsOffer.offerId, offerIdOnClient)) && ((offerIdOnClient = trialOffer.basePlanId) == null || BindingErrors.areEqual(subsOffer.basePlanId, offerIdOnClient))) {
+                            SubscriptionOffer enableOrErrorOffer = (SubscriptionOffer) offer_obj;
+                            if (enableOrErrorOffer != null) {
+                                offerToken = enableOrErrorOffer.offerToken;
+                            } else {
+                                offerToken = null;
+                            }
+                            break;
+                        }
+                    }
+                }
+                String offerToken_enable = offerToken;
+                // With no match, the earlier token stays. An empty matched token is rejected.
+                if (offerToken_enable != null) {
+                    if (TextUtils.isEmpty(offerToken_enable)) {
+                        ApiCompatHelper.throwIllegalArgument("offerToken can not be empty");
+                        return;
+                    }
+                    builder.offerToken = offerToken_enable;
+                }
+            }
+
+            ProductDetailsInfo pd = (ProductDetailsInfo) builder.productDetails;
+            zzbj.zzc(pd, "ProductDetails is required for constructing ProductDetailsParams.");
+            ProductParam param = new ProductParam(builder);
+            List params_list = ViewBinder.listOf(param);
+            ArrayList params = new ArrayList(params_list);
+            int params_list_size = params_list.size();
+            if (!params_list.isEmpty()) {
+                for (int i = 0; i < params_list_size; i++) {
+                    Object o = params.get(i);
+                    if (o != null) {
+                        continue;
+                    } else {
+                        ApiCompatHelper.throwIllegalArgument("ProductDetailsParams cannot be null.");
+                        return;
+                    }
+                }
+                FlowParams flow_params = new FlowParams();
+                boolean zero_index_flag = false;
+                if (!params_list.isEmpty()) {
+                    Object paramZero = params.get(0);
+                    ProductParam product_param = (ProductParam) paramZero;
+                    // hasPackageName is true only when the details JSON has a non-empty
+                    // "packageName".
+                    boolean zeroIndex = product_param.productDetails.json.optString("packageName").isEmpty();
+                    zero_index_flag = !zeroIndex;
+                }
+                flow_params.hasPackageName = zero_index_flag;
+                flow_params.accountId = null;
+                flow_params.profileId = null;
+                boolean has_client_id = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? false : true;
+                boolean is_empty = TextUtils.isEmpty(null);
+                if (has_client_id && !is_empty) {
+                    ApiCompatHelper.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                    return;
+                }
+                PlanChangeParams subParams = new PlanChangeParams();
+                // No old purchase, account or profile data is sent, and mode 0 is passed as is.
+                subParams.mode = 0;
+                
+                flow_params.updateParams = subParams;
+                flow_params.extraParams = new ArrayList();
+                flow_params.extraFlag = false;
+
+                flow_params.productParams = zzbw.zzj(params);
+
+                LaunchResult billingResult = client.launchBillingFlow(activity, flow_params);
+                billingResult.getClass();
+                int launch_code = billingResult.responseCode;
+                // A zero response code posts nothing here.
+                if (launch_code == 0) {
+                } else {
+                    // Non-zero codes post PURCHASE_FAILED with both the response code and the
+                    // subCode, which postEvent cannot pass.
+                    EventType errors = EventType.PURCHASE_FAILED;
+                    String launch_message = billingResult.debugMessage;
+                    Integer launch_code_integer = Integer.valueOf(launch_code);
+                    Integer launch_error_code = billingResult.subCode;
+                    Handler handler_launch = new Handler(Looper.getMainLooper());
+                    PostEventRunnable runnable_launch = new PostEventRunnable(helper, errors, launch_message, launch_code_integer, launch_error_code);
+                    boolean launch_posted = handler_launch.post(runnable_launch);
+                }
+                return;
+            }
+            ApiCompatHelper.throwIllegalArgument("Details of the products must be provided.");
+            return;
+        } else {
+            EventType failureErrors = EventType.PURCHASE_FAILED;
+            String error_message = "Billing not ready.";
+            // Messages are chosen in order: not ready, then not queried, then unknown id. Example:
+            // when ready and queried, id "gold" gives "productName gold not recognized among
+            // product details."
+            boolean client_ready = client.ready ? true : client.checkReady();
+            if (client_ready) {
+                error_message = "Product details have not been queried yet.";
+                boolean details_queried = helper.productDetailsQueried;
+                if (details_queried) {
+                    error_message = "productName " + productId;
+                    StringBuilder builder = new StringBuilder();
+                    error_message = builder.append(error_message).append(" not recognized among product details.").toString();
+                }
+            }
+            postEvent(helper, failureErrors, error_message, null, 12);
+        }
+    }
+
+    // Bits 2 and 4 of the mask drop the message and the code.
+    public static void postEvent(BillingHelper billingHelper, EventType eventType, String str, Integer codeGooglePlay, int i) {
+        // Callers pass 12, which has bit 4 set and bit 2 clear, so the message is kept and the
+        // code dropped. Events always go to the main looper, so listeners run on the main thread.
+        String message = (i & 2) != 0 ? null : str;
+        Integer code = (i & 4) != 0 ? null : codeGooglePlay;
+        new Handler(Looper.getMainLooper()).post(new PostEventRunnable(billingHelper, eventType, message, code, null));
+    }
+
+    public void acknowledgePurchases(List purchases) {
+        PlayBillingClient client = (PlayBillingClient) this.billingClient;
+        // True when the client is not ready. In that case nothing is acknowledged and a single
+        // failure event is posted.
+        boolean billingReady = client.ready ? false : !client.checkReady();
+        if (billingReady) {
+            EventType eventType = EventType.PURCHASE_ACKNOWLEDGE_FAILED;
+            postEvent(this, eventType, "Billing not ready", null, 12);
+            return;
+        }
+        for (Purchase purchaseDetails : (List<Purchase>) purchases) {
+            JSONObject jsonObject = purchaseDetails.c;
+            // A missing "acknowledged" key counts as acknowledged, so such purchases are skipped.
+            boolean acknowledged = jsonObject.optBoolean("acknowledged", true);
+            if (acknowledged) {
+                continue;
+            }
+            boolean purchasedState = purchaseDetails.b() == 1;
+            if (!purchasedState) {
+                continue;
+            }
+            JSONObject jsonObject2 = purchaseDetails.c;
+            // "token" is preferred, with "purchaseToken" as the fallback.
+            String orderId = jsonObject2.optString("token", jsonObject2.optString("purchaseToken"));
+            if (orderId == null) {
+                ApiCompatHelper.throwIllegalArgument("Purchase token must be set");
+                return;
+            }
+            RequestParams params = new RequestParams(0);
+            params.token = orderId;
+            // Each purchase is acknowledged in a separate request with its own callback.
+            ConsentCallback task = new ConsentCallback(4, this, purchaseDetails);
+            client.acknowledgePurchase(params, task);
+        }
+    }
+
+    public boolean hasOwnedPurchase(String id) {
+        // Throws NullPointerException for a null id.
+        id.getClass();
+        ArrayList ownedPurchases = (ArrayList) this.ownedPurchases;
+        ArrayList filteredList = new ArrayList();
+        int size = ownedPurchases.size();
+        for (int i = 0; i < size; i++) {
+            
+            Object o = ownedPurchases.get(i);
+            Purchase purchaseDetails = (Purchase) o;
+            List products = purchaseDetails.a();
+            boolean contains_product = products.contains(id);
+            if (contains_product) {
+                filteredList.add(o);
+            }
+        }
+        // Only the first owned purchase containing the id decides the result, even if a later one
+        // would qualify.
+        Object selectedPurchaseObject = ListUtils.firstOrNull(filteredList);
+        Purchase selectedPurchase = (Purchase) selectedPurchaseObject;
+        if (selectedPurchase != null) {
+            int selectedPurchaseState = selectedPurchase.b();
+            boolean selectedPurchaseAcquired = selectedPurchaseState == 1;
+            return selectedPurchaseAcquired;
+        }
+        return false;
+    }
+
+    public ArrayList getProductTypes() {
+        // "inapp" always comes before "subs". Types with no configured ids are left out, so the
+        // list may be empty.
+        ArrayList list = new ArrayList();
+        boolean in_app_exists = ((Collection) this.inAppProductIds).isEmpty();
+        if (!in_app_exists) {
+            boolean added_inapp = list.add("inapp");
+        }
+        boolean subs_exists = ((Collection) this.subsProductIds).isEmpty();
+        if (subs_exists) {
+        } else {
+            boolean added_subs = list.add("subs");
+        }
+        return list;
+    }
+
+    public ProductDetailsInfo findProductDetails(String id) {
+        ArrayList productDetailsList = (ArrayList) this.productDetails;
+        int size = productDetailsList.size();
+        for (int i = 0; i < size; i++) {
+            Object productDetailObject = productDetailsList.get(i);
+            ProductDetailsInfo productDetail = (ProductDetailsInfo) productDetailObject;
+            boolean equals_id = BindingErrors.areEqual(productDetail.productId, id);
+            if (equals_id) {
+                return productDetail;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Queries owned purchases one type per call, accumulating them into purchases. At the end, the
+     * stored list is rebuilt through addOwnedPurchase, so entries sharing an orderId collapse to
+     * the last one.
+     */
+    public void queryOwnedPurchasesRecursive(ArrayList productTypes, int index, ArrayList purchases) {
+        ArrayList purchasesList = (ArrayList) this.ownedPurchases;
+        boolean index_equals_size = index == productTypes.size();
+        if (!index_equals_size) {
+            Object currentTypeAny = productTypes.get(index);
+            String currentType = (String) currentTypeAny;
+            PlayBillingClient client = (PlayBillingClient) this.billingClient;
+            RequestParams params = new RequestParams(1);
+            params.token = currentType;
+            QueryParams queryParams = params.build();
+
+            QueryPurchasesListener listener = new QueryPurchasesListener(this, purchases, productTypes, index);
+            client.queryPurchasesAsync(queryParams, listener);
+        } else {
+            purchasesList.clear();
+            int purchasesSize = purchases.size();
+            for (int i = 0; i < purchasesSize; i++) {
+                Object purchaseAny = purchases.get(i);
+                Purchase purchase = (Purchase) purchaseAny;
+                addOwnedPurchase(purchase);
+            }
+            // Acknowledgement uses the deduplicated stored list, while the completion event
+            // serializes the raw accumulated list, duplicates included.
+            acknowledgePurchases(purchasesList);
+
+            JsonConverter jsonParser = new JsonConverter();
+            String jsonParserResult = jsonParser.serialize(purchases);
+            postEvent(this, EventType.QUERY_OWNED_PURCHASES_COMPLETE, jsonParserResult, null, 12);
+            return;
+        }
+    }
+
+    /**
+     * A listener added twice is stored once.
+     */
+    public void addListener(PurchaseListener listener) {
+        ArrayList listenerList = (ArrayList) this.listeners;
+
+        boolean contains = listenerList.contains(listener);
+        if (!contains) {
+            boolean added = listenerList.add(listener);
+        }
+    }
+
+    // Collects lines until a complete JSON object has been received, then handles it.
+    public void readConfigUpdates(InputStream inputStream) throws IOException {
+        String currentMessage = "";
+        String trimmedMessage = "";
+
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+        String nextLine = bufferedReader.readLine();
+        while (nextLine != null) {
+            // Lines are joined without separators. Example: the lines "{"a":" and "1}" become
+            // "{"a":1}", which is parsed when the second line arrives.
+            currentMessage = currentMessage.concat(nextLine);
+
+            // Only a line containing "}" triggers a parse attempt; other lines keep accumulating.
+            boolean finalBrace = nextLine.contains("}");
+            if (finalBrace) {
+                int firstBrace = currentMessage.indexOf('{');
+                int lastBrace = currentMessage.lastIndexOf('}');
+                trimmedMessage = "";
+                if (firstBrace >= 0) {
+                    if (lastBrace >= 0) {
+                        // Text outside the outermost braces is discarded. If no "{" comes before
+                        // the last "}", as with a lone "}" line, the whole buffer is dropped.
+                        if (firstBrace < lastBrace) {
+                            trimmedMessage = currentMessage.substring(firstBrace, lastBrace + 1);
+                        }
+                    }
+                }
+                currentMessage = trimmedMessage;
+
+                boolean messageEmpty = trimmedMessage.isEmpty();
+                if (messageEmpty) {
+                    currentMessage = "";
+                    
+                } else {
+                    try {
+                        JSONObject jsonObject = new JSONObject(trimmedMessage);
+                        boolean featureDisabledExists = jsonObject.has("featureDisabled");
+                        if (featureDisabledExists) {
+                            boolean isDisabled = jsonObject.getBoolean("featureDisabled");
+                            // A true featureDisabled flag notifies the single unavailability
+                            // listener and stops reading the stream.
+                            if (isDisabled) {
+
+                                UpdateCallback serviceUnavailableListener = (UpdateCallback) this.productDetailsRequests;
+                                new LogMessage("The server is temporarily unavailable. Try again in a few minutes.");
+                                serviceUnavailableListener.onEvent();
+                                break;
+                            }
+                        }
+                        boolean noListeners = false;
+                        // Locks on this, matching notifyListeners, which iterates the same set.
+                        // When no listeners remain, reading stops.
+                        synchronized (this) {
+                            LinkedHashSet listenerSet = (LinkedHashSet) this.inAppProductIds;
+                            boolean isEmpty = listenerSet.isEmpty();
+                            noListeners = isEmpty;
+                        }
+                        if (noListeners) {
+                            break;
+                        } else {
+                            boolean updateTemplateVersionExists = jsonObject.has("latestTemplateVersionNumber");
+                            if (updateTemplateVersionExists) {
+                                ConfigStore configStore = (ConfigStore) this.ownedPurchases;
+                                ConfigStorage configDb = (ConfigStorage) configStore.storage;
+                                // A stored version of 0 is assumed when none was saved, so any
+                                // positive incoming version is fetched. Only strictly higher
+                                // versions are fetched, starting with 3 attempts.
+                                long oldTemplateVersion = configDb.preferences.getLong("last_template_version", 0L);
+
+                                long newTemplateVersion = jsonObject.getLong("latestTemplateVersionNumber");
+                                boolean newVersionHigher = newTemplateVersion > oldTemplateVersion;
+                                
+                                if (!newVersionHigher) {
+                                    
+                                } else {
+                                    retryFetch(3, newTemplateVersion);
+                                }
+                            }
+                        }
+                    } catch (JSONException jsonException) {
+                        Throwable jsonCause = jsonException.getCause();
+                        ConfigParseError noticeMessage = new ConfigParseError("Unable to parse config update message.", jsonCause);
+                        notifyListeners();
+                        Log.e("FirebaseRemoteConfig", "Unable to parse latest config update message.", jsonException);
+                    }
+                    currentMessage = "";
+                }
+            }
+            nextLine = bufferedReader.readLine();
+            
+        }
+        bufferedReader.close();
+    }
+
+    /**
+     * Listeners are called while the lock is held. Changing the set from inside onEvent makes the
+     * LinkedHashSet iterator throw ConcurrentModificationException.
+     */
+    public synchronized void notifyListeners() {
+        LinkedHashSet updateListeners = (LinkedHashSet) this.inAppProductIds;
+        Iterator iterator = updateListeners.iterator();
+        while (iterator.hasNext()) {
+            UpdateCallback currentListener = (UpdateCallback) iterator.next();
+
+            currentListener.onEvent();
+        }
+    }
+
+    /**
+     * Blocks until the stream ends or fails. A null connection returns at once.
+     */
+    public void listenForUpdates() {
+        HttpURLConnection urlConnection = (HttpURLConnection) this.subsProductIds;
+        InputStream inputStream = null;
+        if (urlConnection == null) {
+            return;
+        }
+        try {
+            inputStream = urlConnection.getInputStream();
+            readConfigUpdates(inputStream);
+            
+        } catch (IOException ioException) {
+            
+            // When productDetailsQueried is true, the IOException is not logged.
+            if (!this.productDetailsQueried) {
+                Log.d("FirebaseRemoteConfig", "Real-time connection was closed due to an exception.", ioException);
+            }
+            
+        } finally {
+            
+            // The stream is closed even when reading failed.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                    
+                } catch (IOException ioException) {
+                    
+                    Log.d("FirebaseRemoteConfig", "Exception thrown when closing connection stream. Retrying connection...", ioException);
+                }
+            }
+            
+        }
+    }
+
+    /**
+     * Config update role: the fields hold the connection, config store, payload source, listener
+     * set, unavailability listener and scheduler, plus a Random for retry delays.
+     */
+    public BillingHelper(HttpURLConnection connection, ConfigStore configStore, ConfigPayloadSource configPayloadSource, LinkedHashSet listenerSet, UpdateCallback listener, ScheduledExecutorService executor) {
+        this.subsProductIds = connection;
+        this.ownedPurchases = configStore;
+        this.productDetails = configPayloadSource;
+        this.inAppProductIds = listenerSet;
+        this.productDetailsRequests = listener;
+        this.listeners = executor;
+        Random random = new Random();
+        this.billingClient = random;
+        this.productDetailsQueried = false;
+    }
+
+    public void retryFetch(int retryCount, long updateTemplateVersion) {
+        // nextInt(4) gives a delay of 0 to 3 whole seconds. A retryCount of 0 schedules nothing
+        // and notifies listeners instead.
+        if (retryCount != 0) {
+            Random random = (Random) this.billingClient;
+            int delaySeconds = random.nextInt(4);
+            RetryRunnable task = new RetryRunnable(this, retryCount, updateTemplateVersion);
+            
+            ScheduledExecutorService executor = (ScheduledExecutorService) this.listeners;
+            TimeUnit seconds = TimeUnit.SECONDS;
+            executor.schedule(task, delaySeconds, seconds);
+        } else {
+            new LogMessage("Unable to fetch the latest version of the template.");
+            notifyListeners();
+        }
+    }
+
+    /**
+     * Removes any owned purchase with the same orderId and appends the new one at the end. Empty
+     * orderIds count as null, so two purchases without an orderId are treated as the same.
+     */
+    public synchronized void addOwnedPurchase(Purchase purchase) {
+        ArrayList ownedPurchases = (ArrayList) this.ownedPurchases;
+
+        ArrayList list = new ArrayList();
+        int size = ownedPurchases.size();
+        for (int i = 0; i < size; i++) {
+            Object purchaseNow_object = ownedPurchases.get(i);
+            String purchaseNow_orderId = null;
+            Purchase purchaseNow = (Purchase) purchaseNow_object;
+            purchaseNow_orderId = purchaseNow.c.optString("orderId");
+            boolean ownedOrderIdEmpty = TextUtils.isEmpty(purchaseNow_orderId);
+            if (ownedOrderIdEmpty) {
+                purchaseNow_orderId = null;
+            }
+            String purchase_orderId = purchase.c.optString("orderId");
+            boolean newOrderIdEmpty = TextUtils.isEmpty(purchase_orderId);
+            if (newOrderIdEmpty) {
+                purchase_orderId = null;
+            }
+            boolean equals_orderId = BindingErrors.areEqual(purchaseNow_orderId, purchase_orderId);
+            if (!equals_orderId) {
+                boolean added = list.add(purchaseNow_object);
+            }
+        }
+
+        ArrayList newOwnedPurchases = new ArrayList(list);
+        boolean added = newOwnedPurchases.add(purchase);
+
+        String purchase_loggedString = purchase.a();
+        Log.d("BillingHelper", ("Owned purchase added: " + purchase_loggedString));
+
+        // The shared list is cleared and refilled in place under the lock, so other holders of the
+        // same list see the update.
+        ArrayList ownedPurchases2 = (ArrayList) this.ownedPurchases;
+        ownedPurchases2.clear();
+        boolean allAdded = ownedPurchases2.addAll(newOwnedPurchases);
+    }
+
+    /**
+     * Returns null instead of throwing when the asset cannot be opened as a file descriptor.
+     */
+    public FileInputStream openAssetStream(AssetManager assetManager, String assetName) throws IOException {
+        try {
+            AssetFileDescriptor fd = assetManager.openFd(assetName);
+            FileInputStream inputStream = fd.createInputStream();
+            return inputStream;
+            
+        } catch (FileNotFoundException assetNotFound) {
+            
+            String errorMessage = assetNotFound.getMessage();
+            if (errorMessage != null) {
+                // When the message mentions "compressed", the config client is reset before null
+                // is returned.
+                boolean compressed_error_message = errorMessage.contains("compressed");
+                if (compressed_error_message) {
+
+                    ConfigClient client = (ConfigClient) this.subsProductIds;
+                    client.reset();
+                    
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Asset role: the fields hold the executor, config client, path and file, plus a byte pattern
+     * chosen by Android version.
+     */
+    public BillingHelper(AssetManager assetManager, Executor executor, ConfigClient configClient, String dbPath, File byteBuffer) {
+        this.productDetailsQueried = false;
+        this.inAppProductIds = executor;
+        this.subsProductIds = configClient;
+        this.productDetailsRequests = dbPath;
+        this.productDetails = byteBuffer;
+
+        int absOS = Build.VERSION.SDK_INT;
+
+        // Picks the byte pattern that matches the running Android version.
+        byte[] versionBytes = null;
+        // Below API 24, versionBytes stays null. API 24–25 share one pattern and API 28–30 share
+        // another; API 31 and above use the API 31 pattern.
+        if (absOS >= 24) {
+            if (absOS >= 31) {
+                versionBytes = BytePatterns.API_31;
+                
+            } else {
+                switch (absOS) {
+                    case 24:
+                    case 25:
+                        versionBytes = BytePatterns.API_24;
+                        break;
+                    case 26:
+                        versionBytes = BytePatterns.API_26;
+                        break;
+                    case 27:
+                        versionBytes = BytePatterns.API_27;
+                        break;
+                    case 28:
+                    case 29:
+                    case 30:
+                        versionBytes = BytePatterns.API_28;
+                        break;
+                }
+            }
+            
+        }
+
+        this.ownedPurchases = versionBytes;
+    }
+
+    /**
+     * Starts a fresh chain at index 0. The stored results change only when the chain completes.
+     */
+    public void queryProductDetails() {
+        ArrayList productTypes = getProductTypes();
+
+        List productDetails = new ArrayList();
+        ArrayList productDetailsRequests = new ArrayList();
+        queryProductDetailsRecursive(productTypes, 0, productDetails, productDetailsRequests);
+    }
+
+    /**
+     * Works only in the asset role, where inAppProductIds holds the executor.
+     */
+    public void postBackgroundTask(int backgroundTaskType, Serializable serializable) {
+        TaskRunnable task = new TaskRunnable(this, backgroundTaskType, 4, serializable);
+        
+        Executor executor = (Executor) this.inAppProductIds;
+        
+        executor.execute(task);
+    }
+}

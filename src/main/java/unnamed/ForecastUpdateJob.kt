@@ -1,0 +1,83 @@
+package unnamed
+
+import com.lanbelor.interior.dataprovider.DataProviderActivity
+import com.lanbelor.interior.model.LatLng
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Loads one part of a provider's forecast for a location and refreshes that provider's row in the adapter. */
+class ForecastUpdateJob(
+    private val variant: Int,
+    private val state: WeatherProvider,
+    private val location: LatLng,
+    private val activity: DataProviderActivity,
+) {
+    suspend fun run() {
+        // Variant 0 fills the hourly part, 1 the daily part and any other value the current
+        // weather; a null result leaves the row as it is.
+        when (variant) {
+            0 -> fetchBranch0()?.let { forecast -> updateItem { it.copy(hourlyForecast = forecast) } }
+            1 -> fetchBranch1()?.let { forecast -> updateItem { it.copy(dailyForecast = forecast) } }
+            else -> fetchBranch2()?.let { weather -> updateItem { it.copy(currentWeather = weather) } }
+        }
+    }
+
+    /**
+     * Provider ids are checked before the location field, so those two ids never pass
+     * state.location; any other provider needs a non-blank location or gets null.
+     */
+    private suspend fun fetchBranch0(): HourlyForecast? = when {
+        state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
+            WeatherKitSource.fetchCurrent(location.latitude, location.longitude)
+        }
+        state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
+            WeatherApi2.current(location.latitude, location.longitude)
+        }
+        !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
+            WeatherApi.fetchCurrent(location.latitude, location.longitude, state.location)
+        }
+        else -> null
+    }
+
+    private suspend fun fetchBranch1(): DailyForecast? = when {
+        state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
+            WeatherKitSource.fetchDaily(location.latitude, location.longitude)
+        }
+        state.id == "open_weather_map" -> WeatherApi2.daily(location.latitude, location.longitude)
+        !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
+            WeatherApi.fetchDaily(location.latitude, location.longitude, state.location)
+        }
+        else -> null
+    }
+
+    private suspend fun fetchBranch2(): CurrentWeather? = when {
+        state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
+            WeatherKitSource.fetchHourly(location.latitude, location.longitude)
+        }
+        state.id == "open_weather_map" -> WeatherApi2.hourly(location.latitude, location.longitude)
+        !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
+            WeatherApi.fetchHourly(location.latitude, location.longitude, state.location)
+        }
+        else -> null
+    }
+
+    /** Replaces the provider held by this provider's adapter item and redraws the forecast part of the row. */
+    private fun updateItem(update: (WeatherProvider) -> WeatherProvider) {
+        val adapter = activity.adapter
+
+        // If the provider no longer has a row, the result is dropped.
+        val idx = adapter.indexOf(state.id) ?: return
+
+        val current = adapter.items[idx]
+        // Only provider and footer rows hold a provider; the row keeps its kind.
+        val updated = when (current) {
+            is ProviderItem -> ProviderItem(update(current.provider))
+            is FooterItem -> FooterItem(update(current.provider))
+            else -> return
+        }
+
+        // The item is replaced before the change is signalled so the rebind reads the new value.
+        adapter.items[idx] = updated
+        adapter.notifyItemChanged(idx, "forecast")
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.lanbelor.interior.weatherradar.MapTilerActivity;
+import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
+
+import org.maplibre.android.geometry.LatLng;
+
+/**
+ * Recentres the map at zoom 10 on a received location. A null location does nothing in both
+ * branches.
+ */
+public final class MapLocationHandler implements ResultCallback {
+    public final int $r8$classId;
+    public final org.maplibre.android.maps.MapLibreMap map;
+
+    public MapLocationHandler(org.maplibre.android.maps.MapLibreMap mapLibreMap, int i) {
+        this.$r8$classId = i;
+        this.map = mapLibreMap;
+    }
+
+    @Override // unnamed.ResultCallback
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        UnitInstance unitInstance = UnitInstance.INSTANCE;
+        org.maplibre.android.maps.MapLibreMap mapLibreMap = this.map;
+        Location location = (Location) obj;
+        switch (i) {
+            case 0:
+                // $r8$classId 0 only moves the camera. Any other value also drives the location
+                // component.
+                int i2 = MapTilerActivity.INITIAL_FRAME;
+                if (location != null) {
+                    mapLibreMap.animateCamera(CameraUpdates.latLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
+                }
+                return unitInstance;
+            default:
+                int i3 = WeatherRadarActivity.STATE_FLAGS;
+                if (location != null) {
+                    MapLocationComponent locationComponent = mapLibreMap.locationComponent;
+                    // The component is activated before forceLocationUpdate hands it this location
+                    // directly.
+                    locationComponent.activate();
+                    locationComponent.forceLocationUpdate(location, false);
+                    mapLibreMap.animateCamera(CameraUpdates.latLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
+                }
+                return unitInstance;
+        }
+    }
+}

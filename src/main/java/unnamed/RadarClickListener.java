@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanbelor.interior.R;
+import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
+
+import java.util.List;
+
+/**
+ * One listener class serves several buttons. The action picks the behaviour: 0 closes, 1 opens the
+ * layer picker, 2 locates, 3 opens saved locations, and any other value toggles playback.
+ */
+public final class RadarClickListener implements View.OnClickListener {
+  public final int action;
+  
+  public final WeatherRadarActivity activity;
+
+  public RadarClickListener(WeatherRadarActivity weatherRadarActivity, int i) {
+    this.action = i;
+    this.activity = weatherRadarActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.action) {
+      case 0: {
+        WeatherRadarActivity weatherRadarActivity = this.activity;
+        int i = WeatherRadarActivity.INIT_MARKER;
+        weatherRadarActivity.finish();
+        return;
+      }
+      case 1: {
+        WeatherRadarActivity context = this.activity;
+        String str = context.selectedLayer;
+        LayerPickerBottomSheet sheet = new LayerPickerBottomSheet();
+        Bundle args = new Bundle();
+        // The current layer travels under this key, so the sheet has to read the same key.
+        String str2 = "current_key";
+        args.putString(str2, str);
+        sheet.setArguments(args);
+        WeatherRadarCallbacks callbacks = new WeatherRadarCallbacks(context);
+        sheet.listener = callbacks;
+        FragmentManager fragmentManager = context.getSupportFragmentManager();
+        String str3 = "LayerPickerBottomSheet";
+        sheet.show(fragmentManager, str3);
+        return;
+      }
+      case 2: {
+        WeatherRadarActivity radarActivity = this.activity;
+
+        int initMarker = WeatherRadarActivity.INIT_MARKER;
+
+        int permissionState = ContextCompat.checkSelfPermission(radarActivity, "android.permission.ACCESS_FINE_LOCATION");
+
+        // 0 is PackageManager.PERMISSION_GRANTED. Only the fine permission is checked here.
+        if (permissionState == 0) {
+          radarActivity.moveToMyLocation();
+        } else {
+          // Marked pending before either the rationale dialog or the system request is shown.
+          radarActivity.pendingLocationRequest = true;
+          String str2 = "android.permission.ACCESS_FINE_LOCATION";
+          if (PermissionUtils.shouldShowRationale(radarActivity, str2)) {
+            radarActivity.showPermissionDialog(true);
+          } else {
+            String str3 = "android.permission.ACCESS_FINE_LOCATION";
+            String str4 = "android.permission.ACCESS_COARSE_LOCATION";
+            // Asks for fine and coarse together. A coarse-only grant still fails the fine check on
+            // the next click.
+            String[] permissions = new String[] { str3, str4 };
+
+            // The permission result handler must check this same request code.
+            int requestCode = 2101;
+            PermissionUtils.requestPermissions(radarActivity, permissions, requestCode);
+          }
+        }
+
+        return;
+      }
+      case 3: {
+        WeatherRadarActivity mapFrameActivity = this.activity;
+
+        int i3 = WeatherRadarActivity.INIT_MARKER;
+
+        SavedLocationsBottomSheet sheet = new SavedLocationsBottomSheet();
+
+        WeatherRadarCallbacks callbacks = new WeatherRadarCallbacks(mapFrameActivity);
+        sheet.listener = callbacks;
+
+        FragmentManager fragmentManager = mapFrameActivity.getSupportFragmentManager();
+
+        String str = "SavedLocationsBottomSheet";
+        sheet.show(fragmentManager, str);
+        return;
+      }
+      default:
+        WeatherRadarActivity mapAnimationActivity = this.activity;
+
+        // Clicks do nothing until the frames are ready.
+        if (mapAnimationActivity.framesReady) {
+          boolean isPlaying = mapAnimationActivity.playing;
+          boolean newPlaying = !isPlaying;
+          mapAnimationActivity.playing = newPlaying;
+
+          WeatherRadarBinding baseBinding = mapAnimationActivity.binding;
+
+          if (baseBinding == null) {
+            BindingErrors.throwUninitialized("binding");
+            throw null;
+          }
+
+          ImageView imageView = (ImageView) baseBinding.playPauseButton;
+
+          int resId;
+          // The icon follows the previous state: stopping shows play, starting shows pause.
+          if (isPlaying) {
+            resId = R.drawable.ic_play;
+          } else {
+            resId = R.drawable.ic_pause;
+          }
+
+          imageView.setImageResource(resId);
+
+          boolean playing = mapAnimationActivity.playing;
+
+          if (playing) {
+            CancellableJob job = mapAnimationActivity.animationJob;
+
+            boolean isJobAlive;
+            if (job != null) {
+              isJobAlive = job.isActive();
+            } else {
+              isJobAlive = false;
+            }
+
+            // A new job starts only when no job is active. Pausing leaves the existing job alone,
+            // so pressing play again while it is still active starts nothing new.
+            if (!isJobAlive) {
+              List frames = mapAnimationActivity.frames;
+
+              CancellableJob job1 = mapAnimationActivity.animationJob;
+
+              if (job1 != null) {
+                // Reached only when the old job is no longer active.
+                job1.cancel(null);
+              }
+
+              MapAnimationCoroutineScope scope =
+                  LifecycleScopes.getLifecycleScope(mapAnimationActivity);
+
+              LoadFramesJob job2 = new LoadFramesJob(mapAnimationActivity, frames, null, 1);
+
+              CancellableJob job3 =
+                  AppUtils.launchCoroutineWithOptions(scope, null, null, job2, 3);
+
+              mapAnimationActivity.animationJob = job3;
+            }
+          }
+        }
+        return;
+    }
+  }
+}

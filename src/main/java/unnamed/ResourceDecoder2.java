@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a type test, canDecode, with decode, which takes two ints and options.
+ */
+public interface ResourceDecoder2 {
+    boolean canDecode(Object obj);
+
+    DecodedResource decode(Object obj, int i, int i2, DecodeOptions options);
+}

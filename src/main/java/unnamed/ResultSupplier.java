@@ -1,0 +1,9 @@
+package unnamed;
+
+// 无参返回结果的调用接口。
+public interface ResultSupplier extends Supplier {
+    /**
+     * Takes no arguments; implementations choose what to return from their own fields.
+     */
+    Object invoke();
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import java.lang.reflect.Type
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Removes, adds or selects a saved location in the stored list, then updates the model on the main thread. */
+class SavedLocationsSaver(
+    private val variant: Int,
+    private val type: Type,
+    private val location: SavedLocation,
+    private val locationModel: LocationModel,
+) {
+    suspend fun run() {
+        when (variant) {
+            0 -> {
+                val json = PreferenceStore.get().getString()
+                val existing: MutableList<SavedLocation> = JsonMapper().fromJson(json, type)
+                // Only an entry equal to location is removed; with no match, the unchanged list is
+                // saved again.
+                existing.remove(location)
+                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                withContext(Dispatchers.Main) { LocationModel.onLocationRemoved(locationModel, existing) }
+            }
+            1 -> {
+                val json = PreferenceStore.get().getString()
+                val existing: MutableList<SavedLocation> =
+                    if (!json.isNullOrEmpty()) JsonMapper().fromJson(json, type) else mutableListOf()
+
+                // A saved entry within 0.0001 degrees on both axes (about 11 m of latitude) counts
+                // as a duplicate, and nothing is stored or selected.
+                for (loc in existing) {
+                    if (abs(loc.latitude - location.latitude) < 0.0001 &&
+                        abs(loc.longitude - location.longitude) < 0.0001
+                    ) return
+                }
+
+                // After adding, the new location is the only selected entry.
+                for (loc in existing) loc.selected = false
+                location.selected = true
+                existing.add(location)
+                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                LocationModel.setLocation(locationModel, location)
+                ApiCompatHelper.setLocation(PreferenceStore.edit(), location)
+                withContext(Dispatchers.Main) { LocationModel.onLocationAdded(locationModel, existing) }
+            }
+            else -> {
+                val json = PreferenceStore.get().getString()
+                val existing: MutableList<SavedLocation> =
+                    if (!json.isNullOrEmpty()) JsonMapper().fromJson(json, type) else mutableListOf()
+                // Unlike the duplicate check, selection here needs exact coordinate equality, so a
+                // near match ends up unselected.
+                for (loc in existing) {
+                    loc.selected = loc.latitude == location.latitude &&
+                        loc.longitude == location.longitude
+                }
+                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                LocationModel.setLocation(locationModel, location)
+                ApiCompatHelper.setLocation(PreferenceStore.edit(), location)
+                withContext(Dispatchers.Main) { LocationModel.onLocationSelected(locationModel, existing) }
+            }
+        }
+    }
+}

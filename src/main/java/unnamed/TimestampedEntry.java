@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * PriorityHeap entry with a mutable timestamp field.
+ */
+public final class TimestampedEntry extends PriorityHeap {
+    public long timestamp;
+}
