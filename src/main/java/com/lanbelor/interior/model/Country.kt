@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Property names differ from the JSON keys; each field annotation holds the snake_case key.

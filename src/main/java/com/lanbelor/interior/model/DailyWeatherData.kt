@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Here temp and feels_like are nested objects per period, unlike ForecastMain, where both are

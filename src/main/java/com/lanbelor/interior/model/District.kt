@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * All three keys map to non-null Strings, mapbox_id becoming mapboxId.

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Geometry and properties are nested objects; id and type stay Strings.

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * One Double per period, each named after its JSON key.

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Snake_case keys map to camelCase properties, for example grnd_level to grndLevel and temp_kf to

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Place entry from Mapbox data. The wikidata_id key maps to wikidataId.

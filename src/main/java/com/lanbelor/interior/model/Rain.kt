@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The JSON key "3h" starts with a digit and is not a valid Kotlin name, so the property is h.

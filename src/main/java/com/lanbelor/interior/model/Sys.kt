@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The pod value stays a raw string, and nothing here checks which values are allowed.

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Nothing ties cnt to list.size. The code field is read as a String, not as a number.

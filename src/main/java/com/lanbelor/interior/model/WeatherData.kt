@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.i73
+import com.google.gson.annotations.SerializedName as i73
 
 /**
  * All fields are non-null without defaults, so building an entry needs rain and every other value

@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.i73
+import com.google.gson.annotations.SerializedName as i73
 
 /**
  * cnt is stored as given and never checked against list's size.

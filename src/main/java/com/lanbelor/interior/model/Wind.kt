@@ -1,6 +1,6 @@
 package com.lanbelor.interior.model
 
-import unnamed.i73
+import com.google.gson.annotations.SerializedName as i73
 
 /**
  * deg is an Int, gust and speed Doubles; none may be null.
