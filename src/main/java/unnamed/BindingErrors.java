@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * The checks the compiled code runs on bindings and late-initialised fields, and the null-safe
+ * equality it uses in place of equals.
+ */
+public final class BindingErrors {
+
+    private BindingErrors() {
+    }
+
+    /**
+     * Null-safe equality: two nulls are equal, a null and a value are not.
+     */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    /**
+     * Same as areEqual, for the string comparisons the code makes on provider names.
+     */
+    public static boolean matches(String first, String second) {
+        return areEqual(first, second);
+    }
+
+    /**
+     * Same as areEqual, for comparing an intent's action with the expected one.
+     */
+    public static boolean isSameAction(String action, String expected) {
+        return areEqual(action, expected);
+    }
+
+    /**
+     * Thrown when a field meant to be set in onCreate is read before that.
+     */
+    public static void throwUninitialized(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
+    public static void throwUninitializedProperty(String name) {
+        throwUninitialized(name);
+    }
+
+    public static void throwNotInitialized(String name) {
+        throwUninitialized(name);
+    }
+
+    /**
+     * Thrown when a value the code requires is absent.
+     */
+    public static void throwMissing(String name) {
+        throw new NullPointerException(name + " must not be null");
+    }
+}
