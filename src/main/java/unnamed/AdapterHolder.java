@@ -34,8 +34,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.chip.ChipGroup;
 import com.lanbelor.interior.MainActivity;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -340,7 +340,7 @@ public final class AdapterHolder implements ViewBoundsCallback, MenuPresenterCal
         if (packageName != null) {
             return packageName;
         }
-        com.facebook.appevents.m.q("Cannot return null from a non-@Nullable @Provides method");
+        m.q("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
 
@@ -507,7 +507,7 @@ public final class AdapterHolder implements ViewBoundsCallback, MenuPresenterCal
     public Set getSnapshot() {
         // The lock covers only building the view; later reads through it take no lock.
         synchronized (delegate) {
-            return DesugarCollections.unmodifiableSet((HashSet) delegate);
+            return Collections.unmodifiableSet((HashSet) delegate);
         }
     }
 
@@ -655,7 +655,7 @@ public final class AdapterHolder implements ViewBoundsCallback, MenuPresenterCal
             System.out.println("location response " + response.getLocationSettingsStates());
             // Weather views are shown only while hidden, so repeated callbacks do not show them
             // again.
-            if (activity.binding.weatherContent.getVisibility() == View.GONE) {
+            if (activity.binding.outSideStatsLL.getVisibility() == View.GONE) {
                 activity.showWeatherViews();
             }
             try {

@@ -11,16 +11,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.lanbelor.interior.airqualitymeter.AirQualityMeterActivity;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 import java.io.EOFException;
 
 /**
- * Static helpers plus three callbacks: the boolean toggle, window insets and request errors.
+ * Static helpers plus the request-error callback. The boolean toggle and window-insets callbacks
+ * serve library internals and stand in ApiCompatHelperLibrary.java (out of the build).
  */
 public final class ApiCompatHelper
-        implements com.facebook.internal.o, WindowInsetsListener, Response.ErrorListener {
+        implements Response.ErrorListener {
     public static int getColorMode(Configuration configuration) {
         return configuration.colorMode;
     }
@@ -34,8 +34,8 @@ public final class ApiCompatHelper
     }
 
     public static Duration getContentChangeDelay(AccessibilityNodeInfo accessibilityNodeInfo) {
-        // Converts the platform Duration to the desugared j$ Duration.
-        return TimeConversions.convert(accessibilityNodeInfo.getMinDurationBetweenContentChanges());
+        // The platform already returns java.time.Duration.
+        return accessibilityNodeInfo.getMinDurationBetweenContentChanges();
 
     }
 
@@ -59,7 +59,7 @@ public final class ApiCompatHelper
     }
 
     public static void setContentChangeDelay(AccessibilityNodeInfo accessibilityNodeInfo, Duration duration) {
-        accessibilityNodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(duration));
+        accessibilityNodeInfo.setMinDurationBetweenContentChanges(duration);
     }
 
     public static void throwAssertion(Object detail) {
@@ -75,40 +75,10 @@ public final class ApiCompatHelper
     }
 
     @Override
-    public void c(boolean enabled) {
-        FeatureState instance = FeatureState.INSTANCE;
-        // Once FeatureState is blocked, calls do nothing. Any failure while setting the flag
-        // blocks the class for all later calls.
-        if (!ReflectionBlacklist.blockedClasses.contains(FeatureState.class)) {
-            if (enabled) {
-                try {
-                    FeatureState.enabled.set(true);
-                } catch (Throwable error) {
-                    ReflectionBlacklist.block(FeatureState.class, error);
-                    return;
-                }
-            } else {
-                try {
-                    FeatureState.enabled.set(false);
-                } catch (Throwable error) {
-                    ReflectionBlacklist.block(FeatureState.class, error);
-                    return;
-                }
-            }
-
-        }
-    }
-
-    @Override
     public void onErrorResponse(VolleyError error) {
         int closestToneLevel = AirQualityMeterActivity.DEFAULT_STATE;
         // The error is only logged. No retry or state change follows.
         Log.e("AirQualityMeterActivity", "API Request Error", error);
-    }
-
-    @Override
-    public InsetsState onApplyWindowInsets(View v, InsetsState insets) {
-        return InsetsHandler.apply(v, insets);
     }
 
     // throws a checked exception without declaring it

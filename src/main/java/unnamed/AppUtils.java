@@ -24,6 +24,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.KeyEventDispatcher;
+
 import com.google.android.gms.stats.WakeLock;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
@@ -47,6 +50,19 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableList;
+import kotlin.jvm.internal.markers.KMutableMap;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
 /**
  * Helper collection; the static fields below are shared across all callers and are not otherwise
  * synchronized except where a method locks on lock.
@@ -61,10 +77,10 @@ public abstract class AppUtils {
      */
     public static void suppressLayout(ViewGroup viewGroup, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewGroupLayoutHelper.suppressLayout(viewGroup, suppress);
+            viewGroup.suppressLayout(suppress);
         } else if (wrapperAvailable) {
             try {
-                ViewGroupLayoutHelper.suppressLayout(viewGroup, suppress);
+                viewGroup.suppressLayout(suppress);
             } catch (NoSuchMethodError unused) {
                 wrapperAvailable = false;
             }
@@ -136,7 +152,7 @@ public abstract class AppUtils {
      * returned as the same instance.
      */
     public static List asMutableList(List list) {
-        if (list instanceof ReadOnlyIterator && !(list instanceof MutableListMarker)) {
+        if (list instanceof KMappedMarker && !(list instanceof KMutableList)) {
             // throwClassCast always throws; the throw null only satisfies the compiler's flow
             // analysis.
             throwClassCast(list, "kotlin.collections.MutableList");
@@ -154,7 +170,7 @@ public abstract class AppUtils {
      * Same rule as asMutableList, applied to maps.
      */
     public static Map asMutableMap(Map map) {
-        if (map instanceof ReadOnlyIterator && !(map instanceof MutableMapMarker)) {
+        if (map instanceof KMappedMarker && !(map instanceof KMutableMap)) {
             throwClassCast(map, "kotlin.collections.MutableMap");
             throw null;
         }
@@ -168,17 +184,13 @@ public abstract class AppUtils {
 
     /**
      * Bit 0 of i means no context was passed, so an empty context is used. start is fixed to
-     * DEFAULT here, so the eager DeferredTask is always built and started immediately.
+     * DEFAULT here, so the coroutine is started at once (kotlinx.coroutines' async).
      */
-    public static DeferredTask async(CoroutineScope coroutineScope, CoroutineContextElement context, CoroutineInvoker block, int i) {
+    public static Deferred async(CoroutineScope coroutineScope, CoroutineContext context, Function2 block, int i) {
         if ((i & 1) != 0) {
-            context = EmptyContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        StartMode start = StartMode.DEFAULT;
-        CoroutineContextElement newContext = CoroutineContexts.newCoroutineContext(coroutineScope, context);
-        DeferredTask coroutine = start == StartMode.LAZY ? new LazyDeferredTask(newContext, block) : new DeferredTask(newContext, true);
-        coroutine.start(start, coroutine, block);
-        return coroutine;
+        return BuildersKt.async(coroutineScope, context, CoroutineStart.DEFAULT, block);
     }
 
     /**
@@ -197,14 +209,14 @@ public abstract class AppUtils {
      * a non-negative arity.
      */
     public static boolean isFunctionOfArity(int arity, Object obj) {
-        return obj instanceof Supplier && (
-                obj instanceof FunctionWithArity ? ((FunctionWithArity) obj).getArity() :
-                        obj instanceof ResultSupplier ? 0 :
-                                obj instanceof ResultCallback ? 1 :
-                                        obj instanceof CoroutineInvoker ? 2 :
-                                                obj instanceof TriFunction ? 3 :
-                                                        obj instanceof QuadFunction ? 4 :
-                                                                obj instanceof HexaFunction ? 6 : -1
+        return obj instanceof kotlin.Function && (
+                obj instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase) obj).getArity() :
+                        obj instanceof kotlin.jvm.functions.Function0 ? 0 :
+                                obj instanceof kotlin.jvm.functions.Function1 ? 1 :
+                                        obj instanceof Function2 ? 2 :
+                                                obj instanceof kotlin.jvm.functions.Function3 ? 3 :
+                                                        obj instanceof kotlin.jvm.functions.Function4 ? 4 :
+                                                                obj instanceof kotlin.jvm.functions.Function6 ? 6 : -1
         ) == arity;
     }
 
@@ -222,77 +234,11 @@ public abstract class AppUtils {
         }
     }
     public static boolean wrapperAvailable = true;
-    public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        WeakHashMap viewMap = ViewKeyCompat.viewMap;
-
-        // Only below SDK 28. On newer versions this always returns false.
-        if (Build.VERSION.SDK_INT < 28) {
-            ArrayList viewsWithListeners = KeyEventManager.viewsWithListeners;
-
-            // Retrieve or create the key event manager stored on this view
-            KeyEventManager manager = (KeyEventManager) view.getTag(R.id.tag_unhandled_key_event_manager);
-            Reference targetReference = null;
-            if (manager == null) {
-                manager = new KeyEventManager();
-                manager.viewsContainingListeners = null;
-                manager.capturedKeys = null;
-                manager.lastDispatchedEvent = null;
-                view.setTag(R.id.tag_unhandled_key_event_manager, manager);
-            }
-
-            Reference priorReference = manager.lastDispatchedEvent;
-
-            // If we have not already dispatched this event
-            if (priorReference == null || priorReference.get() != keyEvent) {
-                manager.lastDispatchedEvent = new WeakReference<>(keyEvent);
-
-                if (manager.capturedKeys == null) {
-                    manager.capturedKeys = new SparseArray<>();
-                }
-
-                SparseArray sparseArray = manager.capturedKeys;
-
-                // For action 1 the entry for this key code is taken and removed from capturedKeys.
-                // For other actions it is only looked up and stays in place.
-                if (keyEvent.getAction() == 1) {
-                    int index = sparseArray.indexOfKey(keyEvent.getKeyCode());
-                    if (index >= 0) {
-                        targetReference = (WeakReference) sparseArray.valueAt(index);
-                        sparseArray.removeAt(index);
-                    }
-                }
-
-                if (targetReference == null) {
-                    targetReference = (WeakReference) sparseArray.get(keyEvent.getKeyCode());
-                }
-
-                if (targetReference != null) {
-                    View targetView = (View) targetReference.get();
-                    if (targetView != null && targetView.isAttachedToWindow()) {
-                        ArrayList tag = (ArrayList) targetView.getTag(R.id.tag_unhandled_key_listeners);
-                        if (tag != null) {
-                            int last = tag.size() - 1;
-                            if (last >= 0) {
-                                ErrorHelper.unreachable();
-                                return false;
-                            }
-                        }
-                    }
-                    // Returns true whenever a captured reference exists, even if its view has been
-                    // collected or detached.
-                    return true;
-                }
-            }
-        }
-
-        return false;
-    }
-
     /**
      * A null handler gives false. From SDK 28 on, the handler does all the work. Older versions
      * replay the platform order: Activity, then Dialog, then a plain view.
      */
-    public static boolean dispatchKeyEvent(KeyEventHandler handler, View view, Window.Callback callback, KeyEvent keyEvent) {
+    public static boolean dispatchKeyEvent(KeyEventDispatcher.Component handler, View view, Window.Callback callback, KeyEvent keyEvent) {
         boolean shouldConsume = true;
 
         if (handler == null) {
@@ -300,7 +246,7 @@ public abstract class AppUtils {
         }
 
         if (Build.VERSION.SDK_INT >= 28) {
-            return handler.handleKeyEvent(keyEvent);
+            return handler.superDispatchKeyEvent(keyEvent);
         }
 
         if (callback instanceof Activity) {
@@ -331,7 +277,7 @@ public abstract class AppUtils {
             }
 
             View decorView = window.getDecorView();
-            if (ViewKeyCompat.dispatchBeforeHierarchy(decorView, keyEvent)) return true;
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) return true;
 
             KeyEvent.DispatcherState state = decorView != null ? decorView.getKeyDispatcherState() : null;
             return keyEvent.dispatch(activity, state, activity);
@@ -371,7 +317,7 @@ public abstract class AppUtils {
             if (window.superDispatchKeyEvent(keyEvent)) return true;
 
             View decorView = window.getDecorView();
-            if (ViewKeyCompat.dispatchBeforeHierarchy(decorView, keyEvent)) return true;
+            if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) return true;
 
             KeyEvent.DispatcherState state = decorView != null ? decorView.getKeyDispatcherState() : null;
             return keyEvent.dispatch(dialog, state, dialog);
@@ -379,7 +325,7 @@ public abstract class AppUtils {
 
         // Without an Activity or Dialog, the view's pre-hierarchy dispatch runs first; the handler
         // runs only if that returns false or the view is null.
-        return view != null && ViewKeyCompat.dispatchBeforeHierarchy(view, keyEvent) || handler.handleKeyEvent(keyEvent);
+        return view != null && KeyEventDispatcher.dispatchBeforeHierarchy(view, keyEvent) || handler.superDispatchKeyEvent(keyEvent);
     }
 
     public static boolean onMenuKeyEventLookedUp;
@@ -428,22 +374,6 @@ public abstract class AppUtils {
     public static Boolean cachedFlag = cachedFlagAlias = Boolean.FALSE;
 
     /**
-     * When bit 8 of flags is set, one is taken off length before padding is checked. Example:
-     * length 10, flags 8, padding 4 gives 5. Padding larger than the remaining length goes to
-     * ErrorHelper.fail.
-     */
-    public static int lengthWithoutPadding(int length, int flags, int padding) {
-        if ((flags & 8) != 0) {
-            length--;
-        }
-        if (padding <= length) {
-            return length - padding;
-        }
-        ErrorHelper.fail("PROTOCOL_ERROR padding " + padding + " > remaining length " + length);
-        return 0;
-    }
-
-    /**
      * The URL is parsed as given; no scheme is added.
      */
     public static void openUrl(Context context, String url) {
@@ -453,155 +383,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * Reads through a duplicate so the mapped buffer's own position is left alone; the duplicate's
-     * byte order is set explicitly.
+     * Blocks the calling thread until the block has finished; any failure is rethrown. Pointed at
+     * kotlinx's public runBlocking, which does the same (its own copy stands in AppUtilsLibrary.java).
      */
-    public static MetadataTable readMetadata(MappedByteBuffer mappedByteBuffer) {
-        ByteBuffer duplicate = mappedByteBuffer.duplicate();
-        duplicate.order(ByteOrder.BIG_ENDIAN);
-        ((Buffer) duplicate).position(duplicate.position() + 4);
-        // The table count is read as an unsigned 16-bit value after skipping 4 header bytes. More
-        // than 100 tables is treated as unreadable.
-        int tableCount = duplicate.getShort() & 0xffff;
-        if (tableCount <= 100) {
-            ((Buffer) duplicate).position(duplicate.position() + 6);
-            long metaOffset = -1;
-            for (int index = 0; index < tableCount; index++) {
-                int tag = duplicate.getInt();
-                ((Buffer) duplicate).position(duplicate.position() + 4);
-                long offset = duplicate.getInt() & 0xffffffffL;
-                ((Buffer) duplicate).position(duplicate.position() + 4);
-                // 'meta' table tag
-                if (1835365473 == tag) {
-                    metaOffset = offset;
-                    break;
-                }
-            }
-            if (metaOffset != -1) {
-                // skip can be negative, which moves the position backwards to the table start.
-                int skip = (int) (metaOffset - duplicate.position());
-                ((Buffer) duplicate).position(duplicate.position() + skip);
-                ((Buffer) duplicate).position(duplicate.position() + 12);
-                long entryCount = duplicate.getInt() & 0xffffffffL;
-                // Each entry is 12 bytes: tag, data offset relative to the table start, and a
-                // length that is read and discarded.
-                for (int i = 0; i < entryCount; i++) {
-                    int tag = duplicate.getInt();
-                    long dataOffset = duplicate.getInt() & 0xffffffffL;
-                    duplicate.getInt();
-                    // 'Emji' or 'emji' entry tag
-                    if (1164798569 == tag || 1701669481 == tag) {
-                        ((Buffer) duplicate).position((int) (dataOffset + metaOffset));
-                        MetadataTable table = new MetadataTable();
-                        // The entry data is little-endian, unlike the big-endian directory. Its
-                        // first int is an offset from the current position to the root table.
-                        duplicate.order(ByteOrder.LITTLE_ENDIAN);
-                        int rootOffset = duplicate.getInt(duplicate.position());
-                        int tablePosition = duplicate.position() + rootOffset;
-                        table.buffer = duplicate;
-                        table.offset = tablePosition;
-                        // The vtable lies before the table by the signed int stored at the table
-                        // start. Example: table at 200 holding 20 gives vtableStart 180.
-                        table.vtableStart = tablePosition - duplicate.getInt(tablePosition);
-                        table.vtableSize = ((ByteBuffer) table.buffer).getShort(table.vtableStart);
-                        return table;
-                    }
-                }
-            }
-            ErrorHelper.fail("Cannot read metadata.");
-            return null;
-        }
-        ErrorHelper.fail("Cannot read metadata.");
-        return null;
-    }
-
-    /**
-     * Turns a FailedState into a failure result carrying its cause; any other state is returned
-     * unchanged.
-     */
-    public static final Object recoverResult(Object state) {
-        return state instanceof FailedState ? ResultHelper.createFailure(((FailedState) state).cause) : state;
-    }
-
-    /**
-     * Blocks the calling thread until the coroutine leaves its incomplete state. Any failure is
-     * rethrown unchecked through sneakyThrow.
-     */
-    public static void runBlocking(CoroutineInvoker block) {
+    public static void runBlocking(Function2 block) {
         try {
-            Thread currentThread = Thread.currentThread();
-            InterceptorKey key = InterceptorKey.INSTANCE;
-
-            TaskLoop eventLoop = LoopHolder.currentLoop();
-            CoroutineContextElement contextElement =
-                    CoroutineContexts.foldCopies(EmptyContext.INSTANCE, eventLoop, true);
-
-            // The default dispatcher is added only when the context has no interceptor and is not
-            // already the default.
-            CoroutineContextElement newContext =
-                    (contextElement != Dispatchers2.DEFAULT &&
-                            contextElement.get(key) == null)
-                            ? contextElement.plus(Dispatchers2.DEFAULT)
-                            : contextElement;
-
-            BlockingTask coroutine = new BlockingTask(newContext, currentThread, eventLoop);
-
-            coroutine.start(StartMode.DEFAULT, coroutine, block);
-
-            TaskLoop loop = coroutine.eventLoop;
-            if (loop != null) {
-                int i = TaskLoop.counterFlag;
-                // The loop's use count is raised before the wait and lowered in finally, so it
-                // stays balanced even when the wait throws.
-                loop.incrementUseCount(false);
-            }
-
-            try {
-                while (true) {
-                    // With no event loop the thread parks without a time limit and depends on
-                    // being unparked when the coroutine finishes.
-                    long parkNanos = loop != null ? loop.processNextEvent() : Long.MAX_VALUE;
-
-                    Object state = CancellableJob.STATE.get(coroutine);
-                    if (!(state instanceof IncompleteState)) break;
-
-                    LockSupport.parkNanos(coroutine, parkNanos);
-
-                    // An interrupt cancels the coroutine but does not end the wait; the loop keeps
-                    // going until the state is final.
-                    if (Thread.interrupted()) {
-                        coroutine.cancelCoroutine(new InterruptedException());
-                    }
-                }
-            } finally {
-                if (loop != null) {
-                    int i = TaskLoop.counterFlag;
-                    loop.decrementUseCount(false);
-                }
-            }
-
-            Object finalState = JobStates.unbox(CancellableJob.STATE.get(coroutine));
-
-            FailedState failure = finalState instanceof FailedState ? (FailedState) finalState : null;
-            if (failure != null) throw failure.cause;
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         } catch (Throwable error) {
             throw sneakyThrow(error);
-        }
-    }
-
-    public static void sendWakefulIntent(Context context, IntentProcessor intentProcessor, Intent intent) {
-        synchronized (lock) {
-            if (wakeLock == null) {
-                WakeLock wakeLock2 = new WakeLock(context, 1, "wake:com.google.firebase.iid.WakeLockHolder");
-                wakeLock = wakeLock2;
-                wakeLock2.setReferenceCounted(true);
-            }
-            boolean booleanExtra = intent.getBooleanExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
-            intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", true);
-            if (!booleanExtra) {
-                wakeLock.acquire(60000L);
-            }
-            intentProcessor.process(intent).addOnCompleteListener(new IntentCompleteListener(intent, 4));
         }
     }
 
@@ -657,11 +446,11 @@ public abstract class AppUtils {
         LanbeLorApp app = LanbeLorApp.instance;
         int themeMode = ((SharedPreferences) PreferenceStore.getInstance().preferences).getInt("THEME_MODE_CODE_KEY", 0);
         if (themeMode == 0) {
-            NightModeHelper.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (themeMode == 1) {
-            NightModeHelper.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else if (themeMode == 2) {
-            NightModeHelper.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 
@@ -700,71 +489,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Three paths. If the merged context is unchanged, the block runs undispatched in the caller.
-     * If the interceptor differs, the block is dispatched and this may suspend. Otherwise it runs
-     * undispatched with the thread context swapped.
+     * Runs the block in the merged context and resumes the caller with its result. Pointed at
+     * kotlinx's public withContext, which does the same (its own copy stands in AppUtilsLibrary.java).
      */
-    public static final Object withContext(CoroutineContextElement coroutineContext, CoroutineInvoker coroutineInvoker, Continuation2 continuation) {
-        Object result;
-        try {
-            CoroutineContextElement context = continuation.getContext();
-            CoroutineContextElement newContext = (Boolean) coroutineContext.fold(Boolean.FALSE, new ContextFoldFunction(2)) ? CoroutineContexts.foldCopies(context, coroutineContext, false) : context.plus(coroutineContext);
-            // The merged context must still be active before any path starts the block.
-            Assertions.ensureActive(newContext);
-
-            if (newContext == context) {
-                ScopedCoroutine scopedCoroutine = new ScopedCoroutine(continuation, newContext);
-                result = MathUtils2.startUndispatched(scopedCoroutine, true, scopedCoroutine, coroutineInvoker);
-                return result;
-            } else if (!Assertions.areEqual(newContext.get(InterceptorKey.INSTANCE), context.get(InterceptorKey.INSTANCE))) {
-                SuspendingCoroutine suspendingCoroutine = new SuspendingCoroutine(continuation, newContext);
-                try {
-                    FontTypefaceHelper.dispatchResume(WidgetRefresher.intercepted(WidgetRefresher.createContinuation(suspendingCoroutine, suspendingCoroutine, coroutineInvoker)), UnitValue.INSTANCE);
-                } catch (Throwable error) {
-                    // A DispatchFailure is unwrapped so the coroutine and the caller both see the
-                    // original cause.
-                    Throwable cause = error;
-                    if (cause instanceof DispatchFailure) {
-                        cause = ((DispatchFailure) cause).originalCause;
-                    }
-                    suspendingCoroutine.resumeWith(ResultHelper.createFailure(cause));
-                    throw cause;
-                }
-                while (true) {
-                    // Decision 0 to 1 by compare-and-set means the caller suspends. 2 means the
-                    // block already finished, so its result is returned or its failure thrown. Any
-                    // other value is an illegal state.
-                    int decision = SuspendingCoroutine.DECISION.get(suspendingCoroutine);
-                    if (decision == 0) {
-                        if (SuspendingCoroutine.DECISION.compareAndSet(suspendingCoroutine, 0, 1)) {
-                            return CoroutineSingletons.COROUTINE_SUSPENDED;
-                        }
-                    } else if (decision == 2) {
-                        result = JobStates.unbox(CancellableJob.STATE.get(suspendingCoroutine));
-                        if (result instanceof FailedState) {
-                            throw ((FailedState) result).cause;
-                        }
-                        return result;
-                    } else {
-                        ApiCompatHelper.throwIllegalState("Already suspended");
-                        return null;
-                    }
-                }
-            } else {
-                ThreadContextCoroutine threadContextCoroutine = new ThreadContextCoroutine(continuation, newContext);
-                CoroutineContextElement pcontext = threadContextCoroutine.context;
-                // The previous thread context is restored in finally, even when the block throws.
-                Object previousState = PreferenceStore.updateThreadContext(pcontext, null);
-                try {
-                    result = MathUtils2.startUndispatched(threadContextCoroutine, true, threadContextCoroutine, coroutineInvoker);
-                    return result;
-                } finally {
-                    PreferenceStore.restoreThreadContext(pcontext, previousState);
-                }
-            }
-        } catch (Throwable error) {
-            throw sneakyThrow(error);
-        }
+    public static final Object withContext(CoroutineContext coroutineContext, Function2 coroutineInvoker, Continuation continuation) {
+        return BuildersKt.withContext(coroutineContext, coroutineInvoker, continuation);
     }
 
     /**
@@ -777,23 +506,6 @@ public abstract class AppUtils {
         }
         ApiCompatHelper.throwIllegalArgument("No valid saved state was found for the key '" + str + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.");
         return null;
-    }
-
-    /**
-     * Bit n set in goldenMask but clear in seen names field n. Example: seen 0b101, mask 0b111
-     * gives missing 0b010, so only the name at index 1. The unsigned shift stops the sign bit from
-     * refilling, so only 32 indexes are checked.
-     */
-    public static final void throwMissingFieldException(int seen, int goldenMask, TypeDescriptor typeDescriptor) {
-        ArrayList arrayList = new ArrayList();
-        int missingFields = ~seen & goldenMask;
-        for (int index = 0; index < 32; index++) {
-            if ((missingFields & 1) != 0) {
-                arrayList.add(typeDescriptor.getNameAt(index));
-            }
-            missingFields >>>= 1;
-        }
-        throw new MissingFieldsException(arrayList, typeDescriptor.getName());
     }
 
     /**
@@ -816,20 +528,17 @@ public abstract class AppUtils {
     }
 
     /**
-     * Bit 0 of i selects an empty context and bit 1 the DEFAULT start mode. LAZY builds the lazy
-     * variant, which is started through the same call.
+     * Bit 0 of i selects an empty context and bit 1 the DEFAULT start mode (kotlinx.coroutines'
+     * launch).
      */
-    public static LaunchedTask launch(CoroutineScope coroutineScope, CoroutineContextElement context, StartMode start, CoroutineInvoker block, int i) {
+    public static Job launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int i) {
         if ((i & 1) != 0) {
-            context = EmptyContext.INSTANCE;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((i & 2) != 0) {
-            start = StartMode.DEFAULT;
+            start = CoroutineStart.DEFAULT;
         }
-        CoroutineContextElement newContext = CoroutineContexts.newCoroutineContext(coroutineScope, context);
-        LaunchedTask coroutine = start == StartMode.LAZY ? new LazyLaunchedTask(newContext, block) : new LaunchedTask(newContext, true);
-        coroutine.start(start, coroutine, block);
-        return coroutine;
+        return BuildersKt.launch(coroutineScope, context, start, block);
     }
 
     /**
@@ -862,6 +571,20 @@ public abstract class AppUtils {
     public abstract void onFontRetrievalFailed(int reason);
 
     public abstract void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously);
+
+    // Callers from another version name these applySavedLocale, launchCoroutine and
+    // launchCoroutineWithOptions.
+    public static Context applySavedLocale(Context context) {
+        return applyLocale(context);
+    }
+
+    public static Deferred launchCoroutine(CoroutineScope coroutineScope, CoroutineContext context, Function2 block, int i) {
+        return async(coroutineScope, context, block, i);
+    }
+
+    public static Job launchCoroutineWithOptions(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int i) {
+        return launch(coroutineScope, context, start, block, i);
+    }
 
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -51,4 +51,29 @@ public final class BindingErrors {
     public static void throwMissing(String name) {
         throw new NullPointerException(name + " must not be null");
     }
+
+    // Added for the widgets (bg): their small store in "sharedPref".
+
+    public static android.content.SharedPreferences getPreferences(android.content.Context context) {
+        return context.getSharedPreferences("sharedPref", android.content.Context.MODE_PRIVATE);
+    }
+
+    /** The last GPS fix MainActivity saved under "location_coordinates"; null before the first. */
+    public static LocationCoordinates getLastLocation(android.content.Context context) {
+        String json = getPreferences(context).getString("location_coordinates", null);
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return new com.google.gson.Gson().fromJson(json, LocationCoordinates.class);
+    }
+
+    /** When the basic widget last fetched; it fetches again a day later. */
+    public static void saveTimestamp(android.content.Context context, long time) {
+        getPreferences(context).edit().putLong("LAST_REFRESH_DATE", time).apply();
+    }
+
+    /** Today's average outdoor temperature in Celsius, shown by the basic widget. */
+    public static void saveTemperature(android.content.Context context, float celsius) {
+        getPreferences(context).edit().putFloat("WIDGET_OUTDOOR_TEMP", celsius).apply();
+    }
 }

@@ -114,11 +114,11 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
     }
 
     @Override
-    public void a(rl billingResult, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
         BillingHelper billingHelper = (BillingHelper) this.target;
         billingResult.getClass();
         PurchaseEvent message = PurchaseEvent.PURCHASE_FAILED;
-        int result = billingResult.a;
+        int result = billingResult.getResponseCode();
         // Code 0 counts as success only with a non-null list. Each purchase is recorded as owned
         // before the whole list is acknowledged. Code 1 is a cancellation, and anything else stays
         // a failure.
@@ -132,7 +132,7 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
         } else if (result == 1) {
             message = PurchaseEvent.PURCHASE_CANCELLED;
         }
-        BillingHelper.postEvent$default(billingHelper, message, billingResult.c, billingResult.a, 8);
+        BillingHelper.postEvent$default(billingHelper, message, billingResult.getDebugMessage(), billingResult.getResponseCode(), 8);
     }
 
     @Override
@@ -352,29 +352,29 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
     public void d(final String str) {
         MapTilerActivity mapTilerActivity = (MapTilerActivity) this.target;
         mapTilerActivity.currentLayerKey = str;
-        dj1 animationJob = mapTilerActivity.animationJob;
+        kotlinx.coroutines.Job animationJob = mapTilerActivity.animationJob;
         if (animationJob != null) {
-            animationJob.a(null);
+            animationJob.cancel(null);
         }
-        dj1 playbackJob = mapTilerActivity.playbackJob;
+        kotlinx.coroutines.Job playbackJob = mapTilerActivity.playbackJob;
         if (playbackJob != null) {
-            playbackJob.a(null);
+            playbackJob.cancel(null);
         }
         mapTilerActivity.detachCameraListener();
         mapTilerActivity.framesLoading = false;
         MapTilerBinding mapTilerBinding = mapTilerActivity.binding;
         if (mapTilerBinding == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         ((LinearLayout) mapTilerBinding.playbackBar).setVisibility(8);
-        org.maplibre.android.maps.f map = mapTilerActivity.map;
+        org.maplibre.android.maps.MapLibreMap map = mapTilerActivity.map;
         // Without a map or style this returns before the radar lists are cleared, so they still
         // name the old layers.
         if (map == null) {
             return;
         }
-        final org.maplibre.android.maps.k style = map.e();
+        final org.maplibre.android.maps.Style style = map.getStyle();
         if (style == null) {
             return;
         }
@@ -382,43 +382,43 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
         // the rest. A layer is removed before its source, because a source still used by a layer
         // cannot be removed.
         try {
-            style.k("layer-weather");
+            style.removeLayer("layer-weather");
         } catch (Throwable ignored) {
         }
         try {
-            style.l("src-weather");
+            style.removeSource("src-weather");
         } catch (Throwable ignored) {
         }
         for (String layerId : (List<String>) mapTilerActivity.radarLayerIds) {
             try {
-                style.k("layer-radar-" + layerId);
+                style.removeLayer("layer-radar-" + layerId);
             } catch (Throwable ignored) {
             }
             try {
-                style.l("src-radar-" + layerId);
+                style.removeSource("src-radar-" + layerId);
             } catch (Throwable ignored) {
             }
         }
         // The lists are cleared only after the loop above has used them to find old layers.
-        tk0 emptyList = tk0.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         mapTilerActivity.radarLayerIds = emptyList;
         mapTilerActivity.radarFrames = emptyList;
         // "wind_new" shows the weather layer with the particle overlay. Every other key clears and
         // hides the overlay. A null key leaves the map with no weather or radar layer.
-        if (yg1.a(str, "wind_new")) {
+        if (BindingErrors.areEqual(str, "wind_new")) {
             mapTilerActivity.showWeatherLayer(style, "wind-10m:gfs");
             mapTilerActivity.attachWindOverlay();
             return;
         }
         MapTilerBinding mapTilerBinding2 = mapTilerActivity.binding;
         if (mapTilerBinding2 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         ((WindParticleOverlayView) mapTilerBinding2.windOverlay).clearTrails();
         MapTilerBinding mapTilerBinding3 = mapTilerActivity.binding;
         if (mapTilerBinding3 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         ((WindParticleOverlayView) mapTilerBinding3.windOverlay).setVisibility(8);
@@ -453,9 +453,9 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
 
     @Override
     public boolean f() {
-        ys2 keepCondition = (ys2) this.target;
+        BooleanRef keepCondition = (BooleanRef) this.target;
         int defaultFlag = OnboardingActivity.DEFAULT_FLAG;
-        return keepCondition.a;
+        return keepCondition.value;
     }
 
     /**
@@ -866,7 +866,7 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
         final String str = (String) obj;
         AirQualityMeterBinding binding = airQualityMeterActivity.binding;
         if (binding == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         // Both loaders are stopped and hidden, and the result views are shown, before parsing. A
@@ -874,145 +874,145 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
         binding.d.c();
         AirQualityMeterBinding binding2 = airQualityMeterActivity.binding;
         if (binding2 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding2.d.setVisibility(8);
         AirQualityMeterBinding binding3 = airQualityMeterActivity.binding;
         if (binding3 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding3.f.c();
         AirQualityMeterBinding binding4 = airQualityMeterActivity.binding;
         if (binding4 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding4.f.setVisibility(8);
         AirQualityMeterBinding binding5 = airQualityMeterActivity.binding;
         if (binding5 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding5.I.setVisibility(0);
         AirQualityMeterBinding binding6 = airQualityMeterActivity.binding;
         if (binding6 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding6.m.setVisibility(0);
         AirQualityMeterBinding binding7 = airQualityMeterActivity.binding;
         if (binding7 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding7.p.setVisibility(0);
         AirQualityMeterBinding binding8 = airQualityMeterActivity.binding;
         if (binding8 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding8.q.setVisibility(0);
         AirQualityMeterBinding binding9 = airQualityMeterActivity.binding;
         if (binding9 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding9.h.setVisibility(0);
         AirQualityMeterBinding binding10 = airQualityMeterActivity.binding;
         if (binding10 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding10.g.setVisibility(0);
         AirQualityMeterBinding binding11 = airQualityMeterActivity.binding;
         if (binding11 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding11.E.setVisibility(0);
         AirQualityMeterBinding binding12 = airQualityMeterActivity.binding;
         if (binding12 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding12.D.setVisibility(0);
         AirQualityMeterBinding binding13 = airQualityMeterActivity.binding;
         if (binding13 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding13.F.setVisibility(0);
         AirQualityMeterBinding binding14 = airQualityMeterActivity.binding;
         if (binding14 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding14.n.setVisibility(0);
         AirQualityMeterBinding binding15 = airQualityMeterActivity.binding;
         if (binding15 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding15.l.setVisibility(0);
         AirQualityMeterBinding binding16 = airQualityMeterActivity.binding;
         if (binding16 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding16.J.setVisibility(0);
         AirQualityMeterBinding binding17 = airQualityMeterActivity.binding;
         if (binding17 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding17.r.setVisibility(0);
         AirQualityMeterBinding binding18 = airQualityMeterActivity.binding;
         if (binding18 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding18.C.setVisibility(0);
         AirQualityMeterBinding binding19 = airQualityMeterActivity.binding;
         if (binding19 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding19.A.setVisibility(0);
         AirQualityMeterBinding binding20 = airQualityMeterActivity.binding;
         if (binding20 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding20.k.setVisibility(0);
         AirQualityMeterBinding binding21 = airQualityMeterActivity.binding;
         if (binding21 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding21.w.setVisibility(0);
         AirQualityMeterBinding binding22 = airQualityMeterActivity.binding;
         if (binding22 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding22.v.setVisibility(0);
         AirQualityMeterBinding binding23 = airQualityMeterActivity.binding;
         if (binding23 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding23.x.setVisibility(0);
         AirQualityMeterBinding binding24 = airQualityMeterActivity.binding;
         if (binding24 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding24.G.setVisibility(0);
         AirQualityMeterBinding binding25 = airQualityMeterActivity.binding;
         if (binding25 == null) {
-            yg1.A("binding");
+            BindingErrors.throwUninitialized("binding");
             throw null;
         }
         binding25.s.setVisibility(0);
@@ -1022,7 +1022,7 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
             if (false) {
                 throw (JSONException) null;
             }
-            AqmResponse aqmResponse = (AqmResponse) new a51().b(str, new TypeToken<>(AqmResponse.class));
+            AqmResponse aqmResponse = (AqmResponse) new JsonParser().fromJson(str, TypeToken.get(AqmResponse.class));
             Log.d("AirQualityMeterActivity", aqmResponse.toString());
             airQualityMeterActivity.showAqiResult(aqmResponse);
         } catch (JSONException e) {
@@ -1078,7 +1078,7 @@ public final class CallbackRouter implements u10, Response.Listener, s3, OnSucce
     }
 
     @Override
-    public k44 u(View view, k44 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         ResultHandler resultHandler = (ResultHandler) this.target;
         view.getClass();
         // The insets are passed to the handler and returned unchanged.

@@ -6,12 +6,16 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.utils.PreferenceUtils;
 
 import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.dataprovider.DataProviderActivity;
 import com.lanbelor.interior.language.LanguageSelectorActivity;
+import com.lanbelor.interior.location.LocationViewModel;
 import com.lanbelor.interior.model.LatLng;
 import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.setting.IconPackPickerActivity;
@@ -29,6 +33,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+
+import kotlin.Pair;
 
 /**
  * Runs one of many unrelated actions picked by kind. The target must be the type the chosen kind
@@ -60,7 +66,7 @@ public final class ConfigTask implements ResultSupplier {
     public final Object invoke() {
         try {
             final int n = this.kind;
-            final UnitValue unit = UnitValue.instance;
+            final UnitValue unit = UnitValue.INSTANCE;
             final Object target = this.target;
             switch (n) {
                 // Kinds outside 0 to 20 fall here and treat the target as PreferenceUtils.
@@ -501,17 +507,17 @@ public final class ConfigTask implements ResultSupplier {
                         BindingErrors.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    final ConstraintLayout googleRoot = (ConstraintLayout)((ProviderHolder)binding.googleSection).root;
-                    final IconNamePair iconNamePair = new IconNamePair(google, googleRoot);
+                    final ConstraintLayout googleRoot = (ConstraintLayout)((LayoutBinding)binding.googleSection).root;
+                    final Pair iconNamePair = new Pair(google, googleRoot);
                     final IconPack openweather_CLASSIC = IconPack.OPENWEATHER_CLASSIC;
-                    final ConstraintLayout openWeatherRoot = (ConstraintLayout)((ProviderHolder)binding.openWeatherSection).root;
-                    final IconNamePair iconNamePair2 = new IconNamePair(openweather_CLASSIC, openWeatherRoot);
+                    final ConstraintLayout openWeatherRoot = (ConstraintLayout)((LayoutBinding)binding.openWeatherSection).root;
+                    final Pair iconNamePair2 = new Pair(openweather_CLASSIC, openWeatherRoot);
                     final IconPack makin_ANIMATED = IconPack.MAKIN_ANIMATED;
-                    final ConstraintLayout animatedRoot = (ConstraintLayout)((ProviderHolder)binding.animatedSection).root;
-                    final IconNamePair iconNamePair3 = new IconNamePair(makin_ANIMATED, animatedRoot);
+                    final ConstraintLayout animatedRoot = (ConstraintLayout)((LayoutBinding)binding.animatedSection).root;
+                    final Pair iconNamePair3 = new Pair(makin_ANIMATED, animatedRoot);
                     final IconPack makin_STATIC = IconPack.MAKIN_STATIC;
-                    final ConstraintLayout root = (ConstraintLayout)((ProviderHolder)binding.staticSection).root;
-                    return ListUtils2.listOf(new IconNamePair[]{iconNamePair, iconNamePair2, iconNamePair3, new IconNamePair(makin_STATIC, root)});
+                    final ConstraintLayout root = (ConstraintLayout)((LayoutBinding)binding.staticSection).root;
+                    return ListUtils2.listOf(new Pair[]{iconNamePair, iconNamePair2, iconNamePair3, new Pair(makin_STATIC, root)});
                 }
                 case 5: {
                     final FrameConnection frameConnection = (FrameConnection)target;
@@ -540,7 +546,7 @@ public final class ConfigTask implements ResultSupplier {
                         list = (List)supplier.invoke();
                     }
                     catch (final SSLPeerUnverifiedException e) {
-                        list = EmptyItems.instance;
+                        list = EmptyList.INSTANCE;
                     }
                     return list;
                 }
@@ -593,23 +599,23 @@ public final class ConfigTask implements ResultSupplier {
                 }
                 case 0: {
                     final WeatherAlertSettingsFragment weatherAlertSettingsFragment = (WeatherAlertSettingsFragment)target;
-                    final ModelStore viewModelStore = weatherAlertSettingsFragment.getViewModelStore();
-                    final ViewModelFactory defaultViewModelProviderFactory = weatherAlertSettingsFragment.getDefaultViewModelProviderFactory();
-                    final ModelExtras defaultViewModelCreationExtras = weatherAlertSettingsFragment.getDefaultViewModelCreationExtras();
+                    final ViewModelStore viewModelStore = weatherAlertSettingsFragment.getViewModelStore();
+                    final ViewModelProvider.Factory defaultViewModelProviderFactory = weatherAlertSettingsFragment.getDefaultViewModelProviderFactory();
+                    final CreationExtras defaultViewModelCreationExtras = weatherAlertSettingsFragment.getDefaultViewModelCreationExtras();
                     // These getClass() calls throw NullPointerException early if any of the three
                     // is null.
                     viewModelStore.getClass();
                     defaultViewModelProviderFactory.getClass();
                     defaultViewModelCreationExtras.getClass();
-                    final ProviderHolder providerHolder = new ProviderHolder(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                    final ClassRef modelClass = ClassRefs.of(LocationModel.class);
-                    final String qualifiedName = modelClass.qualifiedName();
-                    LocationModel locationModel;
+                    final ViewModelProvider providerHolder = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                    final kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class);
+                    final String qualifiedName = modelClass.getQualifiedName();
+                    LocationViewModel locationModel;
                     // The store key is the fixed prefix plus the qualified class name, so repeated
                     // calls on one store return the same instance. Local and anonymous classes
                     // have no qualified name and are rejected.
                     if (qualifiedName != null) {
-                        locationModel = (LocationModel)providerHolder.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                        locationModel = (LocationViewModel)providerHolder.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
                     }
                     else {
                         ApiCompatHelper.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

@@ -55,7 +55,7 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
                 if (!isInAppReviewShown) {
                     mainActivity.reviewManager.requestReviewFlow().addOnCompleteListener(new FeedbackActionListener(mainActivity, 7));
                 } else {
-                    AppUtils.openAppStorePage(mainActivity);
+                    AppUtils.openPlayStore(mainActivity);
                 }
             } else {
                 DialogFragment feedbackDialogFragment = new FeedbackDialogFragment();
@@ -240,7 +240,7 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
                 task1.addOnFailureListener(new FeedbackActionListener(activity, 8));
             }
         } else {
-            AppUtils.openAppStorePage(activity);
+            AppUtils.openPlayStore(activity);
         }
     }
 
@@ -248,7 +248,7 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
     public void onFailure(Exception exception) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
-        AppUtils.openAppStorePage(activity);
+        AppUtils.openPlayStore(activity);
     }
 
 }

@@ -28,13 +28,13 @@ class ForecastUpdateJob(
      */
     private suspend fun fetchBranch0(): HourlyForecast? = when {
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
-            WeatherKitSource.fetchCurrent(location.latitude, location.longitude)
+            WeatherKitSource.fetchHourly(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
-            WeatherApi2.current(location.latitude, location.longitude)
+            WeatherApi2.hourly(location.latitude, location.longitude)
         }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
-            WeatherApi.fetchCurrent(location.latitude, location.longitude, state.location)
+            WeatherApi.fetchHourly(location.latitude, location.longitude, state.location)
         }
         else -> null
     }
@@ -52,11 +52,11 @@ class ForecastUpdateJob(
 
     private suspend fun fetchBranch2(): CurrentWeather? = when {
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
-            WeatherKitSource.fetchHourly(location.latitude, location.longitude)
+            WeatherKitSource.fetchCurrent(location.latitude, location.longitude)
         }
-        state.id == "open_weather_map" -> WeatherApi2.hourly(location.latitude, location.longitude)
+        state.id == "open_weather_map" -> WeatherApi2.current(location.latitude, location.longitude)
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
-            WeatherApi.fetchHourly(location.latitude, location.longitude, state.location)
+            WeatherApi.fetchCurrent(location.latitude, location.longitude, state.location)
         }
         else -> null
     }

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleUtils {
     /**
@@ -19,16 +20,16 @@ public abstract class LocaleUtils {
         }
     }
 
-    public static at1 getAppLocales(Configuration configuration) {
+    public static LocaleListCompat getAppLocales(Configuration configuration) {
         // Locales pass through a language-tag string here and in the setters below.
-        return at1.b(configuration.getLocales().toLanguageTags());
+        return LocaleListCompat.forLanguageTags(configuration.getLocales().toLanguageTags());
     }
 
-    public static void setDefaultLocales(at1 localeList) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(localeList.a.a()));
+    public static void setDefaultLocales(LocaleListCompat localeList) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(localeList.toLanguageTags()));
     }
 
-    public static void applyLocales(Configuration configuration, at1 localeList) {
-        configuration.setLocales(LocaleList.forLanguageTags(localeList.a.a()));
+    public static void applyLocales(Configuration configuration, LocaleListCompat localeList) {
+        configuration.setLocales(LocaleList.forLanguageTags(localeList.toLanguageTags()));
     }
 }

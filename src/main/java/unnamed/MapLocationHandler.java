@@ -5,7 +5,9 @@ import android.location.Location;
 import com.lanbelor.interior.weatherradar.MapTilerActivity;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
+import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.location.LocationComponent;
 
 /**
  * Recentres the map at zoom 10 on a received location. A null location does nothing in both
@@ -23,27 +25,24 @@ public final class MapLocationHandler implements ResultCallback {
     @Override // unnamed.ResultCallback
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
-        UnitInstance unitInstance = UnitInstance.INSTANCE;
+        UnitValue unitInstance = UnitValue.INSTANCE;
         org.maplibre.android.maps.MapLibreMap mapLibreMap = this.map;
         Location location = (Location) obj;
         switch (i) {
             case 0:
                 // $r8$classId 0 only moves the camera. Any other value also drives the location
                 // component.
-                int i2 = MapTilerActivity.INITIAL_FRAME;
-                if (location != null) {
-                    mapLibreMap.animateCamera(CameraUpdates.latLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
+                                if (location != null) {
+                    mapLibreMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
                 }
                 return unitInstance;
             default:
-                int i3 = WeatherRadarActivity.STATE_FLAGS;
-                if (location != null) {
-                    MapLocationComponent locationComponent = mapLibreMap.locationComponent;
+                                if (location != null) {
+                    LocationComponent locationComponent = mapLibreMap.getLocationComponent();
                     // The component is activated before forceLocationUpdate hands it this location
                     // directly.
-                    locationComponent.activate();
-                    locationComponent.forceLocationUpdate(location, false);
-                    mapLibreMap.animateCamera(CameraUpdates.latLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
+                                        locationComponent.forceLocationUpdate(location);
+                    mapLibreMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0d));
                 }
                 return unitInstance;
         }

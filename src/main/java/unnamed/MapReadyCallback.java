@@ -6,13 +6,16 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapView;
-import org.maplibre.android.maps.f;
+import org.maplibre.android.camera.CameraUpdateFactory;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.OnMapReadyCallback;
+import org.maplibre.android.maps.Style;
 
 /**
  * Map-ready handler shared by two screens. The activity is cast by mode, so a mode that does not
  * match the activity's type throws ClassCastException.
  */
-public final class MapReadyCallback {
+public final class MapReadyCallback implements OnMapReadyCallback {
     // 0 configures the MapTiler screen, any other value the weather radar screen
     public final int mode;
     public final BaseActivity activity;
@@ -22,13 +25,13 @@ public final class MapReadyCallback {
         this.activity = baseActivity;
     }
 
-    public final void configureMap(f loadedMap) {
+    @Override
+    public final void onMapReady(MapLibreMap loadedMap) {
         if (this.mode != 0) {
-            f map = loadedMap;
+            MapLibreMap map = loadedMap;
             WeatherRadarActivity weatherActivity = (WeatherRadarActivity) this.activity;
 
-            int i = WeatherRadarActivity.INIT_MARKER;
-
+            
             map.getClass();
             weatherActivity.map = map;
 
@@ -38,19 +41,17 @@ public final class MapReadyCallback {
                 SavedLocation location = (SavedLocation) weatherActivity.savedLocations.get(0);
                 LatLng focus = new LatLng(location.latitude, location.longitude);
                 CameraPosition position = new CameraPosition(focus, 6.0, -1.0, -1.0, null);
-                map.f(CameraUpdates.newCameraPosition(position));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(position));
             } else {
                 LatLng focus2 = new LatLng(35.0, 10.0);
                 CameraPosition position2 = new CameraPosition(focus2, 2.0, -1.0, -1.0, null);
-                map.f(CameraUpdates.newCameraPosition(position2));
+                map.moveCamera(CameraUpdateFactory.newCameraPosition(position2));
             }
 
-            StyleRequest styleRequest = new StyleRequest(21);
-            String styleUrl = "https://tiles.openfreemap.org/styles/positron";
-            styleRequest.url = styleUrl;
-
+                        String styleUrl = "https://tiles.openfreemap.org/styles/positron";
+            
             WeatherStyleCallback callback = new WeatherStyleCallback(weatherActivity, map, 0);
-            map.k(styleRequest, callback);
+            map.setStyle(new Style.Builder().fromUri(styleUrl), callback);
 
             WeatherRadarBinding binding = weatherActivity.binding;
             // A missing binding is a hard failure. The throw ensures execution stops even if the
@@ -64,21 +65,20 @@ public final class MapReadyCallback {
             MapStateListener listener = new MapStateListener(map, weatherActivity);
             // Each call adds another listener and never replaces one, so configuring the same map
             // twice registers two.
-            mapView.a_3.f.add(listener);
+            mapView.addOnDidFailLoadingMapListener(listener);
             return;
         }
-        f map2 = loadedMap;
+        MapLibreMap map2 = loadedMap;
         MapTilerActivity mapTilerActivity = (MapTilerActivity) this.activity;
 
-        int i2 = MapTilerActivity.INITIAL_FRAME;
-
+        
         map2.getClass();
         mapTilerActivity.map = map2;
 
         // The MapTiler screen always opens on the same wide view, whatever locations exist.
         LatLng focus3 = new LatLng(35.0, 10.0);
         CameraPosition position3 = new CameraPosition(focus3, 2.0, -1.0, -1.0, null);
-        map2.f(CameraUpdates.newCameraPosition(position3));
+        map2.moveCamera(CameraUpdateFactory.newCameraPosition(position3));
 
         String str = mapTilerActivity.styleName;
         mapTilerActivity.loadStyle(map2, str);

@@ -7,6 +7,12 @@ import android.widget.ImageView;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.weatherradar.MapTilerActivity;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
+
 /**
  * One listener class serves several buttons. The action code given at construction picks the
  * behaviour, and any code other than 0 to 3 toggles radar playback.
@@ -27,8 +33,7 @@ public final class MapTilerClickListener implements View.OnClickListener {
         MapTilerActivity mapTilerActivity = this.activity;
         switch (action) {
             case 0: {
-                int initialFrame = MapTilerActivity.INITIAL_FRAME;
-                mapTilerActivity.finish();
+                                mapTilerActivity.finish();
                 return;
             }
             case 1: {
@@ -44,35 +49,29 @@ public final class MapTilerClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int initialFrame = MapTilerActivity.INITIAL_FRAME;
-                // Keep styles and labels in the same order, because the checked index and the
+                                // Keep styles and labels in the same order, because the checked index and the
                 // tapped position refer to both arrays.
                 String[] styles = {"streets-v2", "satellite", "outdoor-v2", "dataviz-dark"};
                 String[] labels = {mapTilerActivity.getString(R.string.map_style_streets), mapTilerActivity.getString(R.string.map_style_satellite), mapTilerActivity.getString(R.string.map_style_outdoor), mapTilerActivity.getString(R.string.map_style_dark)};
-                int indexOf = ByteArrayUtils.indexOf(styles, mapTilerActivity.styleName);
+                int indexOf = java.util.Arrays.asList(styles).indexOf(mapTilerActivity.styleName);
                 // A current style that is not in the list falls back to index 0, so the dialog
                 // always has one checked item.
                 if (indexOf < 0) {
                     indexOf = 0;
                 }
-                PermissionDialogBuilder permissionDialogBuilder = new PermissionDialogBuilder(mapTilerActivity);
+                AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(mapTilerActivity);
                 String title = mapTilerActivity.getString(R.string.map_style);
-                DialogParams params = (DialogParams) permissionDialogBuilder.params;
-                params.title = title;
+                permissionDialogBuilder.setTitle(title);
                 StyleClickListener styleClickListener = new StyleClickListener(1, mapTilerActivity, styles);
                 // single-choice list of map styles with the current one checked
-                params.items = labels;
-                params.onClickListener = styleClickListener;
-                params.checkedItem = indexOf;
-                params.isSingleChoice = true;
+                permissionDialogBuilder.setSingleChoiceItems(labels, indexOf, styleClickListener);
                 permissionDialogBuilder.create().show();
                 return;
             }
             case 3: {
-                int initialFrame = MapTilerActivity.INITIAL_FRAME;
-                // 0 is PackageManager.PERMISSION_GRANTED. When fine location is already granted,
+                                // 0 is PackageManager.PERMISSION_GRANTED. When fine location is already granted,
                 // location is enabled at once with no prompt.
-                if (ContextUtils.checkSelfPermission(mapTilerActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(mapTilerActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     mapTilerActivity.enableLocation();
                     return;
                 }
@@ -81,7 +80,7 @@ public final class MapTilerClickListener implements View.OnClickListener {
                 mapTilerActivity.pendingPermissionRequest = true;
                 // Coarse is requested with fine because the user may grant only approximate
                 // location.
-                PermissionUtils.requestPermissions(mapTilerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2102);
+                ActivityCompat.requestPermissions(mapTilerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2102);
                 return;
             }
             default:
@@ -94,17 +93,17 @@ public final class MapTilerClickListener implements View.OnClickListener {
                         BindingErrors.throwNotInitialized("binding");
                         throw null;
                     }
-                    ((ImageView) mapTilerBinding.playPauseButton).setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
+                    ((ImageView) mapTilerBinding.playPauseBtn).setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);
                     // A new animation starts only when playing, frames exist and no job is active,
                     // so this handler never starts a second one.
                     if (mapTilerActivity.isPlaying && !mapTilerActivity.radarFrames.isEmpty()) {
-                        CancellableJob cancellableJob = mapTilerActivity.animationJob;
+                        Job cancellableJob = mapTilerActivity.animationJob;
                         if (cancellableJob == null || !cancellableJob.isActive()) {
-                            CancellableJob cancellableJob2 = mapTilerActivity.animationJob;
+                            Job cancellableJob2 = mapTilerActivity.animationJob;
                             if (cancellableJob2 != null) {
                                 cancellableJob2.cancel(null);
                             }
-                            mapTilerActivity.animationJob = AppUtils.launchCoroutineWithOptions(LifecycleScopes.getLifecycleScope(mapTilerActivity), null, null, new RadarAnimationCoroutine(mapTilerActivity, mapTilerActivity.radarFrames, null, 0), 3);
+                            mapTilerActivity.animationJob = AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(mapTilerActivity), null, null, new LoadFramesJob(mapTilerActivity, mapTilerActivity.radarFrames, null, 0), 3);
                             return;
                         }
                         return;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Receives notifications when menus or submenus open and close.
  */
 public interface MenuPresenterCallback {
 
-    void closeMenu(MenuModel menu, boolean allMenusAreClosing);
+    void closeMenu(MenuBuilder menu, boolean allMenusAreClosing);
 
-    boolean openMenu(MenuModel subMenu);
+    boolean openMenu(MenuBuilder subMenu);
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final RatingDialog owner;
+    public final RateAppDialogFragment owner;
 
-    public OptionClickListener(RatingDialog owner, int kind) {
+    public OptionClickListener(RateAppDialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -188,4 +188,26 @@ public final class PreferenceStore {
     public void clearNativeVariant(String key) {
         putString("AB_NATIVE_VARIANT", key);
     }
+
+    // Added for the locations screen and the background jobs (bg).
+
+    /** Replaces the saved-locations list (the JSON array of SavedLocation). */
+    public void setSavedLocationsJson(String json) {
+        putString("SAVED_LOCATION_CODE_KEY", json);
+    }
+
+    public static PreferenceStore current() {
+        return getInstance();
+    }
+
+    public static PreferenceStore instance() {
+        return getInstance();
+    }
+
+    // Added for the main screen (main).
+
+    /** The last outdoor temperature the main screen received, in Celsius. */
+    public void setTemperature(float celsius) {
+        prefs.edit().putFloat("OUTSIDE_TEMPERATURE_CODE_KEY", celsius).apply();
+    }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.lanbelor.interior.R;
+import com.lanbelor.interior.weatherradar.SavedLocationsBottomSheet;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
@@ -28,8 +36,7 @@ public final class RadarClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         WeatherRadarActivity weatherRadarActivity = this.activity;
-        int i = WeatherRadarActivity.INIT_MARKER;
-        weatherRadarActivity.finish();
+                weatherRadarActivity.finish();
         return;
       }
       case 1: {
@@ -51,8 +58,7 @@ public final class RadarClickListener implements View.OnClickListener {
       case 2: {
         WeatherRadarActivity radarActivity = this.activity;
 
-        int initMarker = WeatherRadarActivity.INIT_MARKER;
-
+        
         int permissionState = ContextCompat.checkSelfPermission(radarActivity, "android.permission.ACCESS_FINE_LOCATION");
 
         // 0 is PackageManager.PERMISSION_GRANTED. Only the fine permission is checked here.
@@ -62,7 +68,7 @@ public final class RadarClickListener implements View.OnClickListener {
           // Marked pending before either the rationale dialog or the system request is shown.
           radarActivity.pendingLocationRequest = true;
           String str2 = "android.permission.ACCESS_FINE_LOCATION";
-          if (PermissionUtils.shouldShowRationale(radarActivity, str2)) {
+          if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, str2)) {
             radarActivity.showPermissionDialog(true);
           } else {
             String str3 = "android.permission.ACCESS_FINE_LOCATION";
@@ -73,7 +79,7 @@ public final class RadarClickListener implements View.OnClickListener {
 
             // The permission result handler must check this same request code.
             int requestCode = 2101;
-            PermissionUtils.requestPermissions(radarActivity, permissions, requestCode);
+            ActivityCompat.requestPermissions(radarActivity, permissions, requestCode);
           }
         }
 
@@ -82,12 +88,11 @@ public final class RadarClickListener implements View.OnClickListener {
       case 3: {
         WeatherRadarActivity mapFrameActivity = this.activity;
 
-        int i3 = WeatherRadarActivity.INIT_MARKER;
-
+        
         SavedLocationsBottomSheet sheet = new SavedLocationsBottomSheet();
 
         WeatherRadarCallbacks callbacks = new WeatherRadarCallbacks(mapFrameActivity);
-        sheet.listener = callbacks;
+        sheet.callbacks = callbacks;
 
         FragmentManager fragmentManager = mapFrameActivity.getSupportFragmentManager();
 
@@ -111,7 +116,7 @@ public final class RadarClickListener implements View.OnClickListener {
             throw null;
           }
 
-          ImageView imageView = (ImageView) baseBinding.playPauseButton;
+          ImageView imageView = (ImageView) baseBinding.playPauseBtn;
 
           int resId;
           // The icon follows the previous state: stopping shows play, starting shows pause.
@@ -126,7 +131,7 @@ public final class RadarClickListener implements View.OnClickListener {
           boolean playing = mapAnimationActivity.playing;
 
           if (playing) {
-            CancellableJob job = mapAnimationActivity.animationJob;
+            Job job = mapAnimationActivity.animationJob;
 
             boolean isJobAlive;
             if (job != null) {
@@ -140,19 +145,19 @@ public final class RadarClickListener implements View.OnClickListener {
             if (!isJobAlive) {
               List frames = mapAnimationActivity.frames;
 
-              CancellableJob job1 = mapAnimationActivity.animationJob;
+              Job job1 = mapAnimationActivity.animationJob;
 
               if (job1 != null) {
                 // Reached only when the old job is no longer active.
                 job1.cancel(null);
               }
 
-              MapAnimationCoroutineScope scope =
-                  LifecycleScopes.getLifecycleScope(mapAnimationActivity);
+              kotlinx.coroutines.CoroutineScope scope =
+                  LifecycleOwnerKt.getLifecycleScope(mapAnimationActivity);
 
               LoadFramesJob job2 = new LoadFramesJob(mapAnimationActivity, frames, null, 1);
 
-              CancellableJob job3 =
+              Job job3 =
                   AppUtils.launchCoroutineWithOptions(scope, null, null, job2, 3);
 
               mapAnimationActivity.animationJob = job3;

@@ -4,6 +4,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.jvm.internal.TypeReference;
+
 public abstract class Reflection {
 
     public static final ReflectionFactory FACTORY;
@@ -36,6 +40,6 @@ public abstract class Reflection {
         ReflectionFactory factory = FACTORY;
         factory.getClass();
         // The resulting type has no type arguments.
-        return new TypeReference(createKotlinClass, Objects.requireNonNull(list), 0);
+        return new TypeReference(createKotlinClass, Objects.requireNonNull(list), false);
     }
 }

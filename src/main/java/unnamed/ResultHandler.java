@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.LruCache;
@@ -33,7 +36,7 @@ import org.json.JSONArray;
  * One callback class serving many unrelated call sites. $r8$classId picks the branch in invoke,
  * and f$0 holds the object that branch captured.
  */
-public final class ResultHandler implements ResultCallback {
+public final class ResultHandler implements kotlin.jvm.functions.Function1 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -46,12 +49,12 @@ public final class ResultHandler implements ResultCallback {
         this.f$0 = obj;
     }
 
-    @Override // unnamed.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Each case casts f$0 and the argument to the types its call site passes. An id paired
         // with the wrong object fails with ClassCastException.
         int i = this.$r8$classId;
-        UnitInstance unitInstance = UnitInstance.INSTANCE;
+        UnitValue unitInstance = UnitValue.INSTANCE;
         Object obj2 = this.f$0;
         switch (i) {
             case 0:
@@ -108,9 +111,9 @@ public final class ResultHandler implements ResultCallback {
                 return unitInstance;
             case 5:
                 View view2 = (View) obj2;
-                InsetsHolder insetsHolder = (InsetsHolder) obj;
+                WindowInsetsCompat insetsHolder = (WindowInsetsCompat) obj;
                 insetsHolder.getClass();
-                InsetsImpl insetsImpl = insetsHolder.impl;
+                WindowInsetsCompat insetsImpl = insetsHolder;
                 // Top padding takes the larger top of inset types 1 and 128, e.g. tops 63 and 80
                 // give 80. Left, right and bottom padding are kept.
                 int max = Math.max(insetsImpl.getInsets(1).top, insetsImpl.getInsets(128).top);

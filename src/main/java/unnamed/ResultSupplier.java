@@ -1,7 +1,7 @@
 package unnamed;
 
 // 无参返回结果的调用接口。
-public interface ResultSupplier extends Supplier {
+public interface ResultSupplier extends kotlin.jvm.functions.Function0 {
     /**
      * Takes no arguments; implementations choose what to return from their own fields.
      */

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.Gson as JsonMapper
+import com.lanbelor.interior.location.LocationViewModel as LocationModel
+import com.lanbelor.interior.model.LatLng
 import java.lang.reflect.Type
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -15,16 +18,16 @@ class SavedLocationsSaver(
     suspend fun run() {
         when (variant) {
             0 -> {
-                val json = PreferenceStore.get().getString()
+                val json = PreferenceStore.get().savedLocationsJson
                 val existing: MutableList<SavedLocation> = JsonMapper().fromJson(json, type)
                 // Only an entry equal to location is removed; with no match, the unchanged list is
                 // saved again.
                 existing.remove(location)
-                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                PreferenceStore.get().setSavedLocationsJson(JsonMapper().toJson(existing))
                 withContext(Dispatchers.Main) { LocationModel.onLocationRemoved(locationModel, existing) }
             }
             1 -> {
-                val json = PreferenceStore.get().getString()
+                val json = PreferenceStore.get().savedLocationsJson
                 val existing: MutableList<SavedLocation> =
                     if (!json.isNullOrEmpty()) JsonMapper().fromJson(json, type) else mutableListOf()
 
@@ -37,27 +40,27 @@ class SavedLocationsSaver(
                 }
 
                 // After adding, the new location is the only selected entry.
-                for (loc in existing) loc.selected = false
-                location.selected = true
+                for (loc in existing) loc.isCurrent = false
+                location.isCurrent = true
                 existing.add(location)
-                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                PreferenceStore.get().setSavedLocationsJson(JsonMapper().toJson(existing))
                 LocationModel.setLocation(locationModel, location)
-                ApiCompatHelper.setLocation(PreferenceStore.edit(), location)
+                PreferenceStore.get().saveLatLong(JsonMapper().toJson(LatLng(location.latitude, location.longitude)))
                 withContext(Dispatchers.Main) { LocationModel.onLocationAdded(locationModel, existing) }
             }
             else -> {
-                val json = PreferenceStore.get().getString()
+                val json = PreferenceStore.get().savedLocationsJson
                 val existing: MutableList<SavedLocation> =
                     if (!json.isNullOrEmpty()) JsonMapper().fromJson(json, type) else mutableListOf()
                 // Unlike the duplicate check, selection here needs exact coordinate equality, so a
                 // near match ends up unselected.
                 for (loc in existing) {
-                    loc.selected = loc.latitude == location.latitude &&
+                    loc.isCurrent = loc.latitude == location.latitude &&
                         loc.longitude == location.longitude
                 }
-                PreferenceStore.edit().savedLocations.putString(JsonMapper().toJson(existing))
+                PreferenceStore.get().setSavedLocationsJson(JsonMapper().toJson(existing))
                 LocationModel.setLocation(locationModel, location)
-                ApiCompatHelper.setLocation(PreferenceStore.edit(), location)
+                PreferenceStore.get().saveLatLong(JsonMapper().toJson(LatLng(location.latitude, location.longitude)))
                 withContext(Dispatchers.Main) { LocationModel.onLocationSelected(locationModel, existing) }
             }
         }

@@ -34,27 +34,27 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // With no frames, no map or no style loaded, nothing changes.
                     if (!collection.isEmpty()) {
                         List list = (List) collection;
-                        org.maplibre.android.maps.f map = mapTilerActivity.map;
+                        org.maplibre.android.maps.MapLibreMap map = mapTilerActivity.map;
                         if (map != null) {
-                            org.maplibre.android.maps.k mapStyle = map.e();
+                            org.maplibre.android.maps.Style mapStyle = map.getStyle();
                             if (mapStyle != null) {
                                 // The old frame is hidden with frameIndex before it is
                                 // overwritten; reversing the order would hide the new frame.
-                                Layer previousLayer = mapStyle.g("layer-radar-".concat(((MapTilerRadarFrame) list.get(mapTilerActivity.frameIndex)).id));
+                                Layer previousLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(mapTilerActivity.frameIndex)).frameId));
                                 if (previousLayer != null) {
-                                    previousLayer.d(ColorUtils.opacity(0.0F));
+                                    previousLayer.setProperties(ColorUtils.opacity(0.0F));
                                 }
                                 // Clamped to the last frame: progress 12 with 10 frames gives 9.
                                 // Values below 0 are not raised.
                                 int index = MathUtils2.coerceAtMost(i, list.size() - 1);
                                 mapTilerActivity.frameIndex = index;
-                                Layer currentLayer = mapStyle.g("layer-radar-".concat(((MapTilerRadarFrame) list.get(index)).id));
+                                Layer currentLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(index)).frameId));
                                 if (currentLayer != null) {
-                                    currentLayer.d(ColorUtils.opacity(0.85F));
+                                    currentLayer.setProperties(ColorUtils.opacity(0.85F));
                                 }
                                 MapTilerBinding mapTilerBinding = mapTilerActivity.binding;
                                 if (mapTilerBinding != null) {
-                                    ((TextView) mapTilerBinding.timeText).setText(MapTilerActivity.formatTimestamp(((MapTilerRadarFrame) list.get(mapTilerActivity.frameIndex)).time));
+                                    ((TextView) mapTilerBinding.playerTimeTv).setText(MapTilerActivity.formatTimestamp(((RadarFrame) list.get(mapTilerActivity.frameIndex)).timestamp));
                                     break;
                                 } else {
                                     // A null binding throws; the throw null after it is never
@@ -73,25 +73,25 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Collection collection = (Collection) weatherRadarActivity.frames;
                     if (!collection.isEmpty()) {
                         List list = (List) collection;
-                        org.maplibre.android.maps.f map = weatherRadarActivity.map;
+                        org.maplibre.android.maps.MapLibreMap map = weatherRadarActivity.map;
                         if (map != null) {
-                            org.maplibre.android.maps.k mapStyle = map.e();
+                            org.maplibre.android.maps.Style mapStyle = map.getStyle();
                             if (mapStyle != null) {
-                                Layer previousLayer = mapStyle.g("layer-radar-".concat(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).id));
+                                Layer previousLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).frameId));
                                 if (previousLayer != null) {
-                                    previousLayer.d(ColorUtils.opacity(0.0F));
+                                    previousLayer.setProperties(ColorUtils.opacity(0.0F));
                                 }
                                 // Same clamp as above; progress past the last frame selects the
                                 // last frame.
                                 int index = MathUtils2.coerceAtMost(i, list.size() - 1);
                                 weatherRadarActivity.frameIndex = index;
-                                Layer currentLayer = mapStyle.g("layer-radar-".concat(((RadarFrame) list.get(index)).id));
+                                Layer currentLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(index)).frameId));
                                 if (currentLayer != null) {
-                                    currentLayer.d(ColorUtils.opacity(0.85F));
+                                    currentLayer.setProperties(ColorUtils.opacity(0.85F));
                                 }
                                 WeatherRadarBinding weatherRadarBinding = weatherRadarActivity.binding;
                                 if (weatherRadarBinding != null) {
-                                    weatherRadarBinding.timeText.setText(WeatherRadarActivity.formatTime(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).time));
+                                    weatherRadarBinding.playerTimeTv.setText(WeatherRadarActivity.formatTime(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).timestamp));
                                     break;
                                 } else {
                                     CharUtils.throwUninitialized("binding");
@@ -115,7 +115,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 ((MapTilerActivity) owner).isPlaying = false;
                 MapTilerBinding mapTilerBinding = ((MapTilerActivity) owner).binding;
                 if (mapTilerBinding != null) {
-                    ((ImageView) mapTilerBinding.playButton).setImageResource(R.drawable.ic_play);
+                    ((ImageView) mapTilerBinding.playPauseBtn).setImageResource(R.drawable.ic_play);
                     return;
                 } else {
                     CharUtils.throwUninitialized("binding");
@@ -125,7 +125,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 ((WeatherRadarActivity) owner).playing = false;
                 WeatherRadarBinding weatherRadarBinding = ((WeatherRadarActivity) owner).binding;
                 if (weatherRadarBinding != null) {
-                    ((ImageView) weatherRadarBinding.playButton).setImageResource(R.drawable.ic_play);
+                    ((ImageView) weatherRadarBinding.playPauseBtn).setImageResource(R.drawable.ic_play);
                     return;
                 } else {
                     CharUtils.throwUninitialized("binding");

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.dataprovider.DataProviderActivity;
 import com.lanbelor.interior.faq.FaqActivity;
@@ -43,8 +45,8 @@ public final class SettingItemClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (action) {
             case 0:
-                String windSpeed = settingActivity.windSpeedResult;
-                String airPressure = settingActivity.airPressureResult;
+                String windSpeed = settingActivity.windSpeedUnit;
+                String airPressure = settingActivity.airPressureUnit;
                 Intent intent = new Intent();
                 intent.putExtra("WIND_SPEED_RESULT", windSpeed);
                 intent.putExtra("AIR_PRESSURE_RESULT", airPressure);
@@ -56,7 +58,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 settingActivity.startActivity(new Intent(settingActivity, FaqActivity.class));
                 return;
             case 2:
-                settingActivity.showTemperatureUnitDialog();
+                settingActivity.setWindSpeedMph();
                 return;
             case 3:
                 Dialog dialog = new Dialog(settingActivity);
@@ -67,7 +69,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 dialog.setContentView((int) R.layout.dialog_theme);
                 View groupView = dialog.findViewById(R.id.themeModeRadioGroup);
                 RadioGroup radioGroup = (RadioGroup) groupView;
-                SharedPreferences sharedPreferences = (SharedPreferences) Preferences.get().prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) PreferenceStore.get().prefs;
                 // Stored modes are 0 default, 1 dark and 2 light. Any other value leaves no radio
                 // button checked.
                 int themeMode = sharedPreferences.getInt("THEME_MODE_CODE_KEY", 0);
@@ -92,7 +94,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 settingActivity.startActivity(new Intent(settingActivity, DataProviderActivity.class));
                 return;
             case 6:
-                PrefsWrapper prefsWrapper = Preferences.get();
+                PreferenceStore prefsWrapper = PreferenceStore.get();
                 SharedPreferences preferences = (SharedPreferences) prefsWrapper.prefs;
                 // List order is the enum keys at 0..n-1, then arm A at n, arm B at n+1 and reset
                 // at n+2. With 3 variants, that puts arm A at 3, arm B at 4 and reset at 5.
@@ -119,7 +121,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                         break;
                     }
                     AdVariant current = values[index];
-                    if (yg1.a(current.getKey(), preferences.getString("AB_BANNER_VARIANT", ""))) {
+                    if (BindingErrors.areEqual(current.getKey(), preferences.getString("AB_BANNER_VARIANT", ""))) {
                         checkedItem = index;
                         break;
                     } else {
@@ -130,56 +132,51 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // checks arm B, and anything else checks reset. One entry is therefore always
                 // checked.
                 if (checkedItem < 0) {
-                    if (yg1.a(preferences.getString("AB_NATIVE_VARIANT", ""), "A")) {
+                    if (BindingErrors.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "A")) {
                         checkedItem = armAIndex;
-                    } else if (yg1.a(preferences.getString("AB_NATIVE_VARIANT", ""), "B")) {
+                    } else if (BindingErrors.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "B")) {
                         checkedItem = armBIndex;
                     } else {
                         checkedItem = resetIndex;
                     }
                 }
-                AlertBuilder alertBuilder = new AlertBuilder(settingActivity);
-                i6 alertParams = (i6) alertBuilder.params;
-                alertParams.d = "Ad Variant (Debug)";
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(settingActivity);
+                alertBuilder.setTitle("Ad Variant (Debug)");
                 Object[] array = list.toArray(new String[0]);
                 // The listener gets the same three indices, so they must match the order in which
                 // the entries were appended.
                 VariantSelectListener variantSelectListener = new VariantSelectListener(armAIndex, prefsWrapper, armBIndex, resetIndex, values, settingActivity);
-                alertParams.l = (CharSequence[]) array;
-                alertParams.n = variantSelectListener;
-                alertParams.p = checkedItem;
-                alertParams.o = true;
-                alertParams.i = alertParams.a.getText(17039360);
-                alertParams.j = null;
-                alertBuilder.build().show();
+                alertBuilder.setSingleChoiceItems((CharSequence[]) array, checkedItem, variantSelectListener);
+                alertBuilder.setNegativeButton(17039360, null);
+                alertBuilder.create().show();
                 return;
             case 7:
-                settingActivity.showWindSpeedUnitDialog();
+                settingActivity.setWindSpeedKmph();
                 return;
             case 8:
-                settingActivity.showPressureUnitDialog();
+                settingActivity.setTwentyFourHourFormat();
                 return;
             case 9:
-                settingActivity.showTimeFormatDialog();
+                settingActivity.setTwelveHourFormat();
                 return;
             case 10:
-                settingActivity.showPrecipitationUnitDialog();
+                settingActivity.setCelsius();
                 return;
             case 11:
                 Intent intent2 = new Intent(settingActivity, ManualLocationActivity.class);
                 // Launched through the activity's launcher rather than startActivity, so the
                 // result comes back to the settings screen.
                 intent2.putExtra("locate_extra_key", true);
-                settingActivity.manualLocationLauncher.a(intent2);
+                settingActivity.firstLauncher.launch(intent2);
                 return;
             case 12:
-                settingActivity.showDistanceUnitDialog();
+                settingActivity.setFahrenheit();
                 return;
             case 13:
-                settingActivity.toggleNotificationBar();
+                settingActivity.setAirPressureHpa();
                 return;
             case 14:
-                settingActivity.toggleAutoLocation();
+                settingActivity.setAirPressureInHg();
                 return;
             case 15:
                 Bundle bundle = new Bundle();
@@ -194,7 +191,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 appReviewDialogFragment.listener = new SettingListener(settingActivity, 2);
                 // The review dialog can be dismissed with back or an outside tap.
                 appReviewDialogFragment.setCancelable(true);
-                appReviewDialogFragment.show(settingActivity.s(), "AppReviewDialogFragment");
+                appReviewDialogFragment.show(settingActivity.getSupportFragmentManager(), "AppReviewDialogFragment");
                 return;
             case 17:
                 // The share text ends with a store link built from this app's package name.
@@ -216,7 +213,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 return;
             case 19:
                 // calibrationValue must hold a Number, or the cast throws.
-                float floatValue = ((Number) settingActivity.calibrationValue.getValue()).floatValue();
+                float floatValue = ((Number) settingActivity.viewModel.getValue()).floatValue();
                 CalibrationDialogFragment calibrationDialogFragment = new CalibrationDialogFragment();
                 calibrationDialogFragment.value = floatValue;
                 String valueOf = String.valueOf(floatValue);
@@ -224,12 +221,12 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 calibrationDialogFragment.listener = new SettingListener(settingActivity, 3);
                 // Back and outside taps do not dismiss the calibration dialog.
                 calibrationDialogFragment.setCancelable(false);
-                calibrationDialogFragment.show(settingActivity.s(), "CalibrationDialogFragment");
+                calibrationDialogFragment.show(settingActivity.getSupportFragmentManager(), "CalibrationDialogFragment");
                 return;
             case 20:
                 Intent intent5 = new Intent(settingActivity, PremiumActivity.class);
                 // Opened through a launcher so the premium result returns to this activity.
-                settingActivity.premiumLauncher.a(intent5);
+                settingActivity.secondLauncher.launch(intent5);
                 return;
             case 21:
                 Intent intent6 = new Intent(settingActivity, NavigationActivity.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -7,8 +9,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.android.volley.Response;
+import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1;
 
 import java.lang.reflect.Type;
@@ -20,12 +25,12 @@ import org.json.JSONException;
  * The kind field decides what res is: 1 a picked Uri, 2 an ActivityResult, 3 the permission
  * Boolean, anything else the ActivityResult from the premium flow.
  */
-public final class WallpaperResultHandler implements Response.Listener, ResultCallback {
-    public final WallpaperScreen fragment;
+public final class WallpaperResultHandler implements Response.Listener, ActivityResultCallback {
+    public final WallPaperFragment fragment;
     public final int kind;
 
     @Override
-    public void handleResult(Object res) {
+    public void onActivityResult(Object res) {
         switch (kind) {
             case 1:
                 Uri uri = (Uri) res;
@@ -40,8 +45,8 @@ public final class WallpaperResultHandler implements Response.Listener, ResultCa
             case 2:
                 ActivityResult result = (ActivityResult) res;
                 // -1 equals Activity.RESULT_OK. Any other result is ignored.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     // A missing intent or missing data applies nothing.
                     Uri data = intent != null ? intent.getData() : null;
                     if (data != null) {
@@ -51,7 +56,7 @@ public final class WallpaperResultHandler implements Response.Listener, ResultCa
                 return;
 
             case 3:
-                ResultLauncher launcher = fragment.galleryLauncher;
+                ActivityResultLauncher launcher = fragment.galleryLauncher;
                 boolean value = ((Boolean) res).booleanValue();
                 if (value) {
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -72,8 +77,8 @@ public final class WallpaperResultHandler implements Response.Listener, ResultCa
 
             default:
                 ActivityResult result2 = (ActivityResult) res;
-                if (result2.a == -1) {
-                    Intent intent = result2.b;
+                if (result2.getResultCode() == -1) {
+                    Intent intent = result2.getData();
                     if (intent != null) {
                         // A missing extra counts as false, and the flag is stored even when false.
                         boolean premiumUser = intent.getBooleanExtra("PREMIUM_USER", false);
@@ -94,7 +99,7 @@ public final class WallpaperResultHandler implements Response.Listener, ResultCa
         }
     }
 
-    public WallpaperResultHandler(WallpaperScreen fragment, int kind) {
+    public WallpaperResultHandler(WallPaperFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -109,7 +114,7 @@ public final class WallpaperResultHandler implements Response.Listener, ResultCa
                 if (false) {
                     throw (JSONException) null;
                 }
-                Type ss = new WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1().type;
+                Type ss = new WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1().getType();
                 Object data = new JsonParser().fromJson(result, ss);
                 List wallpaperData = (List) data;
 

@@ -13,15 +13,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
+
+import kotlin.text.StringsKt;
 
 /**
  * Screen for weather alert settings: a master service switch, four alert toggles and a choice
@@ -34,7 +40,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
      * registerForActivityResult has to run before the fragment reaches CREATED, which a field
      * initializer guarantees. Moving it into a click handler would throw IllegalStateException.
      */
-    public final PermissionLauncher permissionLauncher = registerForActivityResult(new PermissionContract(2), new CallbackRouter(this, 2));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ResultContract(2), new CallbackRouter(this, 2));
     public FragmentAlertSettingsBinding binding;
 
     /**
@@ -70,7 +76,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         // this fragment's activity.
         Context applicationContext = requireContext().getApplicationContext();
         applicationContext.getClass();
-        WeatherWorkScheduler.enqueueWeatherWork(applicationContext, ExistingPeriodicPolicy.KEEP);
+        WeatherWorkScheduler.enqueueWeatherWork(applicationContext, ExistingPeriodicWorkPolicy.KEEP);
     }
 
     /**
@@ -80,7 +86,6 @@ public final class WeatherAlertSettingsFragment extends Fragment {
     public final void cancelWeatherWorkers() {
         Context applicationContext = requireContext().getApplicationContext();
         applicationContext.getClass();
-        WeatherWorker.Companion.getClass();
         WorkManagerImpl instance = WorkManagerImpl.getInstance(applicationContext);
         instance.getClass();
         // Cancelling a unique name that has nothing enqueued changes nothing, so this may run even
@@ -107,70 +112,70 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         // i always holds the id being looked up, so the failure message names the first missing
         // view.
         int i = R.id.alertContentCL;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildViewById(R.id.alertContentCL, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.find(R.id.alertContentCL, inflate);
         if (constraintLayout != null) {
             i = R.id.backImg;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(R.id.backImg, inflate);
+            ImageView imageView = (ImageView) ViewBinder.find(R.id.backImg, inflate);
             if (imageView != null) {
                 i = R.id.barLayout;
-                if (((LinearLayout) ViewBinder.findChildViewById(R.id.barLayout, inflate)) != null) {
+                if (((LinearLayout) ViewBinder.find(R.id.barLayout, inflate)) != null) {
                     i = R.id.cityTv;
-                    if (((TextView) ViewBinder.findChildViewById(R.id.cityTv, inflate)) != null) {
+                    if (((TextView) ViewBinder.find(R.id.cityTv, inflate)) != null) {
                         i = R.id.conditionTv;
-                        if (((TextView) ViewBinder.findChildViewById(R.id.conditionTv, inflate)) != null) {
+                        if (((TextView) ViewBinder.find(R.id.conditionTv, inflate)) != null) {
                             i = R.id.currentLocationTv;
-                            TextView textView = (TextView) ViewBinder.findChildViewById(R.id.currentLocationTv, inflate);
+                            TextView textView = (TextView) ViewBinder.find(R.id.currentLocationTv, inflate);
                             if (textView != null) {
                                 i = R.id.dailyRow;
-                                LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.dailyRow, inflate);
+                                LinearLayout linearLayout = (LinearLayout) ViewBinder.find(R.id.dailyRow, inflate);
                                 if (linearLayout != null) {
                                     i = R.id.dailySw;
-                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBinder.findChildViewById(R.id.dailySw, inflate);
+                                    SwitchMaterial switchMaterial = (SwitchMaterial) ViewBinder.find(R.id.dailySw, inflate);
                                     if (switchMaterial != null) {
                                         i = R.id.imageView2;
-                                        ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(R.id.imageView2, inflate);
+                                        ImageView imageView2 = (ImageView) ViewBinder.find(R.id.imageView2, inflate);
                                         if (imageView2 != null) {
                                             i = R.id.lightningRow;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(R.id.lightningRow, inflate);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBinder.find(R.id.lightningRow, inflate);
                                             if (linearLayout2 != null) {
                                                 i = R.id.lightningSw;
-                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBinder.findChildViewById(R.id.lightningSw, inflate);
+                                                SwitchMaterial switchMaterial2 = (SwitchMaterial) ViewBinder.find(R.id.lightningSw, inflate);
                                                 if (switchMaterial2 != null) {
                                                     i = R.id.notificationCv;
-                                                    if (((CardView) ViewBinder.findChildViewById(R.id.notificationCv, inflate)) != null) {
+                                                    if (((CardView) ViewBinder.find(R.id.notificationCv, inflate)) != null) {
                                                         i = R.id.notificationSw;
-                                                        SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBinder.findChildViewById(R.id.notificationSw, inflate);
+                                                        SwitchMaterial switchMaterial3 = (SwitchMaterial) ViewBinder.find(R.id.notificationSw, inflate);
                                                         if (switchMaterial3 != null) {
                                                             i = R.id.precipRow;
-                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(R.id.precipRow, inflate);
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBinder.find(R.id.precipRow, inflate);
                                                             if (linearLayout3 != null) {
                                                                 i = R.id.precipSw;
-                                                                SwitchMaterial switchMaterial4 = (SwitchMaterial) ViewBinder.findChildViewById(R.id.precipSw, inflate);
+                                                                SwitchMaterial switchMaterial4 = (SwitchMaterial) ViewBinder.find(R.id.precipSw, inflate);
                                                                 if (switchMaterial4 != null) {
                                                                     i = R.id.savedLocationDivider;
-                                                                    View savedLocationDivider = ViewBinder.findChildViewById(R.id.savedLocationDivider, inflate);
+                                                                    View savedLocationDivider = ViewBinder.find(R.id.savedLocationDivider, inflate);
                                                                     if (savedLocationDivider != null) {
                                                                         i = R.id.savedLocationNameTv;
-                                                                        TextView textView2 = (TextView) ViewBinder.findChildViewById(R.id.savedLocationNameTv, inflate);
+                                                                        TextView textView2 = (TextView) ViewBinder.find(R.id.savedLocationNameTv, inflate);
                                                                         if (textView2 != null) {
                                                                             i = R.id.savedLocationRow;
-                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(R.id.savedLocationRow, inflate);
+                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBinder.find(R.id.savedLocationRow, inflate);
                                                                             if (linearLayout4 != null) {
                                                                                 i = R.id.savedLocationTv;
-                                                                                TextView textView3 = (TextView) ViewBinder.findChildViewById(R.id.savedLocationTv, inflate);
+                                                                                TextView textView3 = (TextView) ViewBinder.find(R.id.savedLocationTv, inflate);
                                                                                 if (textView3 != null) {
                                                                                     i = R.id.severeRow;
-                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBinder.findChildViewById(R.id.severeRow, inflate);
+                                                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBinder.find(R.id.severeRow, inflate);
                                                                                     if (linearLayout5 != null) {
                                                                                         i = R.id.severeSw;
-                                                                                        SwitchMaterial switchMaterial5 = (SwitchMaterial) ViewBinder.findChildViewById(R.id.severeSw, inflate);
+                                                                                        SwitchMaterial switchMaterial5 = (SwitchMaterial) ViewBinder.find(R.id.severeSw, inflate);
                                                                                         if (switchMaterial5 != null) {
                                                                                             i = R.id.tempTv;
-                                                                                            if (((TextView) ViewBinder.findChildViewById(R.id.tempTv, inflate)) != null) {
+                                                                                            if (((TextView) ViewBinder.find(R.id.tempTv, inflate)) != null) {
                                                                                                 i = R.id.topBar;
-                                                                                                if (((RelativeLayout) ViewBinder.findChildViewById(R.id.topBar, inflate)) != null) {
+                                                                                                if (((RelativeLayout) ViewBinder.find(R.id.topBar, inflate)) != null) {
                                                                                                     i = R.id.weatherImg;
-                                                                                                    if (((ImageView) ViewBinder.findChildViewById(R.id.weatherImg, inflate)) != null) {
+                                                                                                    if (((ImageView) ViewBinder.find(R.id.weatherImg, inflate)) != null) {
                                                                                                         // The argument order must match the binding
                                                                                                         // constructor's parameters. Two views of the same
                                                                                                         // type in swapped positions would compile and bind
@@ -202,7 +207,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
             }
         }
         // Reached only when a lookup returned null. The null return follows the fail call.
-        com.facebook.appevents.Failures.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        m.q("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 
@@ -221,23 +226,23 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding = this.binding;
         fragmentAlertSettingsBinding.getClass();
         InsetsHelper.applyInsets(fragmentAlertSettingsBinding.alertContentCL, this);
-        String str = PreferenceStore.weatherIconUrl;
+        String str = PreferenceStore.imageCode;
         // An empty icon URL falls back to a bundled drawable. Otherwise the image is loaded from
         // the URL, and ResultHandler receives the outcome.
         if (str.length() == 0) {
             FragmentAlertSettingsBinding fragmentAlertSettingsBinding2 = this.binding;
             fragmentAlertSettingsBinding2.getClass();
-            fragmentAlertSettingsBinding2.imageView2.setImageDrawable(ContextHelper.getDrawable(requireActivity(), 2131165335));
+            fragmentAlertSettingsBinding2.imageView2.setImageDrawable(ContextCompat.getDrawable(requireActivity(), 2131165335));
         } else {
             FragmentAlertSettingsBinding fragmentAlertSettingsBinding3 = this.binding;
             fragmentAlertSettingsBinding3.getClass();
-            ImageLoader.loadImage(fragmentAlertSettingsBinding3.imageView2, str, new ResultHandler(this, 3));
+            ImageLoader.load(fragmentAlertSettingsBinding3.imageView2, str, new ResultHandler(this, 3));
         }
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding4 = this.binding;
         fragmentAlertSettingsBinding4.getClass();
         fragmentAlertSettingsBinding4.backImg.setOnClickListener(new AlertClickListener(this, 0));
         LanbeLorApp lanbeLorApp = LanbeLorApp.instance;
-        PreferencesHolder prefsHolder = PreferenceStore.getPreferences();
+        PreferenceStore prefsHolder = PreferenceStore.getPreferences();
         SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding5 = this.binding;
         fragmentAlertSettingsBinding5.getClass();
@@ -251,7 +256,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         requireContext();
         // ENABLE_SERVICE is stored as a string and compared with "true". A missing key reads as
         // "", which leaves the switch off.
-        serviceSwitch.setChecked(StringReplacer.stringEquals(sharedPreferences.getString("ENABLE_SERVICE", ""), "true", true));
+        serviceSwitch.setChecked(StringsKt.equals(sharedPreferences.getString("ENABLE_SERVICE", ""), "true", true));
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding7 = this.binding;
         fragmentAlertSettingsBinding7.getClass();
         // The four alert keys are read as booleans that default to off. Writing any of them as
@@ -297,7 +302,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding19 = this.binding;
         fragmentAlertSettingsBinding19.getClass();
         fragmentAlertSettingsBinding19.lightningRow.setOnClickListener(new AlertClickListener(this, 4));
-        PreferencesHolder prefsHolder2 = PreferenceStore.getPreferences();
+        PreferenceStore prefsHolder2 = PreferenceStore.getPreferences();
         // Any value other than "saved", including a missing key, is treated as the current
         // location.
         String string = ((SharedPreferences) prefsHolder2.preferences).getString("ALERT_LOCATION_TYPE", "current");
@@ -306,7 +311,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         if (BindingErrors.areEqual(string, "saved")) {
             // Saved locations are loaded only when the saved source is already chosen. Switching
             // to saved later is handled by LocationTypeClickListener.
-            AppUtils.launchCoroutineWithOptions(LifecycleScopes.lifecycleScope(this), null, null, new SavedLocationsTask(this, null, 0), 3);
+            AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SavedLocationsTask(this, null, 0), 3);
         }
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding20 = this.binding;
         fragmentAlertSettingsBinding20.getClass();

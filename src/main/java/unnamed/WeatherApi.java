@@ -2,17 +2,24 @@ package unnamed;
 
 import android.util.LruCache;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,18 +36,18 @@ public final class WeatherApi {
     * The customer endpoint is chosen only when the key constant is not blank. Otherwise the public
     * endpoint is used.
     */
-   public static final String forecastUrl = !TextUtil.isBlank("YOUR_OPEN_METEO_API_KEY") ? "https://customer-api.open-meteo.com/v1/forecast" : "https://api.open-meteo.com/v1/forecast";
-   public final HttpClientConfig httpClient;
+   public static final String forecastUrl = !kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY") ? "https://customer-api.open-meteo.com/v1/forecast" : "https://api.open-meteo.com/v1/forecast";
+   public final OkHttpClient httpClient;
    public final DateTimeFormatter dateTimeFormatter;
 
    /**
     * Times are parsed as local date-times without an offset, using ISO_LOCAL_DATE_TIME.
     */
    public WeatherApi() {
-      ClientBuilder builder = new ClientBuilder();
-      builder.setConnectTimeout(8L);
-      builder.setReadTimeout(12L);
-      this.httpClient = new HttpClientConfig(builder);
+      OkHttpClient.Builder builder = new OkHttpClient.Builder();
+      builder.connectTimeout(8L, TimeUnit.SECONDS);
+      builder.readTimeout(12L, TimeUnit.SECONDS);
+      this.httpClient = builder.build();
       DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
       this.dateTimeFormatter = formatter;
    }
@@ -52,9 +59,7 @@ public final class WeatherApi {
     */
    public static final OpenMeteoResult fetchClientCurrent(WeatherApi api, double latitude, double longitude, String models) throws IOException, JSONException {
       String baseUrl = forecastUrl;
-      UrlBuilder parser = new UrlBuilder();
-      parser.parse(baseUrl, null);
-      UrlBuilder builder = parser.build().newBuilder();
+      HttpUrl.Builder builder = HttpUrl.get(baseUrl).newBuilder();
       builder.addQueryParameter("latitude", String.valueOf(latitude));
       builder.addQueryParameter("longitude", String.valueOf(longitude));
       builder.addQueryParameter("current", "temperature_2m,apparent_temperature,relative_humidity_2m,weather_code,wind_speed_10m,surface_pressure,is_day");
@@ -64,26 +69,26 @@ public final class WeatherApi {
       builder.addQueryParameter("wind_speed_unit", "kmh");
       builder.addQueryParameter("timezone", "auto");
       // The apikey parameter is added only under the same rule that picks the endpoint.
-      if (!TextUtil.isBlank("YOUR_OPEN_METEO_API_KEY")) {
+      if (!kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
          builder.addQueryParameter("apikey", "YOUR_OPEN_METEO_API_KEY");
       }
 
-      Url url = builder.build();
-      RequestBuilder requestBuilder = new RequestBuilder();
-      requestBuilder.url = url;
+      HttpUrl url = builder.build();
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(url);
       requestBuilder.get();
-      HttpRequest request = new HttpRequest(requestBuilder);
-      HttpClientConfig client = api.httpClient;
-      HttpResponse response = new HttpCall(client, request).execute();
+      Request request = requestBuilder.build();
+      OkHttpClient client = api.httpClient;
+      Response response = client.newCall(request).execute();
       // Every break out of this block closes the response and returns null.
       failed: {
          String body;
          try {
-            if (!response.isSuccessful) {
+            if (!response.isSuccessful()) {
                break failed;
             }
 
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody == null) {
                break failed;
             }
@@ -96,7 +101,7 @@ public final class WeatherApi {
             try {
                throw e;
             } finally {
-               Utils.closeFinally(response, e);
+               kotlin.io.CloseableKt.closeFinally(response, e);
             }
          }
 
@@ -400,12 +405,12 @@ public final class WeatherApi {
                               isNight = false;
                            }
 
-                           LruCache iconCache = WeatherIcons.cache;
+                           LruCache iconCache = WeatherIconLoader.iconCache;
                            if (code < 0) {
                               code = 0;
                            }
 
-                           icons[i] = WeatherIcons.buildIconCode(code, isNight);
+                           icons[i] = WeatherIconLoader.buildIconCode(code, isNight);
                         }
 
                         // the summary uses the first valid code after the current slot
@@ -611,8 +616,8 @@ public final class WeatherApi {
                                  int probability = probabilities != null ? probabilities.optInt(index, 0) : 0;
                                  String hour = formatHour(slotTime.getHour());
                                  int rounded = MathUtils.roundToInt(temperature);
-                                 LruCache iconCache = WeatherIcons.cache;
-                                 String icon = WeatherIcons.buildIconCode(code, isNight);
+                                 LruCache iconCache = WeatherIconLoader.iconCache;
+                                 String icon = WeatherIconLoader.buildIconCode(code, isNight);
                                  int cappedProbability = Ranges.coerceAtMost(probability, 100);
                                  list.add(new HourlyEntry(hour, rounded, icon, cappedProbability));
                               }
@@ -691,5 +696,77 @@ public final class WeatherApi {
     */
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   /** The shared instance, made on first use (callers reach it as WeatherApi.Companion.getInstance()). */
+   public static final Companion Companion = new Companion();
+
+   public static final class Companion {
+      public final WeatherApi getInstance() {
+         WeatherApi api = instance;
+         if (api == null) {
+            synchronized (WeatherApi.class) {
+               api = instance;
+               if (api == null) {
+                  api = new WeatherApi();
+                  instance = api;
+               }
+            }
+         }
+         return api;
+      }
+   }
+
+   // The data-provider rows ask one model for one part of its forecast; any failure gives null.
+   public static final CurrentWeather fetchCurrent(double latitude, double longitude, String models) {
+      String body = fetchModel(latitude, longitude, models, "current", "temperature_2m,weather_code,wind_speed_10m,surface_pressure",
+            "daily", "temperature_2m_max,temperature_2m_min,precipitation_sum,precipitation_probability_max");
+      try {
+         return body == null ? null : parseSummary(Companion.getInstance(), body);
+      } catch (JSONException e) {
+         return null;
+      }
+   }
+
+   public static final DailyForecast fetchDaily(double latitude, double longitude, String models) {
+      String body = fetchModel(latitude, longitude, models, "daily", "temperature_2m_max,temperature_2m_min,weather_code", null, null);
+      try {
+         return body == null ? null : parseDaily(Companion.getInstance(), body);
+      } catch (RuntimeException e) {
+         return null;
+      }
+   }
+
+   public static final HourlyForecast fetchHourly(double latitude, double longitude, String models) {
+      String body = fetchModel(latitude, longitude, models, "hourly", "temperature_2m,weather_code,is_day,precipitation_probability", null, null);
+      try {
+         return body == null ? null : parseHourly(Companion.getInstance(), body);
+      } catch (JSONException e) {
+         return null;
+      }
+   }
+
+   // One forecast request for the model; the body of a successful answer, else null.
+   private static String fetchModel(double latitude, double longitude, String models, String part, String fields, String part2, String fields2) {
+      HttpUrl.Builder builder = HttpUrl.get(forecastUrl).newBuilder();
+      builder.addQueryParameter("latitude", String.valueOf(latitude));
+      builder.addQueryParameter("longitude", String.valueOf(longitude));
+      builder.addQueryParameter(part, fields);
+      if (part2 != null) {
+         builder.addQueryParameter(part2, fields2);
+      }
+      builder.addQueryParameter("models", models);
+      builder.addQueryParameter("forecast_days", "7");
+      builder.addQueryParameter("wind_speed_unit", "kmh");
+      builder.addQueryParameter("timezone", "auto");
+      if (!kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
+         builder.addQueryParameter("apikey", "YOUR_OPEN_METEO_API_KEY");
+      }
+      try (Response response = Companion.getInstance().httpClient.newCall(new Request.Builder().url(builder.build()).build()).execute()) {
+         ResponseBody body = response.body();
+         return response.isSuccessful() && body != null ? body.string() : null;
+      } catch (IOException e) {
+         return null;
+      }
    }
 }

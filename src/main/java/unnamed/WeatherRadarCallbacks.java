@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
+
 import com.lanbelor.interior.weatherradar.WeatherLegendView;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
@@ -16,8 +18,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
 
     @Override // unnamed.PermissionCallback
     public void onPermissionResult(int i) {
-        int i2 = WeatherRadarActivity.STATE_FLAGS;
-        WeatherRadarActivity weatherRadarActivity = this.activity;
+                WeatherRadarActivity weatherRadarActivity = this.activity;
         if (i != 0) {
             if (i != 1) {
                 return;
@@ -25,18 +26,18 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             weatherRadarActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             return;
         }
-        PermissionUtils.request(weatherRadarActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2101);
+        ActivityCompat.requestPermissions(weatherRadarActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2101);
     }
 
     @Override // unnamed.LayerSelectionListener
     public void onLayerChanged(String str) {
         WeatherRadarActivity weatherRadarActivity = this.activity;
         weatherRadarActivity.selectedLayer = str;
-        CancellableJob cancellableJob = weatherRadarActivity.animationJob;
+        kotlinx.coroutines.Job cancellableJob = weatherRadarActivity.animationJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
-        CancellableJob cancellableJob2 = weatherRadarActivity.radarLoadJob;
+        kotlinx.coroutines.Job cancellableJob2 = weatherRadarActivity.radarLoadJob;
         if (cancellableJob2 != null) {
             cancellableJob2.cancel(null);
         }
@@ -46,7 +47,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             CharUtils.throwUninitialized("binding");
             throw null;
         }
-        weatherRadarBinding.loadingView.setVisibility(8);
+        weatherRadarBinding.playerBar.setVisibility(8);
         org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
         org.maplibre.android.maps.Style style;
         if (mapLibreMap != null) {

@@ -59,13 +59,13 @@ public final class WeatherResponseListener implements Response.Listener<String> 
             activity.cityName = json.optString("name", "") + (sys != null ? ", " + sys.optString("country", "") : "");
             
             // --- main weather ---
-            activity.temperature = String.valueOf(main.optDouble("temp", Double.NaN));
-            // This field receives main.humidity, which is later set on humidityText.
-            activity.outdoorTemperatureC = String.valueOf(main.optInt("humidity", 0));
-            activity.outdoorTemperatureF = String.valueOf(main.optDouble("feels_like", Double.NaN));
+            activity.celsiusTemperature = String.valueOf(main.optDouble("temp", Double.NaN));
+            // main.humidity, which is later set on humidityText.
+            String humidity = String.valueOf(main.optInt("humidity", 0));
+            activity.outdoorTemperature = String.valueOf(main.optDouble("feels_like", Double.NaN));
             activity.lastPressure = main.optDouble("pressure", 0.0);
             // Missing wind gives "0", which skips updateWindSpeed below.
-            activity.windSpeed = wind != null ? String.valueOf(wind.optDouble("speed", 0.0)) : "0";
+            activity.pendingLabel = wind != null ? String.valueOf(wind.optDouble("speed", 0.0)) : "0";
 
             // Missing sys leaves both times at 0 before they reach updateSunState.
             activity.sunriseTime = sys != null ? sys.optLong("sunrise", 0) : 0;
@@ -82,15 +82,15 @@ public final class WeatherResponseListener implements Response.Listener<String> 
                 }
             }
 
-            Log.d("WeatherData", "Temp: " + activity.temperature + ", Humidity: " + activity.outdoorTemperatureC + ", Wind: " + activity.windSpeed + ", Feels: " + activity.outdoorTemperatureF);
+            Log.d("WeatherData", "Temp: " + activity.celsiusTemperature + ", Humidity: " + humidity + ", Wind: " + activity.pendingLabel + ", Feels: " + activity.outdoorTemperature);
 
             // --- Update the UI ---
             activity.updateIndoorTemperature();
 
-            activity.binding.humidityText.setText(activity.outdoorTemperatureC); // Humidity
+            activity.binding.humidityText.setText(humidity); // Humidity
             // updateWindSpeed is skipped only when the text is empty or exactly "0".
-            if (!activity.windSpeed.isEmpty() && !activity.windSpeed.equals("0")) {
-                activity.updateWindSpeed(activity.windSpeed);
+            if (!activity.pendingLabel.isEmpty() && !activity.pendingLabel.equals("0")) {
+                activity.updateWindSpeed(activity.pendingLabel);
             }
 
             activity.updatePressure(activity.lastPressure);
@@ -98,10 +98,10 @@ public final class WeatherResponseListener implements Response.Listener<String> 
 
             // A missing temp becomes "NaN" through String.valueOf(Double.NaN) and is not stored.
             // Text that fails to parse is dropped too.
-            if (!"#".equals(activity.temperature) && !"NaN".equals(activity.temperature)) {
+            if (!"#".equals(activity.celsiusTemperature) && !"NaN".equals(activity.celsiusTemperature)) {
                 try {
-                    float tempFloat = Float.parseFloat(activity.temperature);
-                    PreferencesHolder.getInstance(activity).putTemperature(tempFloat);
+                    float tempFloat = Float.parseFloat(activity.celsiusTemperature);
+                    PreferenceStore.getInstance().setTemperature(tempFloat);
                 } catch (NumberFormatException ignored) {
                 }
             }

@@ -84,13 +84,13 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
 
                         double dayTemp = dailyTemperature.getDouble("day");
                         double nightTemp = dailyTemperature.getDouble("night");
-                        double otherTemp = dailyTemperature.getDouble("");
+                        double otherTemp = dailyTemperature.getDouble("eve");
                         double morningTemp = dailyTemperature.getDouble("morn");
 
                         double averageTemp = WeatherFormatter.average(MapFactory.of(
                                 new IconNamePair("day", dayTemp),
                                 new IconNamePair("night", nightTemp),
-                                new IconNamePair("", otherTemp),
+                                new IconNamePair("eve", otherTemp),
                                 new IconNamePair("morn", morningTemp)
                         )) - 273.15;
                         BindingErrors.saveTimestamp(context, System.currentTimeMillis());
@@ -157,7 +157,7 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
                     String data = gson.toJson(weatherForecastResponse);
                     editor.putString("daily_widget_data", data).apply();
 
-                    ZipWidgetCoroutineUtils.updateDailyWidgets(context);
+                    WidgetRefresher.Companion.updateDailyWidgets(context);
 
                 } catch (JSONException e) {
                     e.printStackTrace();

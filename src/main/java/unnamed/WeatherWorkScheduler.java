@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.NetworkRequestCompat;
 import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import com.google.android.gms.ads.AdError;
@@ -95,7 +94,7 @@ public abstract class WeatherWorkScheduler implements Encoder,CompositeEncoder {
      * Returns at once for non-null settings; only a null value hands obj to m.q.
      */
     public static void requireNonNull(Object settings,String obj){if(settings!=null){return;}
-        com.facebook.appevents.m.q(obj);
+        m.q(obj);
     }
 
     // Hop-by-hop headers are not end-to-end
@@ -207,30 +206,21 @@ public abstract class WeatherWorkScheduler implements Encoder,CompositeEncoder {
      * Enqueues WeatherWorker to repeat every hour, running only with a connected network. Battery,
      * charging, idle and storage flags are off, and trigger delays are -1.
      */
-    public static final void schedulePeriodicWork(Context context,ExistingPeriodicPolicy policy){
+    public static final void schedulePeriodicWork(Context context,androidx.work.ExistingPeriodicWorkPolicy policy){
         context.getClass();
         policy.getClass();
         TimeUnit u=TimeUnit.HOURS;
         u.getClass();
-        new NetworkRequestCompat(null,1,null);
-        LinkedHashSet paramSet=new LinkedHashSet<>();
-        NetworkState.CONNECTED.getClass();
-        NetworkRequestCompat c2=new NetworkRequestCompat(null,1,null);
-        // The content-trigger set is applied only on API 24+. Lower versions get the empty set.
-        Set sets=Build.VERSION.SDK_INT>=24?ListUtils.toSet(paramSet):EmptySets.EMPTY;
-        WeatherWorkerExt constraints=new WeatherWorkerExt(
-                c2,NetworkState.CONNECTED,false,false,false,false,-1L,-1L,sets);
-        // The period is set in milliseconds: u.toMillis(1) with HOURS gives 3,600,000.
-        WorkRequestBuilder builder=new WorkerRequestBuilder(1,WeatherWorker.class);
-        ((WorkSpec)builder.workSpec).setPeriodic(u.toMillis(1));
-        ((WorkSpec)builder.workSpec).constraints=constraints;
-        PeriodicRequest request=(PeriodicRequest)builder.build();
-        WorkManager.Companion.getClass();
-        WorkManagerImpl implementation=WorkManagerImpl.getInstance(context);
-        implementation.getClass();
+        // Only the connected-network requirement is set; the battery, charging, idle and storage
+        // flags stay off.
+        androidx.work.Constraints constraints=new androidx.work.Constraints.Builder()
+                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+        // The period is 1 hour (u.toMillis(1) with HOURS gives 3,600,000 ms).
+        androidx.work.PeriodicWorkRequest request=new androidx.work.PeriodicWorkRequest.Builder(WeatherWorker.class,1,u)
+                .setConstraints(constraints).build();
         // The unique name ties the schedule to one slot, and policy decides what happens to work
         // already enqueued under it. It differs from the immediate name, so both can coexist.
-        implementation.enqueueUniquePeriodicWork("ThermometerV1PeriodicWorker",policy,request);
+        androidx.work.WorkManager.getInstance(context).enqueueUniquePeriodicWork("ThermometerV1PeriodicWorker",policy,request);
         Log.d("WeatherWorkerExt","Periodic weather worker scheduled with interval: 1 "+u.name()+", Policy: "+policy.name());
     }
 
@@ -238,24 +228,15 @@ public abstract class WeatherWorkScheduler implements Encoder,CompositeEncoder {
      * One-time run of WeatherWorker with the same connected-network constraint as the periodic
      * schedule, but no interval.
      */
-    public static final void scheduleImmediateWork(Context context,ExistingWorkPolicy policy){
+    public static final void scheduleImmediateWork(Context context,androidx.work.ExistingWorkPolicy policy){
         context.getClass();
         policy.getClass();
-        new NetworkRequestCompat(null,1,null);
-        LinkedHashSet result=new LinkedHashSet<>();
-        NetworkState.CONNECTED.getClass();
-        NetworkRequestCompat c=new NetworkRequestCompat(null,1,null);
-        Set empty=Build.VERSION.SDK_INT>=24?ListUtils.toSet(result):EmptySets.EMPTY;
-        WeatherWorkerExt request=new WeatherWorkerExt(
-                c,NetworkState.CONNECTED,false,false,false,false,-1L,-1L,empty);
-        WorkRequestBuilder builder=new WorkerRequestBuilder(0,WeatherWorker.class);
-        ((WorkSpec)builder.workSpec).constraints=request;
-        OneTimeRequest oneTimeRequest=(OneTimeRequest)builder.build();
-        WorkManager.Companion.getClass();
-        WorkManager manager=WorkManagerImpl.getInstance(context);
-        manager.getClass();
+        androidx.work.Constraints constraints=new androidx.work.Constraints.Builder()
+                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+        androidx.work.OneTimeWorkRequest oneTimeRequest=new androidx.work.OneTimeWorkRequest.Builder(WeatherWorker.class)
+                .setConstraints(constraints).build();
         // Unique name; policy decides whether a pending immediate run is kept or replaced.
-        manager.enqueueUniqueWork("ThermometerV1ImmediateWorker",policy,oneTimeRequest);
+        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("ThermometerV1ImmediateWorker",policy,oneTimeRequest);
         Log.d("WeatherWorkerExt","Immediate weather update triggered with Policy: "+policy.name());
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -41,7 +43,7 @@ public final class WidgetSettingsFragment extends Fragment {
      * field initializer runs in the constructor, which satisfies this.
      */
     public final ActivityResultLauncher premiumLauncher = this.registerForActivityResult(
-            new z3(3),
+            new ResultContract(3),
             new ResultHandler(this, 7));
 
     /**
@@ -117,124 +119,124 @@ public final class WidgetSettingsFragment extends Fragment {
         findViews:
         {
             missingId = R.id.advanceCv;
-            if ((ConstraintLayout) ViewLookup.find(R.id.advanceCv, view) == null) {
+            if ((ConstraintLayout) ViewBinder.find(R.id.advanceCv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.advanceDivider;
-            View advanceDivider = ViewLookup.find(R.id.advanceDivider, view);
+            View advanceDivider = ViewBinder.find(R.id.advanceDivider, view);
             if (advanceDivider == null) {
                 break findViews;
             }
 
             missingId = R.id.advanceTitleTv;
-            if ((TextView) ViewLookup.find(R.id.advanceTitleTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.advanceTitleTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.backImg;
-            ImageView backImg = (ImageView) ViewLookup.find(R.id.backImg, view);
+            ImageView backImg = (ImageView) ViewBinder.find(R.id.backImg, view);
             if (backImg == null) {
                 break findViews;
             }
 
             missingId = R.id.basicCv;
-            ConstraintLayout basicCv = (ConstraintLayout) ViewLookup.find(R.id.basicCv, view);
+            ConstraintLayout basicCv = (ConstraintLayout) ViewBinder.find(R.id.basicCv, view);
             if (basicCv == null) {
                 break findViews;
             }
 
             missingId = R.id.dailySubTv;
-            if ((TextView) ViewLookup.find(R.id.dailySubTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.dailySubTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.featureTv;
-            if ((TextView) ViewLookup.find(R.id.featureTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.featureTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.guide1;
-            if ((TextView) ViewLookup.find(R.id.guide1, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.guide1, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.guide2;
-            if ((TextView) ViewLookup.find(R.id.guide2, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.guide2, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.guide3;
-            if ((TextView) ViewLookup.find(R.id.guide3, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.guide3, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.guideCv;
-            if ((ConstraintLayout) ViewLookup.find(R.id.guideCv, view) == null) {
+            if ((ConstraintLayout) ViewBinder.find(R.id.guideCv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.guideImg;
-            if ((ImageView) ViewLookup.find(R.id.guideImg, view) == null) {
+            if ((ImageView) ViewBinder.find(R.id.guideImg, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.hourlySubTv;
-            if ((TextView) ViewLookup.find(R.id.hourlySubTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.hourlySubTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.imageDaily;
-            ImageView imageDaily = (ImageView) ViewLookup.find(R.id.imageDaily, view);
+            ImageView imageDaily = (ImageView) ViewBinder.find(R.id.imageDaily, view);
             if (imageDaily == null) {
                 break findViews;
             }
 
             missingId = R.id.imageDailyTv;
-            if ((TextView) ViewLookup.find(R.id.imageDailyTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.imageDailyTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.imageHourly;
-            ImageView imageHourly = (ImageView) ViewLookup.find(R.id.imageHourly, view);
+            ImageView imageHourly = (ImageView) ViewBinder.find(R.id.imageHourly, view);
             if (imageHourly == null) {
                 break findViews;
             }
 
             missingId = R.id.imageHourlyTv;
-            if ((TextView) ViewLookup.find(R.id.imageHourlyTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.imageHourlyTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewLookup.find(R.id.imageView2, view);
+            ImageView imageView2 = (ImageView) ViewBinder.find(R.id.imageView2, view);
             if (imageView2 == null) {
                 break findViews;
             }
 
             missingId = R.id.imgBasic;
-            if ((ImageView) ViewLookup.find(R.id.imgBasic, view) == null) {
+            if ((ImageView) ViewBinder.find(R.id.imgBasic, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewLookup.find(R.id.scrollView, view);
+            ScrollView scrollView = (ScrollView) ViewBinder.find(R.id.scrollView, view);
             if (scrollView == null) {
                 break findViews;
             }
 
             missingId = R.id.topBar;
-            if ((RelativeLayout) ViewLookup.find(R.id.topBar, view) == null) {
+            if ((RelativeLayout) ViewBinder.find(R.id.topBar, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.widget2by1TitleTv;
-            if ((TextView) ViewLookup.find(R.id.widget2by1TitleTv, view) == null) {
+            if ((TextView) ViewBinder.find(R.id.widget2by1TitleTv, view) == null) {
                 break findViews;
             }
 
             missingId = R.id.widget_guide;
-            if ((TextView) ViewLookup.find(R.id.widget_guide, view) != null) {
+            if ((TextView) ViewBinder.find(R.id.widget_guide, view) != null) {
                 // The layout's root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new LayoutBinding(root, advanceDivider, backImg, basicCv, imageDaily, imageHourly, imageView2, scrollView);
@@ -243,7 +245,7 @@ public final class WidgetSettingsFragment extends Fragment {
         }
 
         // On this path the method returns null and no binding is set.
-        com.facebook.appevents.m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -260,20 +262,20 @@ public final class WidgetSettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // binding is non-null here because onCreateView sets it every time it returns a view.
         ScrollView scrollView = (ScrollView) this.binding.scrollView;
-        ScrollViews.setUp(scrollView, this);
+        InsetsHelper.applyInsets(scrollView, this);
         LanbeLorApp app = LanbeLorApp.instance;
-        PrefsWrapper prefs = Preferences.getPrefs();
+        PreferenceStore prefs = PreferenceStore.getPreferences();
         this.requireContext();
         this.isPremium = prefs.isPremium();
-        String imageUrl = Preferences.imageUrl;
+        String imageUrl = PreferenceStore.imageCode;
         // An empty URL shows a bundled drawable. Any other value is loaded remotely into the same
         // ImageView.
         if (imageUrl.length() == 0) {
             ((ImageView) this.binding.imageView2).setImageDrawable(ContextCompat.getDrawable(this.requireContext(), 2131165335));
         } else {
             ImageView imageView = (ImageView) this.binding.imageView2;
-            WeatherRepository callback = new WeatherRepository(this, 25);
-            RemoteImages.load(imageView, imageUrl, callback);
+            ResultHandler callback = new ResultHandler(this, 25);
+            ImageLoader.load(imageView, imageUrl, callback);
         }
 
         ((ImageView) this.binding.backImg).setOnClickListener(new WidgetSettingsClickListener(this, 0));

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.lanbelor.interior.weatherradar.WindParticleOverlayView;
 
-public final class WindParticleFrameCallback implements UpdateListener {
+import org.maplibre.android.maps.MapLibreMap;
+
+public final class WindParticleFrameCallback implements MapLibreMap.OnCameraMoveListener {
     public final WindParticleOverlayView view;
 
     public WindParticleFrameCallback(WindParticleOverlayView view){
@@ -10,7 +12,7 @@ public final class WindParticleFrameCallback implements UpdateListener {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onCameraMove() {
         float[] speedStops = WindParticleOverlayView.speedStops;
         view.startAnimation();
     }

@@ -11,10 +11,9 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.JsonParser;
-import unnamed.PreferencesHolder;
 import unnamed.PreferenceStore;
 import unnamed.SavedLocation;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Success callback for a location Task. It stores the fix and refreshes the saved GPS entry before
@@ -49,7 +48,7 @@ public final class GpsLocationListener implements OnSuccessListener {
         try {
             String json = PreferenceStore.get().getSavedLocations();
             if (json != null && !json.isEmpty()) {
-                Type type = new TypeToken<List<SavedLocation>>() {}.type;
+                Type type = new TypeToken<List<SavedLocation>>() {}.getType();
                 List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJson(json, type);
                 if (list != null) {
                     // Only the first entry whose source is "gps", in any letter case, gets the new
@@ -64,7 +63,7 @@ public final class GpsLocationListener implements OnSuccessListener {
                     }
                     // The list is written back even when no gps entry matched.
                     LanbeLorApp app2 = LanbeLorApp.instance;
-                    PreferencesHolder holder = PreferenceStore.get();
+                    PreferenceStore holder = PreferenceStore.get();
                     String listJson = new JsonParser().toJson(list);
                     SharedPreferences.Editor editor = ((SharedPreferences) holder.prefs).edit();
                     editor.putString("SAVED_LOCATION_CODE_KEY", listJson);

@@ -36,18 +36,18 @@ import androidx.core.widget.NestedScrollView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.facebook.internal.d;
+import unnamed.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.FusedLocationStandIn;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.play.core.review.b;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.airqualitymeter.AirQualityMeterActivity;
 import com.lanbelor.interior.forecast.WeatherForecastActivity;
@@ -82,25 +82,25 @@ import unnamed.CallbackRouter;
 import unnamed.ClickListener;
 import unnamed.ConsentCallback;
 import unnamed.ConsentRequestParams;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CoroutineScopes;
 import unnamed.DelayedTemperatureUpdate;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DispatcherDefault;
 import unnamed.DispatcherProvider;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.ErrorListener;
 import unnamed.ExecutorProvider;
-import unnamed.ExistingPeriodicPolicy;
-import unnamed.ExistingWorkPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 import unnamed.FeedbackActionListener;
 import unnamed.ForecastLoadJob;
 import unnamed.FullScreenCallback;
-import unnamed.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.GlobalLayoutListener;
 import unnamed.GpsLocationRunnable;
-import unnamed.ImageLoadCallback;
-import unnamed.InsetsRequester;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import androidx.core.view.ViewCompat;
 import unnamed.InterstitialLoadCallback;
 import unnamed.IoDispatcher;
 import unnamed.JsonParseFailure;
@@ -108,7 +108,7 @@ import unnamed.JsonParser;
 import unnamed.ListUtils;
 import unnamed.LocationCallbackImpl;
 import unnamed.LocationCoordinates;
-import unnamed.LocationDispatchTask;
+import unnamed.DispatchRunnable3;
 import unnamed.NoOpListener;
 import unnamed.NotificationRationaleListener;
 import unnamed.NullChecks;
@@ -117,11 +117,11 @@ import unnamed.PermissionDialogBuilder;
 import unnamed.PermissionUtils;
 import unnamed.PreferenceStore;
 import unnamed.RefreshRunnable;
-import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ResultHandler;
-import unnamed.ReviewContext;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import unnamed.SavedLocation;
 import unnamed.StringConcatenator;
 import unnamed.SunPhase;
@@ -189,12 +189,12 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     public int appLaunchCount = -1;
     public boolean usingSensor = false;
 
-    public final RegisteredLauncher notificationPermissionLauncher = (RegisteredLauncher) registerForActivityResult(
+    public final ActivityResultLauncher notificationPermissionLauncher = registerForActivityResult(
             new ResultContract(2), new ResultCallback(21));
-    public final RegisteredLauncher resultLauncher = (RegisteredLauncher) registerForActivityResult(
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
             new ResultContract(3), new FeedbackActionListener(this, 0));
 
-    public b reviewManager;
+    public ReviewManager reviewManager;
 
     /**
      * Outdoor values must parse as doubles. While a sensor reading is pending the text is set at
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         LanbeLorApp instance = LanbeLorApp.instance;
         boolean isFirstVisit = ((SharedPreferences) PreferenceStore.getInstance().prefs).getBoolean("isFirstVisit", false);
         if (!isFirstVisit) {
-            AppUtils.showMessagesDialog(this);
+            AppUtils.showMessageDialog(this);
             SharedPreferences.Editor editor = ((SharedPreferences) PreferenceStore.getInstance().prefs).edit();
             editor.putBoolean("isFirstVisit", true);
             editor.apply();
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         // skipped.
         builder.setAlwaysShow(true);
 
-        SettingsClient settingsClient = LocationServices.getSettingsClient(this);
+        SettingsClient settingsClient = FusedLocationStandIn.getSettingsClient(this);
         settingsClient.checkLocationSettings(builder.build())
                 .addOnCompleteListener(new AdapterHolder(this,23));
 
@@ -363,6 +363,15 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
     /**
      * The warm-up runs on a daemon thread while the radar screen opens, so it never blocks the UI.
      */
+    /**
+     * Alert settings, the page the settings screen opens as "notification" (FeedbackActionListener
+     * code 4).
+     */
+    public final void openAlerts() {
+        startActivity(new Intent(this, com.lanbelor.interior.navigation.NavigationActivity.class)
+                .putExtra("destination_key", "notification"));
+    }
+
     public final void openWeatherRadar() {
         Thread dnsWarmup = new Thread(new BackgroundTask(26),"radar-dns-prewarm");
         dnsWarmup.setDaemon(true);
@@ -479,7 +488,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     // Only refresh when the active saved location is the GPS one
                     boolean gpsActive = false;
                     for (SavedLocation l : list) {
-                        if (l.enabled && "gps".equalsIgnoreCase(l.type)) {
+                        if (l.isCurrent && "gps".equalsIgnoreCase(l.source)) {
                             gpsActive = true;
                             break;
                         }
@@ -575,7 +584,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
 
                 boolean hasGpsLocation = false;
                 for (SavedLocation l : list) {
-                    if ("gps".equalsIgnoreCase(l.type)) {
+                    if ("gps".equalsIgnoreCase(l.source)) {
                         hasGpsLocation = true;
                         break;
                     }
@@ -594,7 +603,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             }
             if (AppUtils.isNetworkAvailable(this)) {
                 loadWeatherData();
-                ExecutorProvider.executor.execute(new LocationDispatchTask(latitude, longitude, this));
+                ExecutorProvider.executor.execute(new DispatchRunnable3(latitude, longitude, this));
 
             } else {
                 Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
@@ -853,7 +862,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(AppUtils.applySavedLocale(newBase));
+        super.attachBaseContext(AppUtils.applyLocale(newBase));
     }
 
     @Override
@@ -869,10 +878,10 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         ResultHandler insetsHandler = new ResultHandler(scrollView, 5);
         CallbackRouter insetsListener = new CallbackRouter(insetsHandler, 13);
         WeakHashMap viewRegistry = ViewTagStore.registry;
-        InsetsCompat.setOnApplyWindowInsetsListener(scrollView, insetsListener);
-        InsetsRequester.requestApplyInsets(scrollView);
+        ViewCompat.setOnApplyWindowInsetsListener(scrollView, insetsListener);
+        ViewCompat.requestApplyInsets(scrollView);
         ViewPaddingTracker paddingTracker = new ViewPaddingTracker(scrollView);
-        PaddingTrackers.register(paddingTracker);
+        ViewPaddingTracker.register(paddingTracker);
         new Handler(Looper.getMainLooper()).postDelayed(new BackgroundTask(19), 2000);
 
 
@@ -890,9 +899,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             Context context = wallpaperView.getContext();
             NullChecks.checkNotNull(context,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            GlideRequest imageRequest = ((GlideRequest) com.bumptech.glide.a.a(context).e
-                    .b(context).i().d(DiskCacheStrategy.STANDARD)).load(image_code);
-            imageRequest.into(new ImageLoadCallback(wallpaperView, 0), imageRequest);
+            RequestBuilder imageRequest = com.bumptech.glide.Glide.with(context).asDrawable()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(image_code);
+            imageRequest.into(new DrawableImageViewTarget(binding.wallpaperImg));
         }
 
         AdsInitializer.INSTANCE.initialize(this);
@@ -909,7 +918,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         }
         Context applicationContext = getApplicationContext();
         Context reviewBaseContext = applicationContext == null ? this : applicationContext;
-        reviewManager = new b(new ReviewContext(reviewBaseContext));
+        reviewManager = ReviewManagerFactory.create(reviewBaseContext);
 
         binding.refreshImg.setOnClickListener(new ClickListener(this,2));
         binding.celsiusTv.setOnClickListener(new ClickListener(this,3));
@@ -928,7 +937,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         binding.settingImg.setOnClickListener(new ClickListener(this, 0));
         binding.permissionNotAllowedTv.setOnClickListener(new ClickListener(this, 1));
 
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        fusedLocationClient = FusedLocationStandIn.getFusedLocationProviderClient(this);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         locationCallback = new LocationCallbackImpl(this, 0);
         batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
@@ -944,7 +953,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 requestLocationSettings();
             } else {
                 Log.i(TAG, "Requesting permission");
-                PermissionUtils.request(this, new String[]{
+                PermissionUtils.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 }, 100);
@@ -1027,8 +1036,8 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                                 TypeToken.get(LocationCoordinates.class));
                 // Scheduling needs coordinates saved by an earlier fix.
                 if (coordinates != null) {
-                    WeatherWorkScheduler.scheduleRefresh(
-                            getApplicationContext(), ExistingPeriodicPolicy.KEEP);
+                    WeatherWorkScheduler.schedulePeriodicWork(
+                            getApplicationContext(), ExistingPeriodicWorkPolicy.KEEP);
                 }
             }
         }
@@ -1054,7 +1063,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             requestLocationSettings();
         } else {
             Log.i(TAG, "Requesting permission");
-            PermissionUtils.request(this, new String[]{
+            PermissionUtils.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
             }, 100);
@@ -1124,7 +1133,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         String enabled = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("ENABLE_SERVICE", "");
         if (enabled.equalsIgnoreCase("true")) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-                WeatherWorkScheduler.scheduleUniqueRefresh(getApplicationContext(), ExistingWorkPolicy.REPLACE);
+                WeatherWorkScheduler.scheduleImmediateWork(getApplicationContext(), ExistingWorkPolicy.REPLACE);
             }
         }
     }
@@ -1230,7 +1239,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 requestLocationSettings();
             } else {
                 Log.i(TAG, "Requesting permission");
-                PermissionUtils.request(this, new String[]{
+                PermissionUtils.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 }, 100);
@@ -1259,7 +1268,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                     15000);
         }
         if (!weatherIconKey.isEmpty()) {
-            LruCache cache = WeatherIconLoader.cache;
+            LruCache cache = WeatherIconLoader.iconCache;
             binding.outsideIv.setIcon(weatherIconKey);
         }
         // Reloads only when the provider or API key changed since the last load and a location is

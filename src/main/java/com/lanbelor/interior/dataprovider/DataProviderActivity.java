@@ -37,7 +37,7 @@ import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.CollectionSizes;
 import unnamed.ConfigTask;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.CurrentWeather;
 import unnamed.DailyForecast;
 import unnamed.DataProviderBinding;

@@ -23,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.ApiCompatHelper;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.FaqActionListener;
 import unnamed.FaqItemClickListener;
 import unnamed.FaqToggleListener;
@@ -95,7 +95,7 @@ public final class FaqActivity extends BaseActivity {
         super.onCreate(bundle);
         // This is called before any content view exists. The matching inset handling is applied to
         // the scroll view once the binding is in place further down.
-        EdgeToEdgeHelper.apply(this);
+        EdgeToEdge.enable(this);
         // The layout is inflated with no parent and attachToRoot false, so the root's own layout_
         // attributes are not resolved against a parent here. setContentView attaches it later.
         // Nothing reaches the window until every required child has been found.

@@ -39,7 +39,7 @@ import unnamed.BaseActivity;
 import unnamed.BindingErrors;
 import unnamed.ChipCheckListeners;
 import unnamed.ClickListeners;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.IndentUtils;
 import unnamed.InsetsHelper;
 import unnamed.LazyViewModel;
@@ -203,7 +203,7 @@ public final class FeedbackActivity extends BaseActivity {
         // The theme mode is set before super.onCreate, so the first inflation already uses it.
         AppUtils.applyThemeMode();
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_feedback);
         
         ScrollView sc = (ScrollView) this.scrollView.getValue();

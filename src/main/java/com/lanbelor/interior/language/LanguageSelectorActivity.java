@@ -34,7 +34,7 @@ import unnamed.ConfigTask;
 import unnamed.AdLoadCallback;
 import unnamed.CharUtils;
 import unnamed.CoroutineBuilders;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import unnamed.LanguageAdapter;
@@ -76,7 +76,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       CoroutineBuilders.prepare();
       super.onCreate(savedInstanceState);
-      EdgeToEdgeHelper.enable(this);
+      EdgeToEdge.enable(this);
 
       // Bind the layout's views; a missing one aborts with its resource name.
       View view = getLayoutInflater().inflate(R.layout.activity_language_selector, null, false);

@@ -37,24 +37,22 @@ import com.lanbelor.interior.model.Feature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppState
 import unnamed.AppUtils
-import unnamed.ContextUtils
 import unnamed.CurrentLocationCallback
-import unnamed.ImageUtils
+import com.bumptech.glide.Glide
+import unnamed.InsetsHelper
 import unnamed.LocationTouchCallback
-import unnamed.LocationViewModel
 import unnamed.PermissionDialogFragment
 import unnamed.SavedLocation
 import unnamed.SavedLocationAdapter
 import unnamed.SearchResultAdapter
-import unnamed.ed2
-import unnamed.fd2
-import unnamed.z3
+import androidx.activity.result.contract.ActivityResultContracts
+import unnamed.PreferenceStore
+import unnamed.localizedLocation
 
 class ManualLocationActivity : AppCompatActivity() {
 
-    private val dispatcher = ed2().let { fd2(it) }
+    private val dispatcher = Dispatchers.IO
 
     val viewModel: LocationViewModel by lazy {
         ViewModelProvider(this)[LocationViewModel::class.java]
@@ -71,7 +69,7 @@ class ManualLocationActivity : AppCompatActivity() {
 
     val locationAdapter: SavedLocationAdapter by lazy { SavedLocationAdapter() }
 
-    private val activityLauncher = registerForActivityResult(z3(4)) {
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The settings screen's result is not read. The flag makes onResume re-run the permission
         // check once the user comes back.
         pendingLocateOnResume = true
@@ -233,33 +231,31 @@ class ManualLocationActivity : AppCompatActivity() {
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextUtils.wrap(newBase))
+        super.attachBaseContext(AppUtils.applySavedLocale(newBase))
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
-        ContextUtils.beforeCreate()
+        AppUtils.applyThemeMode()
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
         binding = ActivityManualLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        AppUtils.applySystemBarInsets(binding.root, this)
+        InsetsHelper.applyInsets(binding.root, this)
 
-        val backgroundPath = AppState.backgroundImagePath
+        val backgroundPath = PreferenceStore.imageCode
         // An empty path means no custom background, so the bundled drawable is used.
         if (backgroundPath.isEmpty()) {
             binding.backgroundIv.setImageDrawable(ContextCompat.getDrawable(this, 2131165335))
         } else {
-            ImageUtils.loadImage(binding.backgroundIv, backgroundPath) {
-                binding.backgroundIv.setImageDrawable(ContextCompat.getDrawable(this, 2131165335))
-            }
+            Glide.with(binding.backgroundIv).load(backgroundPath).error(ContextCompat.getDrawable(this, 2131165335)).into(binding.backgroundIv)
         }
         // Creates the view model and app-wide state before the screen is wired up.
         viewModel
         LanbeLorApp.instance
-        AppState.repository().load()
-        userToken = AppState.preferences().userToken
+        PreferenceStore.getInstance()
+        userToken = PreferenceStore.getInstance().prefs.getString("DEVICE_TOKEN_CODE_KEY", "") ?: ""
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(this)
         settingsClient =
@@ -413,7 +409,7 @@ class ManualLocationActivity : AppCompatActivity() {
     suspend fun enrichLocation(location: SavedLocation): SavedLocation? {
         // Coordinates and descriptive fields come from the normalized copy. Only the weather
         // values come from the lookup.
-        val base = AppUtils.normalize(location)
+        val base = localizedLocation(location)
         val latitude = base.latitude
         val longitude = base.longitude
         // The details lookup runs on the IO dispatcher. A null result makes the whole call return
@@ -432,8 +428,8 @@ class ManualLocationActivity : AppCompatActivity() {
             details.humidity,
             details.pressure,
             details.condition,
-            base.isDefault,
-            base.id
+            base.isCurrent,
+            base.locationKey
         )
     }
 

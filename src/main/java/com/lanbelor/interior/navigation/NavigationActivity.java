@@ -9,31 +9,33 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.facebook.appevents.m;
 import com.lanbelor.interior.R;
+import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 
-import unnamed.ActivityLambda;
 import unnamed.ApiCompatHelper;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.FragmentManager;
-import unnamed.SynchronizedLazy;
-import unnamed.WallPaperFragment;
+import unnamed.ConfigTask;
+import androidx.activity.EdgeToEdge;
+import unnamed.LazyViewModel;
 import unnamed.WeatherAlertSettingsFragment;
 import unnamed.WidgetSettingsFragment;
+import unnamed.m;
 
 /**
  * Hosts one settings screen, chosen by the destination value.
  */
 public final class NavigationActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
     /**
      * Holds the destination string. It is read once in onCreate to choose the first fragment.
      */
-    public final SynchronizedLazy destination$delegate = new SynchronizedLazy(new ActivityLambda(this, 9));
+    public final LazyViewModel destination$delegate = new LazyViewModel(new ConfigTask(this, 9));
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -47,7 +49,7 @@ public final class NavigationActivity extends BaseActivity {
         // Runs before super.onCreate so the theme mode is set before any view is created.
         AppUtils.applyThemeMode();
         super.onCreate(bundle);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View root = getLayoutInflater().inflate(R.layout.activity_navigation, null, false);
         if (root == null) {
             m.q("rootView");
@@ -116,17 +118,16 @@ public final class NavigationActivity extends BaseActivity {
     public final void showFragment(Fragment f) {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         // op 2 replaces whatever the container currently shows
-        backStackRecord.doAddOp(R.id.rootContainer, f, null, 2);
+        backStackRecord.replace(R.id.rootContainer, f, null);
 
         String tag = f.getTag();
-        if (backStackRecord.mAllowAddToBackStack) {
-            backStackRecord.mAddToBackStack = true;
-            backStackRecord.mName = tag;
+        if (backStackRecord.isAddToBackStackAllowed()) {
+            backStackRecord.addToBackStack(tag);
             // false means the commit throws if the activity state is already saved, rather than
             // losing the change.
-            backStackRecord.commitInternal(false);
+            backStackRecord.commit();
         } else {
             ApiCompatHelper.throwIllegalState("This FragmentTransaction is not allowed to be added to the back stack.");
         }

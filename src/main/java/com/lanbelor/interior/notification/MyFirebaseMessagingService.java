@@ -19,11 +19,8 @@ import com.lanbelor.interior.R;
 
 import org.json.JSONException;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AudioAttributesHelper;
-import unnamed.FirebaseAppProvider;
-import unnamed.MessageData;
-import unnamed.NotificationCompatBuilder;
+import androidx.core.app.NotificationCompat;
+
 import unnamed.OnCompleteLogger;
 import unnamed.SuccessHandler;
 
@@ -40,26 +37,19 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        Bundle bundle = remoteMessage.bundle;
-        Log.d("fcm", "From: " + bundle.getString("from"));
+        Log.d("fcm", "From: " + remoteMessage.getFrom());
         // A data-only message has no notification object. One is built from the bundle when the
         // bundle carries notification fields.
-        if (remoteMessage.notification == null && AnalyticsTracker.hasNotification(bundle)) {
-            remoteMessage.notification = new MessageData(new AnalyticsTracker(bundle));
-        }
-        Log.d("fcm", "Data: " + remoteMessage.notification);
+        Log.d("fcm", "Data: " + remoteMessage.getNotification());
         try {
             // keeps the JSONException handler below valid for the compiler
             if (false) {
                 throw (JSONException) null;
             }
-            if (remoteMessage.notification == null && AnalyticsTracker.hasNotification(bundle)) {
-                remoteMessage.notification = new MessageData(new AnalyticsTracker(bundle));
-            }
-            MessageData messageData = remoteMessage.notification;
+            RemoteMessage.Notification messageData = remoteMessage.getNotification();
             // With no message data this passes the string "null", which becomes the notification
             // text.
-            showNotification(String.valueOf(messageData != null ? messageData.text : null));
+            showNotification(String.valueOf(messageData != null ? messageData.getBody() : null));
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
@@ -74,9 +64,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("Firebase", "device_token received");
             FirebaseMessaging instance;
             synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(FirebaseAppProvider.defaultApp());
+                instance = FirebaseMessaging.getInstance();
             }
-            instance.h.onSuccessTask(new SuccessHandler(25)).addOnCompleteListener(new OnCompleteLogger(0));
+            instance.getToken().onSuccessTask(new SuccessHandler(25)).addOnCompleteListener(new OnCompleteLogger(0));
         } catch (IllegalStateException e2) {
             Log.d("Firebase", "device_token: " + e2);
         }
@@ -93,19 +83,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String notificationChannelId = getString(R.string.default_notification_channel_id);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompatBuilder notificationCompatBuilder = new NotificationCompatBuilder(this, notificationChannelId);
-        notificationCompatBuilder.notification.icon = 2131165546;
-        notificationCompatBuilder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(getString(R.string.app_name));
-        notificationCompatBuilder.contentText = NotificationCompatBuilder.limitCharSequenceLength(text);
+        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this, notificationChannelId);
+        notificationCompatBuilder.setSmallIcon(2131165546);
+        notificationCompatBuilder.setContentTitle(getString(R.string.app_name));
+        notificationCompatBuilder.setContentText(text);
         // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
-        notificationCompatBuilder.setFlag(16, true);
-        Notification notification = notificationCompatBuilder.notification;
-        notification.sound = soundUri;
-        notification.audioStreamType = -1;
-        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.createBuilder(), 4), 5));
-        notificationCompatBuilder.color = getApplicationContext().getResources().getColor(R.color.yellow);
-        notificationCompatBuilder.priority = 1;
-        notificationCompatBuilder.contentIntent = activity;
+        notificationCompatBuilder.setAutoCancel(true);
+        // The sound plays as a notification (usage 5, sonification content 4), on the default stream.
+        notificationCompatBuilder.setSound(soundUri);
+        notificationCompatBuilder.setColor(getApplicationContext().getResources().getColor(R.color.yellow));
+        notificationCompatBuilder.setPriority(1);
+        notificationCompatBuilder.setContentIntent(activity);
         Object syst = getSystemService("notification");
         NotificationManager notificationManager = (NotificationManager) syst;
         // Channels exist only from API 26. Creating an existing id again keeps the user's

@@ -17,11 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.m;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.play.core.review.b;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
 
@@ -30,22 +32,20 @@ import unnamed.BannerAdController;
 import unnamed.BannerAdFactory;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
-import unnamed.CompatResources;
 import unnamed.ConfigTask;
-import unnamed.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import unnamed.LazyViewModel;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceUtils;
-import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
 import unnamed.ResultHandler;
-import unnamed.ReviewContext;
 import unnamed.SettingBinding;
 import unnamed.SettingItemClickListener;
 import unnamed.SettingListener;
 import unnamed.ViewBinder;
+import unnamed.m;
 
 /**
  * Settings screen. It shows and persists the temperature, wind speed, air pressure and time format
@@ -75,15 +75,15 @@ public final class SettingActivity extends BaseActivity {
     /**
      * Assigned once in onCreate, after the banner setup and before the unit sync.
      */
-    public b reviewManager;
+    public ReviewManager reviewManager;
     /**
      * Stays false until onCreate reads the stored status. Before that, the lifecycle methods would
      * take the non-premium path.
      */
     public boolean isPremium = false;
 
-    public final RegisteredLauncher firstLauncher;
-    public final RegisteredLauncher secondLauncher;
+    public final ActivityResultLauncher firstLauncher;
+    public final ActivityResultLauncher secondLauncher;
 
     /**
      * Both launchers and the view model wrapper are created during construction. They therefore
@@ -94,8 +94,8 @@ public final class SettingActivity extends BaseActivity {
         viewModel = new LazyViewModel(config);
         // The two launchers share the same contract argument and differ only in the
         // SettingListener index: 0 for the first, 1 for the second.
-        firstLauncher = (RegisteredLauncher) registerLauncher(new ResultContract(3), new SettingListener(this, 0));
-        secondLauncher = (RegisteredLauncher) registerLauncher(new ResultContract(3), new SettingListener(this, 1));
+        firstLauncher = registerForActivityResult(new ResultContract(3), new SettingListener(this, 0));
+        secondLauncher = registerForActivityResult(new ResultContract(3), new SettingListener(this, 1));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is enabled before the layout is inflated and set. InsetsHelper.applyInsets
         // is then called on the scroll view once the layout is in place.
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated without a parent and without attaching. The root is handed to setContentView
         // only after every required child has been found.
         View inflatedView = this.getLayoutInflater().inflate(R.layout.activity_setting, null, false);
@@ -380,7 +380,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     // is called on it directly. An empty string shows a
                                                                                                                                                                                                     // fixed placeholder drawable; any other value goes
                                                                                                                                                                                                     // to ImageLoader, with no check of its form here.
-                                                                                                                                                                                                    String imageUrl = PreferenceStore.profileImageUrl;
+                                                                                                                                                                                                    String imageUrl = PreferenceStore.imageCode;
                                                                                                                                                                                                     if (imageUrl.length() == 0) {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
@@ -388,7 +388,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                             throw (Throwable)(Exception)null;
                                                                                                                                                                                                         }
 
-                                                                                                                                                                                                        binding2.imageView2.setImageDrawable(CompatResources.getDrawable(this, 2131165335));
+                                                                                                                                                                                                        binding2.imageView2.setImageDrawable(AppCompatResources.getDrawable(this, 2131165335));
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
@@ -469,7 +469,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                     context = this;
                                                                                                                                                                                                                 }
 
-                                                                                                                                                                                                                this.reviewManager = new b(new ReviewContext(context));
+                                                                                                                                                                                                                this.reviewManager = ReviewManagerFactory.create(context);
 
                                                                                                                                                                                                                 // When the stored temperature unit is not "F",
                                                                                                                                                                                                                 // Celsius is selected, whatever the stored value is.

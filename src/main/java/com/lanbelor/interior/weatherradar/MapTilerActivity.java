@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.m;
+import unnamed.m;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -38,30 +38,25 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.Style;
-import org.maplibre.android.maps.renderer.MapRenderer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.sources.RasterSource;
 
-import unnamed.TileSourceOptions;
-import unnamed.CoroutineJob;
+import org.maplibre.android.style.sources.TileSet;
+import kotlinx.coroutines.Job;
 import unnamed.StringBuilderUtils;
-import unnamed.CancellableJob;
-import unnamed.StyleLoadedCallback;
-import unnamed.StyleRequest;
+import org.maplibre.android.location.LocationComponentActivationOptions;
 import unnamed.WindParticleFrameCallback;
-import unnamed.IntIterator;
-import unnamed.LifecycleScopes;
+import kotlin.collections.IntIterator;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.RadarFrameLoader;
-import unnamed.IntStepRange;
+import kotlin.ranges.IntRange;
 import unnamed.ListUtils;
 import unnamed.ApiCompatHelper;
-import unnamed.CollectionSizes;
 import unnamed.MapTilerBinding;
 import unnamed.BaseActivity;
-import unnamed.FloatProperty;
-import unnamed.CameraUpdates;
-import unnamed.StringUtils;
+import org.maplibre.android.style.layers.PaintPropertyValue;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import unnamed.ColorUtils;
 import unnamed.CallbackRouter;
 import unnamed.StringConcatenator;
@@ -69,17 +64,17 @@ import unnamed.MapLocationHandler;
 import unnamed.ViewBinder;
 import unnamed.EmptyList;
 import unnamed.StyleCallback;
-import unnamed.EmptyMap;
+import kotlin.collections.MapsKt;
 import unnamed.CameraChangeListener;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.MapReadyCallback;
 import unnamed.MapTilerClickListener;
 import unnamed.AppUtils;
-import unnamed.RadarFrame2;
+import unnamed.RadarFrame;
 import unnamed.InsetsHelper;
 import unnamed.BindingErrors;
-import unnamed.VisibilityProperty;
-import unnamed.LocationComponent;
+import org.maplibre.android.style.layers.LayoutPropertyValue;
+import org.maplibre.android.location.LocationComponent;
 import unnamed.SeekBarListener;
 
 public final class MapTilerActivity extends BaseActivity {
@@ -101,13 +96,13 @@ public final class MapTilerActivity extends BaseActivity {
     public int frameIndex = INITIAL_FRAME;
     public boolean isPlaying = false;
     public boolean framesLoading = false;
-    public CoroutineJob playbackJob;
-    public CoroutineJob animationJob;
+    public Job playbackJob;
+    public Job animationJob;
     public CameraChangeListener cameraListener;
 
     public String styleName = "streets-v2";
 
-    public Map weatherTiles = EmptyMap.INSTANCE;
+    public Map weatherTiles = MapsKt.emptyMap();
 
     public boolean locationEnabled;
     public FusedLocationProviderClient locationClient;
@@ -150,39 +145,39 @@ public final class MapTilerActivity extends BaseActivity {
         // missingId always holds the id currently being looked up, so a failed lookup reports
         // exactly that view.
         int missingId = R.id.closeFab;
-        ImageView closeFab = (ImageView) ViewBinder.findChildViewById(R.id.closeFab, root);
+        ImageView closeFab = (ImageView) ViewBinder.find(R.id.closeFab, root);
         if (closeFab != null) {
             missingId = R.id.layerFab;
-            ImageView layerFab = (ImageView) ViewBinder.findChildViewById(R.id.layerFab, root);
+            ImageView layerFab = (ImageView) ViewBinder.find(R.id.layerFab, root);
             if (layerFab != null) {
                 missingId = R.id.mapView;
-                MapView mapViewFound = (MapView) ViewBinder.findChildViewById(R.id.mapView, root);
+                MapView mapViewFound = (MapView) ViewBinder.find(R.id.mapView, root);
                 if (mapViewFound != null) {
                     missingId = R.id.myLocationFab;
-                    ImageView myLocationFab = (ImageView) ViewBinder.findChildViewById(R.id.myLocationFab, root);
+                    ImageView myLocationFab = (ImageView) ViewBinder.find(R.id.myLocationFab, root);
                     if (myLocationFab != null) {
                         missingId = R.id.playPauseBtn;
-                        ImageView playPauseBtn = (ImageView) ViewBinder.findChildViewById(R.id.playPauseBtn, root);
+                        ImageView playPauseBtn = (ImageView) ViewBinder.find(R.id.playPauseBtn, root);
                         if (playPauseBtn != null) {
                             missingId = R.id.playerBar;
-                            LinearLayout playerBar = (LinearLayout) ViewBinder.findChildViewById(R.id.playerBar, root);
+                            LinearLayout playerBar = (LinearLayout) ViewBinder.find(R.id.playerBar, root);
                             if (playerBar != null) {
                                 missingId = R.id.playerLoadingPb;
-                                ProgressBar playerLoadingPb = (ProgressBar) ViewBinder.findChildViewById(R.id.playerLoadingPb, root);
+                                ProgressBar playerLoadingPb = (ProgressBar) ViewBinder.find(R.id.playerLoadingPb, root);
                                 if (playerLoadingPb != null) {
                                     missingId = R.id.playerSeekBar;
-                                    SeekBar playerSeekBar = (SeekBar) ViewBinder.findChildViewById(R.id.playerSeekBar, root);
+                                    SeekBar playerSeekBar = (SeekBar) ViewBinder.find(R.id.playerSeekBar, root);
                                     if (playerSeekBar != null) {
                                         missingId = R.id.playerTimeTv;
-                                        TextView playerTimeTv = (TextView) ViewBinder.findChildViewById(R.id.playerTimeTv, root);
+                                        TextView playerTimeTv = (TextView) ViewBinder.find(R.id.playerTimeTv, root);
                                         if (playerTimeTv != null) {
                                             missingId = R.id.styleFab;
-                                            ImageView styleFab = (ImageView) ViewBinder.findChildViewById(R.id.styleFab, root);
+                                            ImageView styleFab = (ImageView) ViewBinder.find(R.id.styleFab, root);
                                             if (styleFab != null) {
-                                                FrameLayout topControlsBar = (FrameLayout) ViewBinder.findChildViewById(R.id.topControlsBar, root);
+                                                FrameLayout topControlsBar = (FrameLayout) ViewBinder.find(R.id.topControlsBar, root);
                                                 if (topControlsBar != null) {
-                                                    if ((LinearLayout) ViewBinder.findChildViewById(R.id.topRightControls, root) != null) {
-                                                        WindParticleOverlayView windOverlay = (WindParticleOverlayView) ViewBinder.findChildViewById(R.id.windOverlay,
+                                                    if ((LinearLayout) ViewBinder.find(R.id.topRightControls, root) != null) {
+                                                        WindParticleOverlayView windOverlay = (WindParticleOverlayView) ViewBinder.find(R.id.windOverlay,
                                                                 root);
                                                         if (windOverlay != null) {
                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -209,19 +204,14 @@ public final class MapTilerActivity extends BaseActivity {
                                                             // the flag is set.
                                                             if (savedInstanceState != null && savedInstanceState.getBoolean("maplibre_savedState")) {
                                                                 Bundle bundle = savedInstanceState;
-                                                                mapView.r = bundle;
+                                                                mapView.onCreate(bundle);
                                                             }
                                                             MapView mapView2 = (MapView) binding.mapView;
                                                             MapReadyCallback callback = new MapReadyCallback(this, 0);
-                                                            MapLibreMap readyMap = mapView2.e;
-                                                            // If the map is already available it is configured
+                                                                                                                        // If the map is already available it is configured
                                                             // at once; otherwise the callback is queued until
                                                             // the map is ready.
-                                                            if (readyMap == null) {
-                                                                mapView2.b.a.add(callback);
-                                                            } else {
-                                                                callback.configureMap(readyMap);
-                                                            }
+                                                            mapView2.getMapAsync(callback);
 
                                                             ((ImageView) binding.closeFab).setOnClickListener(new MapTilerClickListener(this, 0));
 
@@ -263,17 +253,15 @@ public final class MapTilerActivity extends BaseActivity {
      * on the new style.
      */
     public final void loadStyle(final MapLibreMap targetMap, String style) {
-        final CancellableJob cancellableJob = animationJob;
+        final Job cancellableJob = animationJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
         locationEnabled = false;
 
-        StyleRequest styleRequest = new StyleRequest(21);
-        String styleUrl = StringConcatenator.concat("https://api.maptiler.com/maps/", style, "/style.json?key=YOUR_MAPTILER_KEY");
+                String styleUrl = StringConcatenator.concat("https://api.maptiler.com/maps/", style, "/style.json?key=YOUR_MAPTILER_KEY");
         StyleCallback callback = new StyleCallback(this);
-        styleRequest.url = styleUrl;
-        targetMap.k(styleRequest, callback);
+        targetMap.setStyle(new Style.Builder().fromUri(styleUrl), callback);
     }
 
     public final void showRadarLayers(Style style, String radarId) {
@@ -296,11 +284,11 @@ public final class MapTilerActivity extends BaseActivity {
                 // back with the same pattern.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US);
                 // Each step is 600 s, so the oldest frame sits 18 × 600 = 10 800 s (3 h) before t.
-                IntStepRange offsets = new IntStepRange(-18, 0, 1);
+                IntRange offsets = new IntRange(-18, 0);
 
-                ArrayList<RadarFrame2> destination = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(offsets, 10));
+                ArrayList<RadarFrame> destination = new ArrayList<>(10);
                 IntIterator iterator = (IntIterator) offsets.iterator();
-                while (iterator.hasNext) {
+                while (iterator.hasNext()) {
                     int step = iterator.nextInt();
                     // 600L makes this long arithmetic, so step * 600 cannot overflow int.
                     long time = t + step * 600L;
@@ -311,7 +299,7 @@ public final class MapTilerActivity extends BaseActivity {
                     String isoTime = format;
                     Objects.requireNonNull(isoTime);
 
-                    RadarFrame2 radarFrame = new RadarFrame2(str, format, String.valueOf(time));
+                    RadarFrame radarFrame = new RadarFrame(str, format, String.valueOf(time));
 
                     destination.add(radarFrame);
                 }
@@ -325,35 +313,35 @@ public final class MapTilerActivity extends BaseActivity {
                 framesLoading = false;
 
                 ArrayList arrayList = new ArrayList();
-                Iterator<RadarFrame2> it2 = destination.iterator();
+                Iterator<RadarFrame> it2 = destination.iterator();
                 while (it2.hasNext()) {
                     Object radarFrame2 = it2.next();
-                    RadarFrame2 radarFrame = (RadarFrame2) radarFrame2;
+                    RadarFrame radarFrame = (RadarFrame) radarFrame2;
                     // Parsing cannot fail here because epochSeconds was written with
                     // String.valueOf of a long above.
-                    long epoch = Long.parseLong(radarFrame.epochSeconds);
-                    String frameId = radarFrame.id;
+                    long epoch = Long.parseLong(radarFrame.path);
+                    String frameId = radarFrame.frameId;
                     String sourceId = RADAR_SOURCE_PREFIX + frameId;
                     String layerId = RADAR_LAYER_PREFIX + frameId;
 
-                    String tileUrl = StringUtils.concat(epoch, "https://maps.openweathermap.org/maps/2.0/radar/{z}/{x}/{y}?appid=YOUR_OPENWEATHERMAP_APP_ID&tm=");
-                    TileSourceOptions options = new TileSourceOptions(new String[]{tileUrl});
-                    options.minZoom = 0f;
-                    options.maxZoom = 8.0f;
+                    String tileUrl = "https://maps.openweathermap.org/maps/2.0/radar/{z}/{x}/{y}?appid=YOUR_OPENWEATHERMAP_APP_ID&tm=" + epoch;
+                    TileSet options = new TileSet("2.1.0", tileUrl);
+                    options.setMinZoom(0f);
+                    options.setMaxZoom(8.0f);
                     RasterSource rasterSource = new RasterSource(sourceId, options, 512);
-                    style.e(rasterSource);
+                    style.addSource(rasterSource);
 
                     RasterLayer rasterLayer = new RasterLayer(layerId, sourceId);
                     // Every frame layer stays visible at zero opacity with no fade. A frame is
                     // shown by changing opacity alone, with no cross-fade.
-                    rasterLayer.d(ColorUtils.rasterOpacity(0.0f), new FloatProperty("raster-fade-duration", 0.0f), new VisibilityProperty("visibility", "visible"));
+                    rasterLayer.setProperties(ColorUtils.rasterOpacity(0.0f), new PaintPropertyValue<>("raster-fade-duration", 0.0f), new LayoutPropertyValue<>("visibility", "visible"));
 
                     // With beforeLayerId set, frames go beneath that layer. Otherwise they are
                     // stacked on top.
                     if (beforeLayerId != null) {
-                        style.d(rasterLayer, beforeLayerId);
+                        style.addLayerBelow(rasterLayer, beforeLayerId);
                     } else {
-                        style.b(rasterLayer);
+                        style.addLayer(rasterLayer);
                     }
                     // Stores the frame id, not the layer id. Callers add RADAR_LAYER_PREFIX
                     // themselves.
@@ -370,25 +358,25 @@ public final class MapTilerActivity extends BaseActivity {
                 ((ImageView) binding.playPauseBtn).setVisibility(8);
 
                 // Index 0 is the oldest frame (offset -18), shown first at 0.85 opacity.
-                String initialLayerId = RADAR_LAYER_PREFIX + destination.get(0).id;
-                Layer layer = style.g(initialLayerId);
+                String initialLayerId = RADAR_LAYER_PREFIX + destination.get(0).frameId;
+                Layer layer = style.getLayer(initialLayerId);
                 if (layer != null) {
-                    layer.d(ColorUtils.rasterOpacity(0.85f));
+                    layer.setProperties(ColorUtils.rasterOpacity(0.85f));
                 }
 
-                ((TextView) binding.playerTimeTv).setText(formatTimestamp(destination.get(0).time));
+                ((TextView) binding.playerTimeTv).setText(formatTimestamp(destination.get(0).timestamp));
 
                 CameraChangeListener listener = new CameraChangeListener(this);
                 // The instance is kept so detachCameraListener can remove the same listener.
                 cameraListener = listener;
-                ((MapView) binding.mapView).a_3.l.add(listener);
+                ((MapView) binding.mapView).addOnCameraDidChangeListener(listener);
 
                 // Cancels an earlier playback job so two frame loaders never run together.
-                CancellableJob cancellableJob = playbackJob;
+                Job cancellableJob = playbackJob;
                 if (cancellableJob != null) {
                     cancellableJob.cancel(null);
                 }
-                playbackJob = AppUtils.launchCoroutineWithOptions(LifecycleScopes.lifecycleScope(this), null, null, new RadarFrameLoader(this, null, 2), 3);
+                playbackJob = AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RadarFrameLoader(this, null, 2), 3);
                 break;
         }
     }
@@ -402,27 +390,27 @@ public final class MapTilerActivity extends BaseActivity {
         if (list == null) {
             return;
         }
-        RadarFrame2 tile = (RadarFrame2) ListUtils.firstOrNull(list);
+        RadarFrame tile = (RadarFrame) ListUtils.firstOrNull(list);
         if (tile == null) {
             return;
         }
         String sourceId = WEATHER_SOURCE_ID;
-        String tileUrl = StringConcatenator.concat("https://api.maptiler.com/tiles/", tile.id, "/{z}/{x}/{y}.png?key=YOUR_MAPTILER_KEY");
+        String tileUrl = StringConcatenator.concat("https://api.maptiler.com/tiles/", tile.frameId, "/{z}/{x}/{y}.png?key=YOUR_MAPTILER_KEY");
 
-        TileSourceOptions options = new TileSourceOptions(new String[]{tileUrl});
+        TileSet options = new TileSet("2.1.0", tileUrl);
 
-        options.minZoom = 0f;
+        options.setMinZoom(0f);
         // Weather tiles are requested only up to zoom 3, against zoom 8 for radar frames.
-        options.maxZoom = 3.0f;
+        options.setMaxZoom(3.0f);
         RasterSource rasterSource = new RasterSource(sourceId, options, 512);
-        style.e(rasterSource);
+        style.addSource(rasterSource);
 
         RasterLayer rasterLayer = new RasterLayer(WEATHER_LAYER_ID, WEATHER_SOURCE_ID);
-        rasterLayer.d(ColorUtils.rasterOpacity(0.8f));
+        rasterLayer.setProperties(ColorUtils.rasterOpacity(0.8f));
         if (beforeLayerId != null) {
-            style.d(rasterLayer, beforeLayerId);
+            style.addLayerBelow(rasterLayer, beforeLayerId);
         } else {
-            style.b(rasterLayer);
+            style.addLayer(rasterLayer);
         }
     }
 
@@ -432,7 +420,7 @@ public final class MapTilerActivity extends BaseActivity {
     public final void detachCameraListener() {
         CameraChangeListener cl = cameraListener;
         if (cl != null) {
-            ((MapView) binding.mapView).a_3.l.remove(cl);
+            ((MapView) binding.mapView).removeOnCameraDidChangeListener(cl);
         }
         cameraListener = null;
     }
@@ -446,11 +434,11 @@ public final class MapTilerActivity extends BaseActivity {
         // Rebinds only when attached to a different map, so repeated calls never register the
         // change listener twice.
         if (overlay.map != currentMap) {
-            overlay.detachMap();
+            overlay.stopAnimation();
             overlay.map = currentMap;
-            WindParticleFrameCallback mapListener = overlay.mapChangeListener;
-            currentMap.e.g.add(mapListener);
-            overlay.resetParticles();
+            WindParticleFrameCallback mapListener = overlay.mapMoveListener;
+            currentMap.addOnCameraMoveListener(mapListener);
+            overlay.startAnimation();
             // The running flag prevents posting a second frame callback while one is already
             // scheduled.
             if (!overlay.running) {
@@ -466,38 +454,34 @@ public final class MapTilerActivity extends BaseActivity {
     public final void enableLocation() {
         MapLibreMap currentMap = map;
         if (currentMap == null) return;
-        Style style = currentMap.e();
+        Style style = currentMap.getStyle();
         if (style == null) {
             return;
         }
         // loadStyle resets this flag, so a new style activates the component again.
         if (!locationEnabled) {
             // Activation requires a fully loaded style.
-            if (!style.f) {
+            if (!style.isFullyLoaded()) {
                 ApiCompatHelper.throwIllegalArgument("Style in LocationComponentActivationOptions isn't fully loaded. Wait for the map to fully load before passing the Style object to LocationComponentActivationOptions.");
                 return;
             }
             final MapLibreMap activeMap = currentMap;
             final Style activeStyle = style;
             final MapTilerActivity mapTilerActivity = this;
-            StyleLoadedCallback callback = new StyleLoadedCallback(11, mapTilerActivity, activeStyle);
-            activeMap.j.activate(callback);
-            LocationComponent component = activeMap.j;
-            component.checkActivated();
+            LocationComponentActivationOptions callback = LocationComponentActivationOptions.builder(mapTilerActivity, activeStyle).build();
+            activeMap.getLocationComponent().activateLocationComponent(callback);
+            LocationComponent component = activeMap.getLocationComponent();
 
-            component.enabled = true;
-            component.onLocationLayerStart();
-            component.cameraController.enabled = true;
-            activeMap.j.setRenderMode(4);
+            component.setLocationComponentEnabled(true);
+            activeMap.getLocationComponent().setRenderMode(4);
             locationEnabled = true;
         }
-        LocationComponent component = currentMap.j;
-        component.checkActivated();
-        Location location = component.lastLocation;
+        LocationComponent component = currentMap.getLocationComponent();
+        Location location = component.getLastKnownLocation();
         // A cached fix is used straight away at zoom 10. Otherwise the fused client's last
         // location is requested and handled asynchronously.
         if (location != null) {
-            currentMap.a(CameraUpdates.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0));
+            currentMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 10.0));
         } else {
             FusedLocationProviderClient flc = locationClient;
             if (flc == null) {
@@ -508,7 +492,7 @@ public final class MapTilerActivity extends BaseActivity {
             MapLocationHandler mapLocationHandler = new MapLocationHandler(currentMap, 0);
             lastLocation.addOnSuccessListener(new CallbackRouter(mapLocationHandler, 23)).getClass();
         }
-        currentMap.j.setCameraMode(24);
+        currentMap.getLocationComponent().setCameraMode(24);
     }
 
     @Override
@@ -529,16 +513,13 @@ public final class MapTilerActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        ((MapView) binding.mapView).h();
+        ((MapView) binding.mapView).onStart();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        MapRenderer mapRenderer = ((MapView) binding.mapView).i;
-        if (mapRenderer != null) {
-            mapRenderer.onResume();
-        }
+        ((MapView) binding.mapView).onResume();
         WindParticleOverlayView overlay = (WindParticleOverlayView) binding.windOverlay;
         // Restarts the wind overlay only when it has a map and is stopped, so the frame callback
         // is never posted twice.
@@ -551,7 +532,7 @@ public final class MapTilerActivity extends BaseActivity {
     @Override
     public final void onPause() {
         // Animation and the overlay frame loop stop before the renderer pauses.
-        CancellableJob cancellableJob = animationJob;
+        Job cancellableJob = animationJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
@@ -559,16 +540,13 @@ public final class MapTilerActivity extends BaseActivity {
         overlay.running = false;
         overlay.choreographer.removeFrameCallback(overlay.frameCallback);
 
-        MapRenderer renderer = ((MapView) binding.mapView).i;
-        if (renderer != null) {
-            renderer.onPause();
-        }
+        ((MapView) binding.mapView).onPause();
         super.onPause();
     }
 
     @Override
     public final void onStop() {
-        ((MapView) binding.mapView).i();
+        ((MapView) binding.mapView).onStop();
         super.onStop();
     }
 
@@ -597,25 +575,25 @@ public final class MapTilerActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((MapView) binding.mapView).g(outState);
+        ((MapView) binding.mapView).onSaveInstanceState(outState);
     }
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        ((MapView) binding.mapView).f();
+        ((MapView) binding.mapView).onLowMemory();
     }
 
     @Override
     public final void onDestroy() {
         // Playback and the camera listener are released before the MapView is destroyed last.
-        CancellableJob cj = playbackJob;
+        Job cj = playbackJob;
         if (cj != null) {
             cj.cancel(null);
         }
         detachCameraListener();
         ((WindParticleOverlayView) binding.windOverlay).clearTrails();
-        ((MapView) binding.mapView).e();
+        ((MapView) binding.mapView).onDestroy();
         super.onDestroy();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.appevents.m;
+import unnamed.m;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -46,7 +46,6 @@ import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.Style;
-import org.maplibre.android.maps.renderer.MapRenderer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
@@ -57,48 +56,42 @@ import unnamed.ApiCompatHelper;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
-import unnamed.CameraUpdates;
-import unnamed.CancellableJob;
-import unnamed.CollectionSizes;
+import org.maplibre.android.camera.CameraUpdateFactory;
 import unnamed.ColorUtils;
-import unnamed.ContextCompat;
-import unnamed.CoroutineJob;
-import unnamed.EdgePadding;
-import unnamed.EdgeToEdge;
+import androidx.core.content.ContextCompat;
+import kotlinx.coroutines.Job;
+import androidx.activity.EdgeToEdge;
 import unnamed.EmptyList;
-import unnamed.Expression;
-import unnamed.FloatProperty;
+import org.maplibre.android.style.expressions.Expression;
+import org.maplibre.android.style.layers.PaintPropertyValue;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
-import unnamed.IntIterator;
-import unnamed.IntRange;
-import unnamed.IntStepRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import unnamed.JsonParser;
-import unnamed.LastLocationListener;
-import unnamed.LatLngBoundsBuilder;
-import unnamed.LifecycleScopes;
-import unnamed.LocationComponent;
-import unnamed.LongConcat;
+import unnamed.CallbackRouter;
+import androidx.lifecycle.LifecycleOwnerKt;
+import org.maplibre.android.location.LocationComponent;
+import org.maplibre.android.location.LocationComponentActivationOptions;
 import unnamed.MapLocationHandler;
-import unnamed.MapMoveListener;
+import unnamed.WindParticleFrameCallback;
 import unnamed.MapReadyCallback;
 import unnamed.PermissionDialogFragment;
-import unnamed.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceStore;
 import unnamed.RadarClickListener;
 import unnamed.RadarFrame;
 import unnamed.RadarFrameLoader;
 import unnamed.ResultHandler;
-import unnamed.ResultThrowable;
+import unnamed.ThrowableResult;
 import unnamed.ResultWrapper;
 import unnamed.SavedLocation;
 import unnamed.SeekBarListener;
 import unnamed.StringBuilderUtils;
 import unnamed.StringConcatenator;
-import unnamed.TileSourceOptions;
-import unnamed.ViewBindingFinder;
-import unnamed.VisibilityProperty;
-import unnamed.WeatherLeftStyleButton;
+import org.maplibre.android.style.sources.TileSet;
+import unnamed.ViewBinder;
+import org.maplibre.android.style.layers.LayoutPropertyValue;
 import unnamed.WeatherRadarBinding;
 import unnamed.WeatherRadarCallbacks;
 
@@ -135,11 +128,11 @@ public final class WeatherRadarActivity extends BaseActivity {
      */
     public List frames = EmptyList.INSTANCE;
 
-    public CoroutineJob radarLoadJob;
+    public Job radarLoadJob;
 
     public List frameIds = EmptyList.INSTANCE;
 
-    public CoroutineJob animationJob;
+    public Job animationJob;
 
     public int frameIndex;
 
@@ -215,26 +208,26 @@ public final class WeatherRadarActivity extends BaseActivity {
             canvas.drawPath(path, strokePaint);
             canvas.drawCircle(centerX, centerY, radius * 0.38f, dotPaint);
             // The name must match the "icon-image" value given to the symbol layer below.
-            style.a("img-saved-pin", bitmap);
+            style.addImage("img-saved-pin", bitmap);
 
             JSONArray features = new JSONArray();
             for (SavedLocation location : (List<SavedLocation>) locations) {
                 // The title falls back from customName to cityName to address, where blank means
                 // empty or whitespace only. The address is used as is even when it is blank too.
-                String title = location.customName;
+                String title = location.name;
                 if (StringBuilderUtils.isBlank(title)) {
-                    title = location.cityName;
+                    title = location.region;
                     if (StringBuilderUtils.isBlank(title)) {
-                        title = location.address;
+                        title = location.country;
                     }
                 }
                 JSONObject properties = new JSONObject();
                 // The cast truncates toward zero, so 21.7 becomes "21°" and -3.8 becomes "-3°".
-                properties.put("title", title + "\n" + (int) location.temperature + "\u00b0");
+                properties.put("title", title + "\n" + (int) (location.temperature != null ? location.temperature : 0.0) + "\u00b0");
                 JSONObject geometry = new JSONObject();
                 geometry.put("type", "Point");
                 // GeoJSON orders coordinates as longitude first, then latitude.
-                geometry.put("coordinates", new JSONArray().put(location.lng).put(location.lat));
+                geometry.put("coordinates", new JSONArray().put(location.longitude).put(location.latitude));
                 JSONObject feature = new JSONObject();
                 feature.put("type", "Feature");
                 feature.put("properties", properties);
@@ -244,37 +237,37 @@ public final class WeatherRadarActivity extends BaseActivity {
             JSONObject collection = new JSONObject();
             collection.put("type", "FeatureCollection");
             collection.put("features", features);
-            GeoJsonSource source = new GeoJsonSource();
-            source.a(collection.toString());
-            style.e(source);
+            GeoJsonSource source = new GeoJsonSource("src-saved-locations");
+            source.setGeoJson(collection.toString());
+            style.addSource(source);
 
             // The radar and tile layers look up this layer id to insert themselves beneath it.
             Layer layer = new SymbolLayer("layer-saved-locations", "src-saved-locations");
-            VisibilityProperty iconImage = new VisibilityProperty("icon-image", "img-saved-pin");
+            LayoutPropertyValue iconImage = new LayoutPropertyValue<>("icon-image", "img-saved-pin");
             Float iconSize = 1.0f;
-            VisibilityProperty iconSizeProperty = new VisibilityProperty("icon-size", iconSize);
+            LayoutPropertyValue iconSizeProperty = new LayoutPropertyValue<>("icon-size", iconSize);
             Boolean enabled = Boolean.TRUE;
             // Overlapping icons are all drawn. "text-optional" below keeps a pin visible even when
             // its label collides and is hidden.
-            VisibilityProperty iconAllowOverlap = new VisibilityProperty("icon-allow-overlap", enabled);
+            LayoutPropertyValue iconAllowOverlap = new LayoutPropertyValue<>("icon-allow-overlap", enabled);
             // A bottom anchor puts the pin tip on the coordinate. The top-anchored text, offset
             // 0.6 ems down, places the label under the point.
-            VisibilityProperty iconAnchor = new VisibilityProperty("icon-anchor", "bottom");
+            LayoutPropertyValue iconAnchor = new LayoutPropertyValue<>("icon-anchor", "bottom");
             Expression titleExpression = Expression.get("title");
-            VisibilityProperty textField = new VisibilityProperty("text-field", titleExpression);
+            LayoutPropertyValue textField = new LayoutPropertyValue<>("text-field", titleExpression);
             Float textSize = 11.0f;
-            VisibilityProperty textSizeProperty = new VisibilityProperty("text-size", textSize);
+            LayoutPropertyValue textSizeProperty = new LayoutPropertyValue<>("text-size", textSize);
             Float[] textOffset = {0.0f, 0.6f};
-            VisibilityProperty textOffsetProperty = new VisibilityProperty("text-offset", textOffset);
-            VisibilityProperty textAnchor = new VisibilityProperty("text-anchor", "top");
-            FloatProperty textColor = new FloatProperty("text-color", InsetsHelper.color(-1));
-            FloatProperty textHaloColor = new FloatProperty("text-halo-color", InsetsHelper.color(-872415232));
+            LayoutPropertyValue textOffsetProperty = new LayoutPropertyValue<>("text-offset", textOffset);
+            LayoutPropertyValue textAnchor = new LayoutPropertyValue<>("text-anchor", "top");
+            PaintPropertyValue textColor = new PaintPropertyValue<>("text-color", InsetsHelper.color(-1));
+            PaintPropertyValue textHaloColor = new PaintPropertyValue<>("text-halo-color", InsetsHelper.color(-872415232));
             Float haloWidth = 1.5f;
-            layer.d(iconImage, iconSizeProperty, iconAllowOverlap, iconAnchor, textField, textSizeProperty,
+            layer.setProperties(iconImage, iconSizeProperty, iconAllowOverlap, iconAnchor, textField, textSizeProperty,
                     textOffsetProperty, textAnchor, textColor, textHaloColor,
-                    new FloatProperty("text-halo-width", haloWidth),
-                    new VisibilityProperty("text-optional", enabled));
-            style.b(layer);
+                    new PaintPropertyValue<>("text-halo-width", haloWidth),
+                    new LayoutPropertyValue<>("text-optional", enabled));
+            style.addLayer(layer);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -298,7 +291,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         MapLibreMap mapLibreMap = this.map;
         // This does nothing until both the map and its style exist.
         if (mapLibreMap == null) return;
-        Style style = mapLibreMap.e();
+        Style style = mapLibreMap.getStyle();
         if (style == null) return;
 
         // The location component is activated only once per activity; the flag blocks repeat
@@ -306,34 +299,30 @@ public final class WeatherRadarActivity extends BaseActivity {
         if (!this.locationComponentActivated) {
             // If this check fails, it returns before activation and leaves the flag false, so the
             // next call tries again.
-            if (!style.f) {
-                ApiCompatHelper.illegalArgument("Style in LocationComponentActivationOptions isn't fully loaded. Wait for the map to fully load before passing the Style object to LocationComponentActivationOptions.");
+            if (!style.isFullyLoaded()) {
+                ApiCompatHelper.throwIllegalArgument("Style in LocationComponentActivationOptions isn't fully loaded. Wait for the map to fully load before passing the Style object to LocationComponentActivationOptions.");
                 return;
             }
 
-            WeatherLeftStyleButton callback = new WeatherLeftStyleButton(11, this, style);
-            mapLibreMap.j.activate(callback);
-            LocationComponent locationComponent = mapLibreMap.j;
-            locationComponent.checkActivated();
-            locationComponent.enabled = true;
-            locationComponent.updateState();
-            locationComponent.locationLayer.visible = true;
-            mapLibreMap.j.setRenderMode(18);
+            LocationComponentActivationOptions callback = LocationComponentActivationOptions.builder(this, style).build();
+            mapLibreMap.getLocationComponent().activateLocationComponent(callback);
+            LocationComponent locationComponent = mapLibreMap.getLocationComponent();
+            locationComponent.setLocationComponentEnabled(true);
+            mapLibreMap.getLocationComponent().setRenderMode(18);
             this.locationComponentActivated = true;
         }
 
-        mapLibreMap.j.setCameraMode(24);
+        mapLibreMap.getLocationComponent().setCameraMode(24);
 
-        LocationComponent locationComponent3 = mapLibreMap.j;
-        locationComponent3.checkActivated();
+        LocationComponent locationComponent3 = mapLibreMap.getLocationComponent();
         // This can be null before the component has received a fix. The code then falls back to
         // the fused client's last known location.
-        Location location = locationComponent3.lastLocation;
+        Location location = locationComponent3.getLastKnownLocation();
 
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             // Zoom 10 is used for both the immediate path and the fused-client path handler.
-            mapLibreMap.a(CameraUpdates.newLatLngZoom(latLng, 10.0d));
+            mapLibreMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.0d));
             return;
         }
 
@@ -345,7 +334,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         }
 
         Task lastLocation = fusedLocationProviderClient.getLastLocation();
-        LastLocationListener listener = new LastLocationListener(new MapLocationHandler(mapLibreMap, 1), 6);
+        CallbackRouter listener = new CallbackRouter(new MapLocationHandler(mapLibreMap, 1), 23);
         // This is asynchronous; the camera moves only once the task succeeds.
         lastLocation.addOnSuccessListener(listener);
     }
@@ -355,23 +344,23 @@ public final class WeatherRadarActivity extends BaseActivity {
     public final void fitBoundsToLocations(MapLibreMap mapLibreMap, List locations) {
         // Fewer than two points have no extent to fit, so the camera is left alone.
         if (locations.size() < 2) return;
-        LatLngBoundsBuilder builder = new LatLngBoundsBuilder(3);
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (SavedLocation next : (List<SavedLocation>) locations) {
-            builder.latLngs.add(new LatLng(next.lat, next.lng));
+            builder.include(new LatLng(next.latitude, next.longitude));
         }
         Object result;
         try {
             result = builder.build();
         } catch (Throwable th) {
-            result = new ResultThrowable(th);
+            result = new ThrowableResult(th);
         }
         // A builder failure is treated as no bounds, and the camera does not move.
-        LatLngBounds bounds = (LatLngBounds) (result instanceof ResultThrowable ? null : result);
+        LatLngBounds bounds = (LatLngBounds) (result instanceof ThrowableResult ? null : result);
         if (bounds != null) {
             float density = getResources().getDisplayMetrics().density;
             // 72 dp of padding on each side; for example, density 2.625 gives 189 px.
             int p = (int) (72.0f * density);
-            mapLibreMap.f(new EdgePadding(bounds, p, p, p, p));
+            mapLibreMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, p, p, p, p));
         }
     }
 
@@ -399,7 +388,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stop();
+        ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stopAnimation();
 
         WeatherRadarBinding weatherRadarBinding2 = this.binding;
         if (weatherRadarBinding2 == null) {
@@ -420,12 +409,12 @@ public final class WeatherRadarActivity extends BaseActivity {
         // Offsets -9..0 times 600 s give ten frame times ending at the current slot. For example,
         // 12345 s truncates to slot 12000, and the frames run from 6600 to 12000 in 600 s steps,
         // oldest first.
-        IntRange intRange = new IntStepRange(-9, 0, 1);
-        ArrayList frames = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(intRange, 10));
+        IntRange intRange = new IntRange(-9, 0);
+        ArrayList frames = new ArrayList<>(10);
         Iterator iterator = intRange.iterator();
         while (true) {
             IntIterator intIterator = (IntIterator) iterator;
-            if (!intIterator.hasNext) {
+            if (!intIterator.hasNext()) {
                 break;
             }
             // The int offset is widened by the long 600L before multiplying, so this cannot
@@ -433,7 +422,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             long frameSeconds = intIterator.nextInt() * 600L + currentSlot;
             // The "owm_" id derives from the slot's seconds, so each frame's source and layer ids
             // are distinct within one load.
-            frames.add(new RadarFrame(LongConcat.prefixed(frameSeconds, "owm_"),
+            frames.add(new RadarFrame("owm_" + frameSeconds,
                     simpleDateFormat.format(new Date(frameSeconds * 1000L)), String.valueOf(frameSeconds)));
         }
 
@@ -447,37 +436,36 @@ public final class WeatherRadarActivity extends BaseActivity {
         ArrayList frameIds = new ArrayList<>();
         for (Iterator frameIterator = frames.iterator(); frameIterator.hasNext();) {
             RadarFrame radarFrame = (RadarFrame) frameIterator.next();
-            String frameId = radarFrame.id;
+            String frameId = radarFrame.frameId;
             // The seconds are parsed back from the frame and passed as the tile time parameter.
-            long tm = Long.parseLong(radarFrame.timestamp);
+            long tm = Long.parseLong(radarFrame.path);
             String sourceId = "src-radar-".concat(frameId);
             String layerId = "layer-radar-".concat(frameId);
 
-            TileSourceOptions options = new TileSourceOptions(new String[]{LongConcat.prefixed(tm,
-                    "https://maps.openweathermap.org/maps/2.0/radar/{z}/{x}/{y}" +
-                            "?appid=YOUR_OPENWEATHERMAP_APP_ID&tm=")});
+            TileSet options = new TileSet("2.1.0", "https://maps.openweathermap.org/maps/2.0/radar/{z}/{x}/{y}" +
+                            "?appid=YOUR_OPENWEATHERMAP_APP_ID&tm=" + tm);
             // This single 0 is used for minZoom, starting raster opacity and fade duration. Every
             // frame starts invisible, and zero fade makes switching frames instant instead of
             // cross-fading.
             Float opacity = 0.0f;
-            options.minZoom = opacity;
+            options.setMinZoom(opacity);
             // Tiles are requested only up to zoom 8 at 512 px; deeper zooms scale those tiles.
-            options.maxZoom = 8.0f;
+            options.setMaxZoom(8.0f);
             RasterSource source = new RasterSource(sourceId, options, 512);
-            style.e(source);
+            style.addSource(source);
 
             Layer layer = new RasterLayer(layerId, sourceId);
-            layer.d(ColorUtils.rasterOpacity(opacity),
-                    new FloatProperty("raster-fade-duration", opacity),
-                    new VisibilityProperty("visibility", "visible"));
+            layer.setProperties(ColorUtils.rasterOpacity(opacity),
+                    new PaintPropertyValue<>("raster-fade-duration", opacity),
+                    new LayoutPropertyValue<>("visibility", "visible"));
 
             // Each layer goes directly beneath the saved-location pins so the pins stay on top.
             // Later frames land above earlier ones, so the stack follows time order. Without pins
             // the layer is appended at the top.
-            if (style.g("layer-saved-locations") != null) {
-                style.d(layer, "layer-saved-locations");
+            if (style.getLayer("layer-saved-locations") != null) {
+                style.addLayerBelow(layer, "layer-saved-locations");
             } else {
-                style.b(layer);
+                style.addLayer(layer);
             }
             // Appended in frame order, matching frames.
             frameIds.add(frameId);
@@ -513,9 +501,9 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         // Only the first frame is raised to 0.85 opacity. All other frames stay at 0 until
         // playback or seeking changes them.
-        Layer layer = style.g("layer-radar-".concat(((RadarFrame) frames.get(0)).id));
+        Layer layer = style.getLayer("layer-radar-".concat(((RadarFrame) frames.get(0)).frameId));
         if (layer != null) {
-            layer.d(ColorUtils.rasterOpacity(Float.valueOf(0.85f)));
+            layer.setProperties(ColorUtils.rasterOpacity(Float.valueOf(0.85f)));
         }
 
         weatherRadarBinding = this.binding;
@@ -524,7 +512,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             throw null;
         }
 
-        weatherRadarBinding.playerTimeTv.setText(formatTime(((RadarFrame) frames.get(0)).time));
+        weatherRadarBinding.playerTimeTv.setText(formatTime(((RadarFrame) frames.get(0)).timestamp));
 
         // Set only after the first frame and its label are shown.
         this.framesReady = true;
@@ -547,12 +535,12 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         // Cancels the previous loader first, so only one loader ever works against the current
         // frame list.
-        CancellableJob coroutineJob = this.radarLoadJob;
+        Job coroutineJob = this.radarLoadJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
 
-        radarLoadJob = AppUtils.launch(LifecycleScopes.lifecycleScope(this), null, null,
+        radarLoadJob = AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new RadarFrameLoader(this, null, 6), 3);
     }
 
@@ -579,13 +567,13 @@ public final class WeatherRadarActivity extends BaseActivity {
         // listener is never registered twice, and the animation starts only if it is not already
         // running.
         if (windOverlay.map != mapLibreMap) {
-            windOverlay.detachMap();
+            windOverlay.stopAnimation();
             windOverlay.map = mapLibreMap;
-            MapMoveListener cameraListener = windOverlay.cameraListener;
-            mapLibreMap.e.g.add(cameraListener);
-            windOverlay.reset();
-            if (!windOverlay.animating) {
-                windOverlay.animating = true;
+            WindParticleFrameCallback cameraListener = windOverlay.mapMoveListener;
+            mapLibreMap.addOnCameraMoveListener(cameraListener);
+            windOverlay.startAnimation();
+            if (!windOverlay.running) {
+                windOverlay.running = true;
                 windOverlay.choreographer.postFrameCallback(windOverlay.frameCallback);
             }
         }
@@ -594,13 +582,13 @@ public final class WeatherRadarActivity extends BaseActivity {
     @Override
     public final void attachBaseContext(Context context) {
         // The locale is wrapped before super so every resource lookup uses that locale.
-        Context localeContext = AppUtils.wrapLocale(context);
+        Context localeContext = AppUtils.applyLocale(context);
         super.attachBaseContext(localeContext);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepareActivity();
+        AppUtils.applyThemeMode();
         // MapLibre must be initialised before the layout containing the MapView is inflated.
         MapLibre.getInstance(getApplicationContext());
         super.onCreate(savedInstanceState);
@@ -610,50 +598,50 @@ public final class WeatherRadarActivity extends BaseActivity {
         // and the method drops to the error at the end.
         View contentView = getLayoutInflater().inflate(R.layout.activity_weather_radar, null, false);
         int i = R.id.closeFab;
-        ImageView closeFab = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+        ImageView closeFab = (ImageView) ViewBinder.find(i, contentView);
         if (closeFab != null) {
             i = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+            ImageView imageView2 = (ImageView) ViewBinder.find(i, contentView);
             if (imageView2 != null) {
                 i = R.id.layerFab;
-                ImageView layerFab = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+                ImageView layerFab = (ImageView) ViewBinder.find(i, contentView);
                 if (layerFab != null) {
                     i = R.id.legend;
-                    WeatherLegendView legend = (WeatherLegendView) ViewBindingFinder.findChildViewById(i, contentView);
+                    WeatherLegendView legend = (WeatherLegendView) ViewBinder.find(i, contentView);
                     if (legend != null) {
                         i = R.id.mapView;
-                        MapView mapView = (MapView) ViewBindingFinder.findChildViewById(i, contentView);
+                        MapView mapView = (MapView) ViewBinder.find(i, contentView);
                         if (mapView != null) {
                             i = R.id.myLocationFab;
-                            ImageView myLocationFab = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+                            ImageView myLocationFab = (ImageView) ViewBinder.find(i, contentView);
                             if (myLocationFab != null) {
                                 i = R.id.playPauseBtn;
-                                ImageView playPauseBtn = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+                                ImageView playPauseBtn = (ImageView) ViewBinder.find(i, contentView);
                                 if (playPauseBtn != null) {
                                     i = R.id.playerBar;
-                                    LinearLayout playerBar = (LinearLayout) ViewBindingFinder.findChildViewById(i, contentView);
+                                    LinearLayout playerBar = (LinearLayout) ViewBinder.find(i, contentView);
                                     if (playerBar != null) {
                                         i = R.id.playerLoadingPb;
-                                        ProgressBar playerLoadingPb = (ProgressBar) ViewBindingFinder.findChildViewById(i, contentView);
+                                        ProgressBar playerLoadingPb = (ProgressBar) ViewBinder.find(i, contentView);
                                         if (playerLoadingPb != null) {
                                             i = R.id.playerSeekBar;
-                                            SeekBar playerSeekBar = (SeekBar) ViewBindingFinder.findChildViewById(i, contentView);
+                                            SeekBar playerSeekBar = (SeekBar) ViewBinder.find(i, contentView);
                                             if (playerSeekBar != null) {
                                                 i = R.id.playerTimeTv;
-                                                TextView playerTimeTv = (TextView) ViewBindingFinder.findChildViewById(i, contentView);
+                                                TextView playerTimeTv = (TextView) ViewBinder.find(i, contentView);
                                                 if (playerTimeTv != null) {
                                                     i = R.id.savedListFab;
-                                                    ImageView savedListFab = (ImageView) ViewBindingFinder.findChildViewById(i, contentView);
+                                                    ImageView savedListFab = (ImageView) ViewBinder.find(i, contentView);
                                                     if (savedListFab != null) {
                                                         i = R.id.topControlsBar;
-                                                        FrameLayout topControlsBar = (FrameLayout) ViewBindingFinder.findChildViewById(i, contentView);
+                                                        FrameLayout topControlsBar = (FrameLayout) ViewBinder.find(i, contentView);
                                                         if (topControlsBar != null) {
                                                             i = R.id.topRightControls;
-                                                            LinearLayout topRightControls = (LinearLayout) ViewBindingFinder.findChildViewById(i, contentView);
+                                                            LinearLayout topRightControls = (LinearLayout) ViewBinder.find(i, contentView);
                                                             if (topRightControls != null) {
                                                                 ConstraintLayout toplin = (ConstraintLayout) contentView;
                                                                 i = R.id.windOverlay;
-                                                                WindParticleOverlayView windOverlay = (WindParticleOverlayView) ViewBindingFinder.findChildViewById(i, contentView);
+                                                                WindParticleOverlayView windOverlay = (WindParticleOverlayView) ViewBinder.find(i, contentView);
                                                                 if (windOverlay != null) {
                                                                     this.binding = new WeatherRadarBinding(toplin, closeFab, imageView2, layerFab,
                                                                             legend, mapView, myLocationFab, playPauseBtn, playerBar, playerLoadingPb,
@@ -666,7 +654,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                         throw null;
                                                                     }
                                                                     InsetsHelper.applyTo(weatherRadarBinding.topControlsBar, this);
-                                                                    String selected = PreferenceStore.imageUrl;
+                                                                    String selected = PreferenceStore.imageCode;
                                                                     // An empty stored value shows the built-in drawable;
                                                                     // otherwise the image is loaded from the stored
                                                                     // value.
@@ -701,7 +689,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                         Object res2;
                                                                         try {
                                                                             Type type = new TypeToken<List<SavedLocation>>() {
-                                                                            }.b;
+                                                                            }.getType();
                                                                             res2 = (List) new JsonParser().fromJson(json, type);
                                                                             if (res2 == null) {
                                                                                 res2 = new ArrayList<>();
@@ -726,7 +714,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     // The bundle is handed to the map only when MapView
                                                                     // itself saved it, as marked by the flag.
                                                                     if (savedInstanceState != null && savedInstanceState.getBoolean("maplibre_savedState")) {
-                                                                        mapView2.r = savedInstanceState;
+                                                                        mapView2.onCreate(savedInstanceState);
                                                                     }
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
@@ -735,15 +723,10 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     }
                                                                     MapView mapView3 = (MapView) weatherRadarBinding.mapView;
                                                                     MapReadyCallback mapReadyCallback = new MapReadyCallback(this, 1);
-                                                                    MapLibreMap mapLibreMap = mapView3.e;
-                                                                    // If the map is not created yet, the callback is
+                                                                                                                                        // If the map is not created yet, the callback is
                                                                     // queued; otherwise it runs now. Either way it runs
                                                                     // once.
-                                                                    if (mapLibreMap == null) {
-                                                                        mapView3.b.a.add(mapReadyCallback);
-                                                                    } else {
-                                                                        mapReadyCallback.onMapReady(mapLibreMap);
-                                                                    }
+                                                                    mapView3.getMapAsync(mapReadyCallback);
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
                                                                         BindingErrors.throwUninitializedProperty("binding");
@@ -803,7 +786,7 @@ public final class WeatherRadarActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The frame loader is stopped before the map view is destroyed.
-        CancellableJob coroutineJob = this.radarLoadJob;
+        Job coroutineJob = this.radarLoadJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
@@ -813,14 +796,14 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stop();
+        ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stopAnimation();
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((MapView) weatherRadarBinding.mapView).e();
+        ((MapView) weatherRadarBinding.mapView).onDestroy();
 
         super.onDestroy();
     }
@@ -833,13 +816,13 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((MapView) weatherRadarBinding.mapView).f();
+        ((MapView) weatherRadarBinding.mapView).onLowMemory();
     }
 
     @Override
     public final void onPause() {
         // Playback stops on pause, and onResume does not restart it.
-        CancellableJob coroutineJob = this.animationJob;
+        Job coroutineJob = this.animationJob;
         if (coroutineJob != null) {
             coroutineJob.cancel(null);
         }
@@ -851,7 +834,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         }
         WindParticleOverlayView windOverlay = (WindParticleOverlayView) weatherRadarBinding.windOverlay;
         // Particle frames stop while paused. onResume restarts them only when a map is attached.
-        windOverlay.animating = false;
+        windOverlay.running = false;
         windOverlay.choreographer.removeFrameCallback(windOverlay.frameCallback);
 
         weatherRadarBinding = this.binding;
@@ -860,10 +843,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             throw null;
         }
 
-        MapRenderer renderer = ((MapView) weatherRadarBinding.mapView).i;
-        if (renderer != null) {
-            renderer.onPause();
-        }
+        ((MapView) weatherRadarBinding.mapView).onPause();
         super.onPause();
     }
 
@@ -876,7 +856,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             if (grantResults.length == 0 || grantResults[0] != 0) {
                 // A true rationale gets the explaining dialog; otherwise the dialog built for the
                 // settings message is shown.
-                if (PermissionUtils.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
                     showPermissionDialog(true);
                 } else {
                     showPermissionDialog(false);
@@ -896,10 +876,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        MapRenderer renderer = ((MapView) weatherRadarBinding.mapView).i;
-        if (renderer != null) {
-            renderer.onResume();
-        }
+        ((MapView) weatherRadarBinding.mapView).onResume();
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
             BindingErrors.throwUninitializedProperty("binding");
@@ -907,8 +884,8 @@ public final class WeatherRadarActivity extends BaseActivity {
         }
 
         WindParticleOverlayView windOverlay = (WindParticleOverlayView) weatherRadarBinding.windOverlay;
-        if (windOverlay.map != null && !windOverlay.animating) {
-            windOverlay.animating = true;
+        if (windOverlay.map != null && !windOverlay.running) {
+            windOverlay.running = true;
             windOverlay.choreographer.postFrameCallback(windOverlay.frameCallback);
         }
     }
@@ -922,7 +899,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((MapView) weatherRadarBinding.mapView).g(outState);
+        ((MapView) weatherRadarBinding.mapView).onSaveInstanceState(outState);
     }
 
     @Override
@@ -933,7 +910,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((MapView) weatherRadarBinding.mapView).h();
+        ((MapView) weatherRadarBinding.mapView).onStart();
     }
 
     @Override
@@ -943,7 +920,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             BindingErrors.throwUninitializedProperty("binding");
             throw null;
         }
-        ((MapView) weatherRadarBinding.mapView).i();
+        ((MapView) weatherRadarBinding.mapView).onStop();
         super.onStop();
     }
 
@@ -1001,16 +978,16 @@ public final class WeatherRadarActivity extends BaseActivity {
      */
     public static void addWeatherLayer(Style style, String str) {
         String contact = StringConcatenator.concat("https://tile.openweathermap.org/map/", str, "/{z}/{x}/{y}.png?appid=YOUR_OPENWEATHERMAP_APP_ID");
-        TileSourceOptions options = new TileSourceOptions(new String[]{contact});
-        options.minZoom = 0.0f;
-        options.maxZoom = 18.0f;
+        TileSet options = new TileSet("2.1.0", contact);
+        options.setMinZoom(0.0f);
+        options.setMaxZoom(18.0f);
         RasterSource source = new RasterSource("src-owm", options, 256);
-        style.e(source);
+        style.addSource(source);
         Layer layer = new RasterLayer("layer-owm", "src-owm");
-        if (style.g("layer-saved-locations") != null) {
-            style.d(layer, "layer-saved-locations");
+        if (style.getLayer("layer-saved-locations") != null) {
+            style.addLayerBelow(layer, "layer-saved-locations");
         } else {
-            style.b(layer);
+            style.addLayer(layer);
         }
     }
 

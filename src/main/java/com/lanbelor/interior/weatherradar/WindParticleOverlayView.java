@@ -12,26 +12,24 @@ import android.view.Choreographer;
 import android.view.View;
 
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.f;
-import org.maplibre.android.maps.j;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Projection;
 
-import unnamed.CoroutineJob;
-import unnamed.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 import unnamed.WindField;
-import unnamed.CancellableJob;
 import unnamed.MultiSuspendLambda;
-import unnamed.JobKey;
 import unnamed.WindParticleFrameCallback;
 import unnamed.WindParticle;
-import unnamed.AbstractEncoder;
-import unnamed.Disposable;
 import unnamed.WindGrid;
 import unnamed.ColorUtils;
-import unnamed.JobHandle;
 import unnamed.MathUtils2;
 import unnamed.ViewFrameCallback;
-import unnamed.ForecastProvider;
-import unnamed.CoroutineBuilders;
+import unnamed.AppUtils;
 import unnamed.CoroutineScopeImpl;
 
 /**
@@ -55,10 +53,10 @@ public final class WindParticleOverlayView extends View {
     public final Choreographer choreographer;
 
     public final CoroutineScopeImpl scope;
-    public CoroutineJob job;
-    public f map;
+    public Job job;
+    public MapLibreMap map;
 
-    public final ForecastProvider updateLock;
+    public final Semaphore updateLock;
     public final WindParticleFrameCallback mapMoveListener;
     public final ViewFrameCallback frameCallback;
 
@@ -103,8 +101,8 @@ public final class WindParticleOverlayView extends View {
 
         this.choreographer = Choreographer.getInstance();
 
-        this.scope = ColorUtils.createScope(AbstractEncoder.plus(MainDispatchers.main, new JobHandle()));
-        this.updateLock = new ForecastProvider(1);
+        this.scope = ColorUtils.createScope(Dispatchers.getMain().plus(JobKt.Job(null)));
+        this.updateLock = SemaphoreKt.Semaphore(1, 0);
 
         this.lastZoom = Double.NaN;
         this.lastScale = Double.NaN;
@@ -130,7 +128,7 @@ public final class WindParticleOverlayView extends View {
     public final void onDetachedFromWindow() {
         this.stopAnimation();
         // the scope's context holds its job
-        final Disposable scopeJob = (Disposable) this.scope.coroutineContext.get(JobKey.key);
+        final Job scopeJob = (Job) this.scope.coroutineContext.get(Job.Key);
         if (scopeJob != null) {
             scopeJob.cancel(null);
 
@@ -162,7 +160,7 @@ public final class WindParticleOverlayView extends View {
             this.bufferCanvas = new Canvas(this.buffer);
             // Starts the new buffer fully transparent.
             this.bufferCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-            f currentMap = this.map;
+            MapLibreMap currentMap = this.map;
             WindField currentField = this.windField;
             // Grid and particle positions depend on the view size, so both are rebuilt, but only
             // when a map and a field are both set.
@@ -188,15 +186,15 @@ public final class WindParticleOverlayView extends View {
      * Does nothing without a map. Any previous job is cancelled first, so only one runs.
      */
     public final void startAnimation() {
-        final f mapView = this.map;
+        final MapLibreMap mapView = this.map;
         if (mapView != null) {
-            final CancellableJob currentJob = this.job;
+            final Job currentJob = this.job;
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
 
             // Start new job
-            this.job = CoroutineBuilders.launchCoroutineWithOptions(
+            this.job = AppUtils.launchCoroutineWithOptions(
                     this.scope,
                     null,
                     null,
@@ -226,7 +224,7 @@ public final class WindParticleOverlayView extends View {
         this.running = false;
         this.choreographer.removeFrameCallback(this.frameCallback);
 
-        final CancellableJob currentJob = this.job;
+        final Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }
@@ -235,7 +233,7 @@ public final class WindParticleOverlayView extends View {
 
         // The move listener is removed before the map reference is dropped.
         if (this.map != null) {
-            this.map.e.g.remove(this.mapMoveListener);
+            this.map.removeOnCameraMoveListener(this.mapMoveListener);
             this.map = null;
         }
 
@@ -246,8 +244,8 @@ public final class WindParticleOverlayView extends View {
     }
 
     // Samples the wind field on a 16px screen grid; each cell stores the screen motion (x, y) and the speed.
-    public static WindGrid computeWindGrid(final WindField field, final f map, final int width, final int height) {
-        final double zoom = map.d.d().zoom;
+    public static WindGrid computeWindGrid(final WindField field, final MapLibreMap map, final int width, final int height) {
+        final double zoom = map.getCameraPosition().zoom;
         final int step = 16;
         // Two extra columns and rows extend sampling past the right and bottom edges. For example,
         // a 1080px width gives 1080/16 + 2 = 69 columns, with the last sample at x = 1088.
@@ -255,7 +253,7 @@ public final class WindParticleOverlayView extends View {
         final int rows = height / step + 2;
         // Three floats per cell. Cells with no data or calm wind stay 0.
         final float[] qd = new float[rows * cols * 3];
-        final j proj = map.c;
+        final Projection proj = map.getProjection();
         // Pixels per degree of longitude at this zoom, 256·2^zoom/360. At zoom 3 that is 2048/360
         // ≈ 5.69.
         final double scale = (Math.pow(2.0, zoom) * (double) 256) / (double) 360.0F;
@@ -265,9 +263,9 @@ public final class WindParticleOverlayView extends View {
                 final double px = (double) (x * step);
                 final double py = (double) (y * step);
                 final PointF screenPoint = new PointF((float) px, (float) py);
-                final LatLng geo = proj.b(screenPoint);
-                final double lon = geo.b();
-                final double lat = geo.c();
+                final LatLng geo = proj.fromScreenLocation(screenPoint);
+                final double lon = geo.getLatitude();
+                final double lat = geo.getLongitude();
                 final double[] uvArray = sampleWind(field, lon, lat);
                 if (uvArray != null) {
                     final double u = uvArray[0];

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbelor.interior.R;
@@ -15,7 +16,8 @@ import com.lanbelor.interior.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.EmptyList;
 import unnamed.MathUtils2;
 import unnamed.OnValueChangedListener;
@@ -23,7 +25,6 @@ import unnamed.SelectionRunnable;
 import unnamed.ValuesChangedTask;
 import unnamed.WheelAdapter;
 import unnamed.WheelScrollListener;
-import unnamed.WheelSnapHelper;
 
 /**
  * Vertical wheel built on a RecyclerView. Items are 40dp tall, and the view is five items high:
@@ -33,7 +34,7 @@ public final class WheelPicker extends FrameLayout {
     public final RecyclerView recycler;
     public final int itemSize = (int) (40.0F * getResources().getDisplayMetrics().density);
     public final int visibleCount = 2;
-    public final WheelSnapHelper snapHelper = new WheelSnapHelper();
+    public final LinearSnapHelper snapHelper = new LinearSnapHelper();
     public OnValueChangedListener onValueChangedListener;
     public List<String> values;
     public int valueIndex;
@@ -112,8 +113,8 @@ public final class WheelPicker extends FrameLayout {
         int padding = this.itemSize * 2;
         this.recycler.setPadding(0, padding, 0, padding);
         this.recycler.setClipToPadding(false);
-        this.snapHelper.attach(this.recycler);
-        this.recycler.g(new WheelScrollListener(this, 1));
+        this.snapHelper.attachToRecyclerView(this.recycler);
+        this.recycler.addOnScrollListener(new WheelScrollListener(this, 1));
         ViewGroup.LayoutParams selfParams = this.getLayoutParams();
         // If no params are set yet, width defaults to wrap-content and height to five item
         // heights.

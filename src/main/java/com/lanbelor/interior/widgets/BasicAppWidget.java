@@ -17,13 +17,13 @@ import com.lanbelor.interior.R;
 
 import unnamed.AppUtils;
 import unnamed.BindingErrors;
-import unnamed.ColorUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.DelayedRefreshTask;
-import unnamed.DispatcherDefault;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.LocationCoordinates;
 import unnamed.MultiStageSuspendContinuation;
 import unnamed.ObjectsUtil;
-import unnamed.StringReplacer;
+import kotlin.text.StringsKt;
 import unnamed.ViewBinder;
 
 /**
@@ -107,7 +107,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
                         if (lastRefreshDate <= System.currentTimeMillis() - (long) 86400000) {
                             LocationCoordinates coordinates = BindingErrors.getLastLocation(context);
                             if (coordinates != null) {
-                                AppUtils.launchDispatcher(ColorUtils.factoryCreate(DispatcherDefault.dispatcher), null, null, new MultiStageSuspendContinuation(coordinates, context, this, null, 0), 3);
+                                AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new MultiStageSuspendContinuation(coordinates, context, this, null, 0), 3);
                             } else {
                                 Log.d("simple-widget", "location is null");
                                 // With no location, the spinner is dropped and the widgets are
@@ -131,7 +131,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
                 }
             }
 
-            if ((intent != null ? intent.getAction() : null) != null && StringReplacer.equals(intent.getAction(), "com.lanbelor.interior.ALARM_WIDGET_UPDATE", false)) {
+            if ((intent != null ? intent.getAction() : null) != null && StringsKt.equals(intent.getAction(), "com.lanbelor.interior.ALARM_WIDGET_UPDATE", false)) {
                 ViewBinder.refreshWidgets(context);
             }
         } catch (Exception e) {

@@ -6,12 +6,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ExistingPeriodicPolicy;
+import kotlin.text.StringsKt;
 import unnamed.ObjectsUtil;
 import unnamed.PreferenceStore;
-import unnamed.PreferencesHolder;
-import unnamed.StringReplacer;
 import unnamed.WeatherWorkScheduler;
 
 /**
@@ -33,7 +32,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
             if (hasAction && context != null) {
                 // Only boot-completed is handled. Alarms set with AlarmManager do not survive a
                 // reboot, so the widget alarm is scheduled again here.
-                if (StringReplacer.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
+                if (StringsKt.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
                     ObjectsUtil.scheduleAlarm(context);
                     enqueueWeatherWork(context);
                 }
@@ -48,7 +47,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
 
     public static void enqueueWeatherWork(Context context) {
 
-        PreferenceStore store = PreferencesHolder.getStore();
+        PreferenceStore store = PreferenceStore.getStore();
         context.getApplicationContext();
         // An unset value reads as "".
         String serviceEnabled = ((SharedPreferences) store.preferences).getString("ENABLE_SERVICE", "");
@@ -56,10 +55,10 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
         // schedule: "true" and any value other than "false", including an unset "", enqueue the
         // work. KEEP leaves already queued periodic work unchanged.
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-            if (StringReplacer.equals(serviceEnabled, "true", true)) {
-                WeatherWorkScheduler.schedulePeriodic(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
-            } else if (!StringReplacer.equals(serviceEnabled, "false", true)) {
-                WeatherWorkScheduler.schedulePeriodic(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
+            if (StringsKt.equals(serviceEnabled, "true", true)) {
+                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
+            } else if (!StringsKt.equals(serviceEnabled, "false", true)) {
+                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
             }
         }
 

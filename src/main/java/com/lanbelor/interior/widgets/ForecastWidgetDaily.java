@@ -15,13 +15,13 @@ import com.lanbelor.interior.R;
 
 import unnamed.AppUtils;
 import unnamed.BindingErrors;
-import unnamed.ColorUtils;
-import unnamed.DispatcherDefault;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.ForecastFetchCoroutine;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
 import unnamed.WidgetResetTask;
-import unnamed.ZipWidgetCoroutineUtils;
+import unnamed.WidgetRefresher;
 
 /**
  * Premium daily-forecast widget. The refresh action and onEnabled both start a fetch, or show a
@@ -33,7 +33,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
     @Override
     public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         Log.d("daily-widget", "calling");
-        ZipWidgetCoroutineUtils.updateWidgetViews(context, appWidgetManager, appWidgetIds);
+        WidgetRefresher.Companion.updateWidgetViews(context, appWidgetManager, appWidgetIds);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
         }
 
         // A selected saved location takes precedence over the last device location.
-        SavedLocation location = ZipWidgetCoroutineUtils.findSelectedSavedLocation();
+        SavedLocation location = WidgetRefresher.Companion.findSelectedSavedLocation();
         LocationCoordinates coordinates = location != null
                 ? new LocationCoordinates(location.latitude, location.longitude)
                 : BindingErrors.getLastLocation(context);
@@ -95,7 +95,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
 
             // The spinner is shown before the fetch coroutine is launched.
             setLoadingState(context, true);
-            AppUtils.launchDispatcher(ColorUtils.factoryCreate(DispatcherDefault.dispatcher), null, null, new ForecastFetchCoroutine(coordinates, "YOUR_API_KEY", context, this, null, 0), 3);
+            AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new ForecastFetchCoroutine(coordinates, "YOUR_API_KEY", context, this, null, 0), 3);
             return;
         }
 

@@ -25,14 +25,14 @@ import org.json.JSONArray
 import unnamed.AdsInitializer
 import unnamed.CurrentWeather
 import unnamed.ForecastProvider
-import unnamed.Location
+import unnamed.LocationCoordinates as Location
 import unnamed.OpenMeteoClient
-import unnamed.Preferences
+import unnamed.PreferenceStore as Preferences
 import unnamed.SavedLocation
 import unnamed.WeatherIconLoader
 import unnamed.WeatherKitSource
 import unnamed.WeatherSnapshot
-import unnamed.getLastKnownLocation
+import unnamed.BindingErrors.getLastLocation as getLastKnownLocation
 import unnamed.localizedLocation
 
 class WeatherWorker(context: Context, parameters: WorkerParameters) :
@@ -67,7 +67,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
     suspend fun fetchCurrentWeather(latitude: Double, longitude: Double): CurrentWeather? {
         val prefs = Preferences.current()
         val apiKey = prefs.apiKey
-        val providerKey = prefs.weatherSource
+        val providerKey = prefs.weatherProvider
         // A non-empty API key selects OpenMeteoClient whatever weatherSource says; the source key
         // matters only without a key.
         val primary = if (apiKey.isNullOrEmpty()) {
@@ -234,7 +234,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
         prefs.prefs.edit { putString("NOTIFICATION_TEMP", weatherDataJson) }
 
         // For example 20 becomes 68, and 21 gives 69.8, rounded to 70.
-        val displayTemp: Int = if (prefs.tempUnit.equals("F", ignoreCase = true)) {
+        val displayTemp: Int = if (prefs.temperatureUnit.equals("F", ignoreCase = true)) {
             (temp * 9.0 / 5.0 + 32.0).roundToInt()
         } else temp
 

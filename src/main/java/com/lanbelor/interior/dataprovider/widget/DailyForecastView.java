@@ -18,7 +18,7 @@ import com.lanbelor.interior.R;
 import java.util.HashMap;
 
 import unnamed.ByteArrayUtils;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FontLoader;
 import unnamed.StringFormatter;

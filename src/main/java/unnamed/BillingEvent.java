@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * What BillingHelper tells its listeners; each comes with a message (JSON for the query and
+ * acknowledge results, else a debug text).
+ */
+public enum BillingEvent {
+    BILLING_CONNECTED,
+    BILLING_CONNECTION_FAILED,
+    BILLING_DISCONNECTED,
+    QUERY_PRODUCT_DETAILS_COMPLETE,
+    QUERY_PRODUCT_DETAILS_FAILED,
+    QUERY_OWNED_PURCHASES_COMPLETE,
+    QUERY_OWNED_PURCHASES_FAILED,
+    PURCHASE_COMPLETE,
+    PURCHASE_FAILED,
+    PURCHASE_CANCELLED,
+    PURCHASE_ACKNOWLEDGE_SUCCESS,
+    PURCHASE_ACKNOWLEDGE_FAILED,
+    CONSUME_PURCHASE_SUCCESS,
+    CONSUME_PURCHASE_FAILED
+}

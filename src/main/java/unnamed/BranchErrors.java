@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Thrown when a switch meets a value that none of its cases lists.
+ */
+public final class BranchErrors {
+    private BranchErrors() {
+    }
+
+    public static void noBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The section each provider row shows, one per tab of the data provider screen, in tab order.
+ */
+public enum ForecastMode {
+    OVERVIEW,
+    HOURLY,
+    DAILY
+}

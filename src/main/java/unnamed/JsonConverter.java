@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same Gson reader and writer as JsonParser, under the name some callers use.
+ */
+public final class JsonConverter extends JsonParser {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The look a native ad template is drawn with; the default look of the template's layout.
+ */
+public final class TemplateStyles {
+}
