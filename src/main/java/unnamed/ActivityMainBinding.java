@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.widget.AnimatedWeatherIconView;
 
@@ -21,7 +22,7 @@ public final class ActivityMainBinding {
     public final TextView airPressureUnit;
     public final View airQualityMeterCV;
     public final FrameLayout adContainer;
-    public final FrameLayout adView;
+    public final ShimmerFrameLayout adView;
     public final TextView celsiusTv;
     public final LinearLayout environmentLL;
     public final TextView fahrenheitTv;
@@ -56,7 +57,7 @@ public final class ActivityMainBinding {
 
     public ActivityMainBinding(FrameLayout root,
             TextView airPressureTv, TextView airPressureUnit, View airQualityMeterCV,
-            FrameLayout adContainer, FrameLayout adView, TextView celsiusTv, LinearLayout environmentLL,
+            FrameLayout adContainer, ShimmerFrameLayout adView, TextView celsiusTv, LinearLayout environmentLL,
             TextView fahrenheitTv, TextView feelsLikeTv, TextView feelsLikeUnitTv, TextView forecastTileTv,
             View forcastCV, TextView humidityText, ImageView insideInfoIv, TextView insideTempTv,
             TextView insideTempUnitTv, LinearLayout outSideStatsLL, ImageView outsideInfoIv,
@@ -116,7 +117,7 @@ public final class ActivityMainBinding {
                 (TextView) find(R.id.airPressureUnit, root),
                 find(R.id.airQualityMeterCV, root),
                 (FrameLayout) find(R.id.adContainer, root),
-                (FrameLayout) find(R.id.adView, root),
+                (ShimmerFrameLayout) find(R.id.adView, root),
                 (TextView) find(R.id.celsiusTv, root),
                 (LinearLayout) find(R.id.environmentLL, root),
                 (TextView) find(R.id.fahrenheitTv, root),

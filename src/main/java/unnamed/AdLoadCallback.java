@@ -15,23 +15,53 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.ads.TemplateView;
 import com.lanbelor.interior.language.LanguageSelectorActivity;
+import com.lanbelor.interior.onboarding.OnboardingActivity;
 
-public final class AdLoadCallback implements ResultHandler {
+public final class AdLoadCallback implements kotlin.jvm.functions.Function1 {
     public final LanguageSelectorActivity activity;
     public final int callbackType;
+
+    public final OnboardingActivity onboarding;
+    public final TemplateView template;
 
     public AdLoadCallback(LanguageSelectorActivity activity, int callbackType) {
         this.callbackType = callbackType;
         this.activity = activity;
+        this.onboarding = null;
+        this.template = null;
+    }
+
+    /**
+     * Type 3: a native ad loaded for the onboarding screen, shown in the given template.
+     */
+    public AdLoadCallback(int callbackType, OnboardingActivity onboarding, TemplateView template) {
+        this.callbackType = callbackType;
+        this.activity = null;
+        this.onboarding = onboarding;
+        this.template = template;
     }
 
     @Override
     public final Object invoke(Object value) {
-        Object unit = Unit.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         LanguageSelectorActivity activity = this.activity;
 
         // Type 0 receives a loaded NativeAd. Any other type receives a Bitmap, which may be null.
         switch (this.callbackType) {
+            case 3:
+                NativeAd onboardingAd = (NativeAd) value;
+                // As for type 0: a finishing screen drops the ad, and a new ad replaces the old.
+                if (this.onboarding.isFinishing()) {
+                    onboardingAd.destroy();
+                } else {
+                    if (this.onboarding.nativeAd != null) {
+                        this.onboarding.nativeAd.destroy();
+                    }
+                    this.onboarding.nativeAd = onboardingAd;
+                    this.template.setNativeAd(onboardingAd);
+                }
+                break;
+
             case 0:
                 NativeAd nativeAd = (NativeAd) value;
                 // A finishing activity never shows the ad, so the ad is destroyed at once rather
@@ -54,7 +84,7 @@ public final class AdLoadCallback implements ResultHandler {
                         throw null;
                     }
 
-                    ViewGroup adContainer = (FrameLayout) binding.adContainer;
+                    ViewGroup adContainer = (FrameLayout) binding.adFrame;
                     // Height is measured in dp over the whole display. 1920 px at density 3 is 640
                     // dp and gets the medium layout; 1600 px at density 3 is about 533 dp and gets
                     // the small one.
@@ -83,10 +113,10 @@ public final class AdLoadCallback implements ResultHandler {
 
                 // A null bitmap falls back to a bundled drawable.
                 if (bitmap != null) {
-                    ((ImageView) binding.imageView).setImageBitmap(bitmap);
+                    ((ImageView) binding.headerImage).setImageBitmap(bitmap);
 
                 } else {
-                    ((ImageView) binding.imageView).setImageDrawable(ContextCompat.getDrawable(activity, 2131165335));
+                    ((ImageView) binding.headerImage).setImageDrawable(ContextCompat.getDrawable(activity, 2131165335));
 
                 }
         }

@@ -18,4 +18,9 @@ public enum AdVariant {
     public final String getLabel() {
         return this.label;
     }
+
+    /** The value AB_BANNER_VARIANT stores for this arm; AdVariantCompanion.fromKey reads it back. */
+    public final String getKey() {
+        return this.label;
+    }
 }

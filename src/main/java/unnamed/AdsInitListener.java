@@ -45,63 +45,63 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                 // interstitial below is still requested for A, B and C.
                 switch (variant) {
                     case A:
-                        StyleRequest styleRequest = onboardingActivity.binding;
+                        StyleRequest styleRequest = onboardingActivity._binding;
                         // binding is null until the view is inflated, and reading it then throws
                         // instead of touching a missing view.
                         if (styleRequest == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest.templateBottom).setVisibility(8);
-                        StyleRequest styleRequest2 = onboardingActivity.binding;
+                        StyleRequest styleRequest2 = onboardingActivity._binding;
                         if (styleRequest2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest2.templateTop).setVisibility(0);
                         List units = ListUtils2.listOf(new String[]{"ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002"});
-                        StyleRequest styleRequest3 = onboardingActivity.binding;
+                        StyleRequest styleRequest3 = onboardingActivity._binding;
                         if (styleRequest3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         TemplateView topTemplate = (TemplateView) styleRequest3.templateTop;
                         // The ad loads into the same template that was just made visible.
-                        NativeAdLoader.loadAd(onboardingActivity, units, new AdLoadCallback(3, onboardingActivity, topTemplate));
+                        NativeAdLoader.loadAds(onboardingActivity, units, new AdLoadCallback(3, onboardingActivity, topTemplate));
                         break;
                     case B:
-                        StyleRequest styleRequest4 = onboardingActivity.binding;
+                        StyleRequest styleRequest4 = onboardingActivity._binding;
                         if (styleRequest4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest4.templateTop).setVisibility(8);
-                        StyleRequest styleRequest5 = onboardingActivity.binding;
+                        StyleRequest styleRequest5 = onboardingActivity._binding;
                         if (styleRequest5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest5.templateBottom).setVisibility(0);
                         List units2 = ListUtils2.listOf(new String[]{"ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004"});
-                        StyleRequest styleRequest6 = onboardingActivity.binding;
+                        StyleRequest styleRequest6 = onboardingActivity._binding;
                         if (styleRequest6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         TemplateView bottomTemplate = (TemplateView) styleRequest6.templateBottom;
-                        NativeAdLoader.loadAd(onboardingActivity, units2, new AdLoadCallback(3, onboardingActivity, bottomTemplate));
+                        NativeAdLoader.loadAds(onboardingActivity, units2, new AdLoadCallback(3, onboardingActivity, bottomTemplate));
                         break;
                     case C:
-                        StyleRequest styleRequest7 = onboardingActivity.binding;
+                        StyleRequest styleRequest7 = onboardingActivity._binding;
                         if (styleRequest7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+                            BindingErrors.throwUninitialized("_binding");
                             throw null;
                         }
                         ((FrameLayout) styleRequest7.adContainer).setVisibility(8);
                         break;
                     default:
                         // Any other variant leaves here without requesting the interstitial.
-                        WhenErrors.noBranchMatched();
+                        BranchErrors.noBranchMatched();
                         return;
                 }
                 // interstitialLoaded is set before loadInterstitial is called. A later call of

@@ -4,8 +4,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.ads.AdView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The app's shared ad and billing state: one BillingHelper for every screen (products
@@ -37,5 +48,60 @@ public final class AdsInitializer {
         public AdsInitializer lookup(FragmentActivity activity) {
             return getInstance(activity);
         }
+    }
+
+    // Added for the weather worker (bg2): the severe-weather alerts of the app's alert service.
+
+    /** The alert service's HTTP client, shared by all callers. */
+    public static final OkHttpClient client = new OkHttpClient();
+
+    /**
+     * The shared instance for callers without a screen (the weather worker); when no screen made
+     * one yet, a plain instance serves the alerts without becoming the shared one.
+     */
+    public static AdsInitializer getInstance() {
+        AdsInitializer shared = instance;
+        return shared != null ? shared : new AdsInitializer();
+    }
+
+    /** The alerts for a place; an empty list when the request fails or the answer is not JSON. */
+    public List<SevereAlert> fetchAlerts(double lat, double lon) {
+        Request request = new Request.Builder().url("https://first-host.example/alerts?lat=" + lat + "&lon=" + lon).get().build();
+        try (Response response = client.newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                return Collections.emptyList();
+            }
+            return parseAlerts(this, new JSONObject(body.string()));
+        } catch (Exception e) {
+            return Collections.emptyList();
+        }
+    }
+
+    /** The answer's "alerts" array; severities are ranked minor 1, moderate 2, severe 3, extreme 4, else 0. */
+    public static List<SevereAlert> parseAlerts(AdsInitializer adsInitializer, JSONObject json) {
+        List<SevereAlert> alerts = new ArrayList<>();
+        JSONArray items = json.optJSONArray("alerts");
+        if (items == null) {
+            return alerts;
+        }
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (item == null) {
+                continue;
+            }
+            int rank;
+            switch (item.optString("severity").toLowerCase(Locale.ROOT)) {
+                case "minor": rank = 1; break;
+                case "moderate": rank = 2; break;
+                case "severe": rank = 3; break;
+                case "extreme": rank = 4; break;
+                default: rank = 0;
+            }
+            String expires = item.isNull("expires") ? null : item.optString("expires", null);
+            alerts.add(new SevereAlert(item.optString("id"), rank, item.optString("event"), item.optString("headline"),
+                    item.optString("description"), expires));
+        }
+        return alerts;
     }
 }

@@ -5,6 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.lanbelor.interior.LanbeLorApp;
@@ -18,7 +23,7 @@ import java.util.List;
  * process comes to the foreground. It also starts loading the next ad whenever an activity
  * resumes.
  */
-public final class AppOpenManager implements ProcessLifecycleListener, Application.ActivityLifecycleCallbacks {
+public final class AppOpenManager implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
     public AppOpenAd appOpenAd = null;
     public WeakReference<Activity> currentActivityRef = null;
     public boolean isLoadingAd = false;
@@ -36,7 +41,7 @@ public final class AppOpenManager implements ProcessLifecycleListener, Applicati
     public AppOpenManager(LanbeLorApp appInstance) {
         this.app = appInstance;
         appInstance.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleHolder.instance.lifecycle.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -49,7 +54,7 @@ public final class AppOpenManager implements ProcessLifecycleListener, Applicati
         }
         if (this.appOpenAd == null) {
             Log.d("AppOpenManager", "foreground...");
-            if (ProcessLifecycleHolder.instance.lifecycle.state.isAtLeast(LifecycleState.STARTED) && !this.isLoadingAd) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && !this.isLoadingAd) {
                 Log.d("AppOpenManager", "fetchAd: Starting ad load.");
                 // Set before the load call, so a second resume during the load cannot start a
                 // second waterfall.
@@ -133,16 +138,16 @@ public final class AppOpenManager implements ProcessLifecycleListener, Applicati
         this.appOpenAd.show(activity);
     }
 
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onCreate(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onCreate(LifecycleOwner provider) {
     }
 
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onPause(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onPause(LifecycleOwner provider) {
     }
 
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onResume(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(LifecycleOwner provider) {
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -198,16 +203,16 @@ public final class AppOpenManager implements ProcessLifecycleListener, Applicati
     public final void onActivityStopped(Activity activity) {
     }
 
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onDestroy(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onDestroy(LifecycleOwner provider) {
     }
 
     /**
      * Runs when the process as a whole starts. A show is tried only if the flag is on, onboarding
      * is not active and a current activity is known.
      */
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onStart(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStart(LifecycleOwner provider) {
         Activity activity;
         WeakReference<Activity> weakReference = this.currentActivityRef;
         if (weakReference != null) {
@@ -227,7 +232,7 @@ public final class AppOpenManager implements ProcessLifecycleListener, Applicati
         Log.d("AppOpenManager", "onStart: Current Activity is null.");
     }
 
-    @Override // unnamed.ProcessLifecycleListener
-    public final void onStop(Provider provider) {
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onStop(LifecycleOwner provider) {
     }
 }

@@ -590,4 +590,14 @@ public abstract class AppUtils {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The locale the app's resources currently resolve in (the saved language once applied). */
+    public static java.util.Locale currentLocale() {
+        return java.util.Locale.getDefault();
+    }
+
+    /** Kelvin to Fahrenheit: 300 K gives 80.33. */
+    public static double kelvinToFahrenheit(double kelvin) {
+        return (kelvin - 273.15d) * 9.0d / 5.0d + 32.0d;
+    }
 }

@@ -31,9 +31,50 @@ class AppleWeatherClient {
         }
     }
 
+    /**
+     * The main screen's outdoor weather: current conditions plus today's sunrise and sunset. Null
+     * for a failed request or an answer without a current temperature.
+     */
+    fun fetchWeather(latitude: Double, longitude: Double): OpenMeteoResult? {
+        val weather = requestWeather("currentWeather,forecastDaily", latitude, longitude) ?: return null
+        val current = weather.optJSONObject("currentWeather") ?: return null
+        val temperature = current.optDouble("temperature", Double.NaN)
+        if (temperature.isNaN()) return null
+        val today = weather.optJSONObject("forecastDaily")?.optJSONArray("days")?.optJSONObject(0)
+        // Humidity comes as a fraction and wind in km/h; the main screen wants percent and m/s.
+        return OpenMeteoResult(
+            temperature, current.optDouble("temperatureApparent", temperature), current.optDouble("pressure", 0.0),
+            current.optDouble("windSpeed", 0.0) / 3.6, Math.round(current.optDouble("humidity", 0.0) * 100).toInt(),
+            conditionCodeToIcon(current.optString("conditionCode", "")),
+            epochSeconds(today?.optString("sunrise")), epochSeconds(today?.optString("sunset")),
+            current.optBoolean("daylight", true)
+        )
+    }
+
+    /** The notification's current weather (the worker's WeatherKit source). */
+    fun getCurrent(latitude: Double, longitude: Double): CurrentWeather? =
+        WeatherFetchTask(this, latitude, longitude, null, 0).run() as CurrentWeather?
+
     companion object {
         @JvmStatic
         val instance: AppleWeatherClient by lazy { AppleWeatherClient() }
+
+        // The data-provider rows' WeatherKit parts: the same loads the forecast screen runs.
+        @JvmStatic
+        fun fetchCurrent(latitude: Double, longitude: Double): CurrentWeather? =
+            WeatherFetchTask(instance, latitude, longitude, null, 0).run() as CurrentWeather?
+
+        @JvmStatic
+        fun fetchDaily(latitude: Double, longitude: Double): DailyForecast? =
+            WeatherFetchTask(instance, latitude, longitude, null, 1).run() as DailyForecast?
+
+        @JvmStatic
+        fun fetchHourly(latitude: Double, longitude: Double): HourlyForecast? =
+            WeatherFetchTask(instance, latitude, longitude, null, 2).run() as HourlyForecast?
+
+        /** An ISO instant as epoch seconds; 0 when missing or unreadable. */
+        private fun epochSeconds(value: String?): Long =
+            runCatching { Instant.parse(value).epochSecond }.getOrDefault(0L)
 
         /** WeatherKit's condition name as the weather code the icons are chosen by (WMO numbering). */
         @JvmStatic

@@ -78,11 +78,11 @@ public final class BannerLoadTask implements Runnable {
             layoutParams2.height = heightInPixels;
             shimmerFrameLayout.setLayoutParams(layoutParams2);
             frameLayout.addView(adView);
-            com.facebook.shimmer.ShimmerDrawable shimmerDrawable = shimmerFrameLayout.mShimmerDrawable;
+            ShimmerFrameLayout shimmerDrawable = shimmerFrameLayout;
             // The animator starts only if it exists, is not running and the drawable is attached.
             // This avoids restarting a running shimmer.
-            if (shimmerDrawable.mValueAnimator != null && !shimmerDrawable.mValueAnimator.isStarted() && shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.mValueAnimator.start();
+            if (!shimmerDrawable.isShimmerStarted()) {
+                shimmerDrawable.startShimmer();
             }
             shimmerFrameLayout.setVisibility(View.VISIBLE);
             adView.setAdListener(new BannerAdListener(shimmerFrameLayout, adView, frameLayout));

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbj;
-import com.google.android.gms.internal.play_billing.zzbw;
+import com.android.billingclient.api.*;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -63,7 +63,7 @@ public final class BillingHelper {
      * Billing role: the fields hold product id lists and result lists. If the client already
      * reports ready, BILLING_CONNECTED is posted directly instead of starting a second connection.
      */
-    public BillingHelper(androidx.fragment.app.n activity, List inAppProducts, List subsProducts) {
+    public BillingHelper(FragmentActivity activity, List inAppProducts, List subsProducts) {
         this.inAppProductIds = inAppProducts;
         this.subsProductIds = subsProducts;
         this.ownedPurchases = new ArrayList();
@@ -71,16 +71,16 @@ public final class BillingHelper {
         this.productDetailsRequests = new ArrayList();
         this.listeners = new ArrayList();
 
-        ClientBuilder builder = new ClientBuilder(activity);
-        builder.flag = new Flag(true);
-        builder.listener = new CallbackRouter(this, 4);
+        BillingClient.Builder builder = BillingClient.newBuilder(activity);
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
+        builder.setListener(new CallbackRouter(this, 4));
 
-        PlayBillingClient client = builder.build();
+        BillingClient client = BillingClientFactory.build(builder, new CallbackRouter(this, 4));
         this.billingClient = client;
 
-        boolean isReady = client.ready ? true : client.checkReady();
+        boolean isReady = client.isReady();
         if (isReady) {
-            postEvent(this, EventType.BILLING_CONNECTED, "BillingClient already connected, skipping.", null, 12);
+            postEvent(this, BillingEvent.BILLING_CONNECTED, "BillingClient already connected, skipping.", null, 12);
         } else {
             client.startConnection(new TaggedCallback(this, 7));
         }
@@ -104,13 +104,13 @@ public final class BillingHelper {
             this.productDetailsQueried = true;
             JsonConverter parser = new JsonConverter();
             String json = parser.serialize(details);
-            postEvent(this, EventType.QUERY_PRODUCT_DETAILS_COMPLETE, json, null, 12);
+            postEvent(this, BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE, json, null, 12);
         } else {
             String type = (String) types.get(index);
             ArrayList productList = new ArrayList();
             // Types other than "inapp" and "subs" map to the empty list, which later fails with
             // "Product list cannot be empty."
-            List areEqual = EmptyItemList.INSTANCE;
+            List areEqual = EmptyList.INSTANCE;
             if (BindingErrors.areEqual(type, "inapp")) {
                 areEqual = (List) this.inAppProductIds;
             } else if (BindingErrors.areEqual(type, "subs")) {
@@ -124,9 +124,9 @@ public final class BillingHelper {
                     break; 
                 }
                 String id = (String) iterator.next();
-                ProductParamsBuilder builder = new ProductParamsBuilder(26, false);
-                builder.productId = id;
-                builder.productType = type;
+                QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                builder.setProductId(id);
+                builder.setProductType(type);
 
                 // Any failed check in this method stops the chain here, and no completion event is
                 // posted.
@@ -134,31 +134,31 @@ public final class BillingHelper {
                     ApiCompatHelper.throwIllegalArgument("Serialized doc id must be provided for first party products.");
                     return;
                 }
-                String productId = (String) builder.productId;
+                String productId = id;
                 if (productId != null) {
                     if (type == null) {
                         ApiCompatHelper.throwIllegalArgument("Product type must be provided.");
                         return;
                     }
-                    ProductItem item = new ProductItem(builder);
+                    QueryProductDetailsParams.Product item = builder.build();
                     hasNext = productList.add(item);
                     continue;
                 }
                 ApiCompatHelper.throwIllegalArgument("Product id must be provided.");
                 return;
             }
-            QueryParamsBuilder params = new QueryParamsBuilder();
+            QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder();
             boolean isEmpty = productList.isEmpty();
             if (!isEmpty) {
                 HashSet types_set = new HashSet();
                 int size = productList.size();
                 for (int i = 0; i < size; i++) {
                     Object item = productList.get(i);
-                    ProductItem pi = (ProductItem) item;
+                    QueryProductDetailsParams.Product pi = (QueryProductDetailsParams.Product) item;
                     // play_pass_subs entries are left out of the same-type check, so they may be
                     // mixed with one other type.
-                    if (!"play_pass_subs".equals(pi.productType)) {
-                        boolean added = types_set.add(pi.productType);
+                    if (!"play_pass_subs".equals(pi.zzb())) {
+                        boolean added = types_set.add(pi.zzb());
                     }
                 }
                 int setSize = types_set.size();
@@ -166,10 +166,10 @@ public final class BillingHelper {
                     ApiCompatHelper.throwIllegalArgument("All products should be of the same product type.");
                     return;
                 }
-                zzbw productListParam = (zzbw) (params.productList = zzbw.zzj(productList));
-                PlayBillingClient client = (PlayBillingClient) this.billingClient;
+                QueryProductDetailsParams.Builder productListParam = params.setProductList(productList);
+                BillingClient client = (BillingClient) this.billingClient;
                 if (productListParam != null) {
-                    PreferencesHolder holder = new PreferencesHolder(params);
+                    QueryProductDetailsParams holder = params.build();
                     // The listener carries the accumulated lists, types and index of this step.
                     ProductDetailsListener listener = new ProductDetailsListener(this, details, requests, types, index);
                     client.queryProductDetailsAsync(holder, listener);
@@ -192,23 +192,23 @@ public final class BillingHelper {
         if ((mask & 4) != 0) {
             trialOffer = null;
         }
-        PlayBillingClient client = (PlayBillingClient) helper.billingClient;
-        ProductDetailsInfo productDetails = helper.findProductDetails(productId);
-        boolean ready = client.ready ? true : client.checkReady();
+        BillingClient client = (BillingClient) helper.billingClient;
+        ProductDetails productDetails = helper.findProductDetails(productId);
+        boolean ready = client.isReady();
         if (ready && productDetails != null) {
-            ParamsBuilder builder = new ParamsBuilder(9, false);
-            builder.productDetails = productDetails;
+            BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+            builder.setProductDetails(productDetails);
             // The general offer token is set first. For subscriptions, a matching subscription
             // offer below overrides it.
-            ProductDetailOffer offer = productDetails.getOfferDetails();
+            ProductDetails.OneTimePurchaseOfferDetails offer = productDetails.getOneTimePurchaseOfferDetails();
             if (offer != null) {
-                ProductDetailOffer offerDetails = productDetails.getOfferDetails();
-                String offer_str = offerDetails.offerToken;
+                ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
+                String offer_str = offerDetails.zzb();
                 if (offer_str != null) {
-                    builder.offerToken = offer_str;
+                    builder.setOfferToken(offer_str);
                 }
             }
-            String productType = productDetails.productType;
+            String productType = productDetails.getProductType();
             if (BindingErrors.areEqual(productType, "subs")) {
                 if (trialOffer == null) {
                     // Subscriptions always go through offer matching, using a default offer when
@@ -216,21 +216,21 @@ public final class BillingHelper {
                     TrialOffer defaultTrial = new TrialOffer(null, 31);
                     trialOffer = defaultTrial;
                 }
-                ArrayList subscriptionOfferDetails = productDetails.subscriptionOfferDetails;
+                List subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
                 String offerToken = null;
                 if (subscriptionOfferDetails != null) {
                     int size = subscriptionOfferDetails.size();
                     for (int i = 0; i < size; i++) {
                         Object offer_obj = subscriptionOfferDetails.get(i);
-                        SubscriptionOffer subsOffer = (SubscriptionOffer) offer_obj;
+                        ProductDetails.SubscriptionOfferDetails subsOffer = (ProductDetails.SubscriptionOfferDetails) offer_obj;
                         String offerIdOnClient = trialOffer.offerId;
                         // A null offerId or basePlanId on the requested offer matches any value,
                         // and the first matching offer in list order wins. Example: basePlanId
                         // "monthly" with a null offerId picks the first offer of that base plan.
-                        if ((offerIdOnClient == null || BindingErrors.areEqual(subsOffer.offerId, offerIdOnClient)) && ((offerIdOnClient = trialOffer.basePlanId) == null || BindingErrors.areEqual(subsOffer.basePlanId, offerIdOnClient))) {
-                            SubscriptionOffer enableOrErrorOffer = (SubscriptionOffer) offer_obj;
+                        if ((offerIdOnClient == null || BindingErrors.areEqual(subsOffer.getOfferId(), offerIdOnClient)) && ((offerIdOnClient = trialOffer.basePlanId) == null || BindingErrors.areEqual(subsOffer.getBasePlanId(), offerIdOnClient))) {
+                            ProductDetails.SubscriptionOfferDetails enableOrErrorOffer = (ProductDetails.SubscriptionOfferDetails) offer_obj;
                             if (enableOrErrorOffer != null) {
-                                offerToken = enableOrErrorOffer.offerToken;
+                                offerToken = enableOrErrorOffer.getOfferToken();
                             } else {
                                 offerToken = null;
                             }
@@ -245,14 +245,14 @@ public final class BillingHelper {
                         ApiCompatHelper.throwIllegalArgument("offerToken can not be empty");
                         return;
                     }
-                    builder.offerToken = offerToken_enable;
+                    builder.setOfferToken(offerToken_enable);
                 }
             }
 
-            ProductDetailsInfo pd = (ProductDetailsInfo) builder.productDetails;
-            zzbj.zzc(pd, "ProductDetails is required for constructing ProductDetailsParams.");
-            ProductParam param = new ProductParam(builder);
-            List params_list = ViewBinder.listOf(param);
+            ProductDetails pd = productDetails;
+            java.util.Objects.requireNonNull(pd, "ProductDetails is required for constructing ProductDetailsParams.");
+            BillingFlowParams.ProductDetailsParams param = builder.build();
+            List params_list = java.util.Collections.singletonList(param);
             ArrayList params = new ArrayList(params_list);
             int params_list_size = params_list.size();
             if (!params_list.isEmpty()) {
@@ -265,47 +265,47 @@ public final class BillingHelper {
                         return;
                     }
                 }
-                FlowParams flow_params = new FlowParams();
+                BillingFlowParams.Builder flow_params = BillingFlowParams.newBuilder();
                 boolean zero_index_flag = false;
                 if (!params_list.isEmpty()) {
                     Object paramZero = params.get(0);
-                    ProductParam product_param = (ProductParam) paramZero;
+                    BillingFlowParams.ProductDetailsParams product_param = (BillingFlowParams.ProductDetailsParams) paramZero;
                     // hasPackageName is true only when the details JSON has a non-empty
                     // "packageName".
-                    boolean zeroIndex = product_param.productDetails.json.optString("packageName").isEmpty();
+                    boolean zeroIndex = product_param.zza().zza().isEmpty();
                     zero_index_flag = !zeroIndex;
                 }
-                flow_params.hasPackageName = zero_index_flag;
-                flow_params.accountId = null;
-                flow_params.profileId = null;
+                boolean hasPackageName = zero_index_flag; // BillingFlowParams.Builder.build() works this out itself
+                flow_params.setObfuscatedAccountId(null);
+                flow_params.setObfuscatedProfileId(null);
                 boolean has_client_id = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? false : true;
                 boolean is_empty = TextUtils.isEmpty(null);
                 if (has_client_id && !is_empty) {
                     ApiCompatHelper.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     return;
                 }
-                PlanChangeParams subParams = new PlanChangeParams();
+                BillingFlowParams.SubscriptionUpdateParams.Builder subParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
                 // No old purchase, account or profile data is sent, and mode 0 is passed as is.
-                subParams.mode = 0;
+                subParams.setSubscriptionReplacementMode(0);
                 
-                flow_params.updateParams = subParams;
-                flow_params.extraParams = new ArrayList();
-                flow_params.extraFlag = false;
+                flow_params.setSubscriptionUpdateParams(subParams.build());
+                ArrayList extraParams = new ArrayList(); // no SkuDetails: the public builder starts with none
+                flow_params.setIsOfferPersonalized(false);
 
-                flow_params.productParams = zzbw.zzj(params);
+                flow_params.setProductDetailsParamsList(params);
 
-                LaunchResult billingResult = client.launchBillingFlow(activity, flow_params);
+                BillingResult billingResult = client.launchBillingFlow(activity, flow_params.build());
                 billingResult.getClass();
-                int launch_code = billingResult.responseCode;
+                int launch_code = billingResult.getResponseCode();
                 // A zero response code posts nothing here.
                 if (launch_code == 0) {
                 } else {
                     // Non-zero codes post PURCHASE_FAILED with both the response code and the
                     // subCode, which postEvent cannot pass.
-                    EventType errors = EventType.PURCHASE_FAILED;
-                    String launch_message = billingResult.debugMessage;
+                    BillingEvent errors = BillingEvent.PURCHASE_FAILED;
+                    String launch_message = billingResult.getDebugMessage();
                     Integer launch_code_integer = Integer.valueOf(launch_code);
-                    Integer launch_error_code = billingResult.subCode;
+                    Integer launch_error_code = null; // BillingResult 7.1.1 carries no sub-code
                     Handler handler_launch = new Handler(Looper.getMainLooper());
                     PostEventRunnable runnable_launch = new PostEventRunnable(helper, errors, launch_message, launch_code_integer, launch_error_code);
                     boolean launch_posted = handler_launch.post(runnable_launch);
@@ -315,12 +315,12 @@ public final class BillingHelper {
             ApiCompatHelper.throwIllegalArgument("Details of the products must be provided.");
             return;
         } else {
-            EventType failureErrors = EventType.PURCHASE_FAILED;
+            BillingEvent failureErrors = BillingEvent.PURCHASE_FAILED;
             String error_message = "Billing not ready.";
             // Messages are chosen in order: not ready, then not queried, then unknown id. Example:
             // when ready and queried, id "gold" gives "productName gold not recognized among
             // product details."
-            boolean client_ready = client.ready ? true : client.checkReady();
+            boolean client_ready = client.isReady();
             if (client_ready) {
                 error_message = "Product details have not been queried yet.";
                 boolean details_queried = helper.productDetailsQueried;
@@ -335,7 +335,7 @@ public final class BillingHelper {
     }
 
     // Bits 2 and 4 of the mask drop the message and the code.
-    public static void postEvent(BillingHelper billingHelper, EventType eventType, String str, Integer codeGooglePlay, int i) {
+    public static void postEvent(BillingHelper billingHelper, BillingEvent eventType, String str, Integer codeGooglePlay, int i) {
         // Callers pass 12, which has bit 4 set and bit 2 clear, so the message is kept and the
         // code dropped. Events always go to the main looper, so listeners run on the main thread.
         String message = (i & 2) != 0 ? null : str;
@@ -344,38 +344,38 @@ public final class BillingHelper {
     }
 
     public void acknowledgePurchases(List purchases) {
-        PlayBillingClient client = (PlayBillingClient) this.billingClient;
+        BillingClient client = (BillingClient) this.billingClient;
         // True when the client is not ready. In that case nothing is acknowledged and a single
         // failure event is posted.
-        boolean billingReady = client.ready ? false : !client.checkReady();
+        boolean billingReady = !client.isReady();
         if (billingReady) {
-            EventType eventType = EventType.PURCHASE_ACKNOWLEDGE_FAILED;
+            BillingEvent eventType = BillingEvent.PURCHASE_ACKNOWLEDGE_FAILED;
             postEvent(this, eventType, "Billing not ready", null, 12);
             return;
         }
         for (Purchase purchaseDetails : (List<Purchase>) purchases) {
-            JSONObject jsonObject = purchaseDetails.c;
+            String jsonObject = purchaseDetails.getOriginalJson();
             // A missing "acknowledged" key counts as acknowledged, so such purchases are skipped.
-            boolean acknowledged = jsonObject.optBoolean("acknowledged", true);
+            boolean acknowledged = purchaseDetails.isAcknowledged();
             if (acknowledged) {
                 continue;
             }
-            boolean purchasedState = purchaseDetails.b() == 1;
+            boolean purchasedState = purchaseDetails.getPurchaseState() == 1;
             if (!purchasedState) {
                 continue;
             }
-            JSONObject jsonObject2 = purchaseDetails.c;
+            String jsonObject2 = purchaseDetails.getOriginalJson();
             // "token" is preferred, with "purchaseToken" as the fallback.
-            String orderId = jsonObject2.optString("token", jsonObject2.optString("purchaseToken"));
+            String orderId = purchaseDetails.getPurchaseToken();
             if (orderId == null) {
                 ApiCompatHelper.throwIllegalArgument("Purchase token must be set");
                 return;
             }
-            RequestParams params = new RequestParams(0);
-            params.token = orderId;
+            AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+            params.setPurchaseToken(orderId);
             // Each purchase is acknowledged in a separate request with its own callback.
             ConsentCallback task = new ConsentCallback(4, this, purchaseDetails);
-            client.acknowledgePurchase(params, task);
+            client.acknowledgePurchase(params.build(), task);
         }
     }
 
@@ -389,7 +389,7 @@ public final class BillingHelper {
             
             Object o = ownedPurchases.get(i);
             Purchase purchaseDetails = (Purchase) o;
-            List products = purchaseDetails.a();
+            List products = purchaseDetails.getProducts();
             boolean contains_product = products.contains(id);
             if (contains_product) {
                 filteredList.add(o);
@@ -400,7 +400,7 @@ public final class BillingHelper {
         Object selectedPurchaseObject = ListUtils.firstOrNull(filteredList);
         Purchase selectedPurchase = (Purchase) selectedPurchaseObject;
         if (selectedPurchase != null) {
-            int selectedPurchaseState = selectedPurchase.b();
+            int selectedPurchaseState = selectedPurchase.getPurchaseState();
             boolean selectedPurchaseAcquired = selectedPurchaseState == 1;
             return selectedPurchaseAcquired;
         }
@@ -423,13 +423,13 @@ public final class BillingHelper {
         return list;
     }
 
-    public ProductDetailsInfo findProductDetails(String id) {
+    public ProductDetails findProductDetails(String id) {
         ArrayList productDetailsList = (ArrayList) this.productDetails;
         int size = productDetailsList.size();
         for (int i = 0; i < size; i++) {
             Object productDetailObject = productDetailsList.get(i);
-            ProductDetailsInfo productDetail = (ProductDetailsInfo) productDetailObject;
-            boolean equals_id = BindingErrors.areEqual(productDetail.productId, id);
+            ProductDetails productDetail = (ProductDetails) productDetailObject;
+            boolean equals_id = BindingErrors.areEqual(productDetail.getProductId(), id);
             if (equals_id) {
                 return productDetail;
             }
@@ -448,10 +448,10 @@ public final class BillingHelper {
         if (!index_equals_size) {
             Object currentTypeAny = productTypes.get(index);
             String currentType = (String) currentTypeAny;
-            PlayBillingClient client = (PlayBillingClient) this.billingClient;
-            RequestParams params = new RequestParams(1);
-            params.token = currentType;
-            QueryParams queryParams = params.build();
+            BillingClient client = (BillingClient) this.billingClient;
+            QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+            params.setProductType(currentType);
+            QueryPurchasesParams queryParams = params.build();
 
             QueryPurchasesListener listener = new QueryPurchasesListener(this, purchases, productTypes, index);
             client.queryPurchasesAsync(queryParams, listener);
@@ -469,7 +469,7 @@ public final class BillingHelper {
 
             JsonConverter jsonParser = new JsonConverter();
             String jsonParserResult = jsonParser.serialize(purchases);
-            postEvent(this, EventType.QUERY_OWNED_PURCHASES_COMPLETE, jsonParserResult, null, 12);
+            postEvent(this, BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE, jsonParserResult, null, 12);
             return;
         }
     }
@@ -477,7 +477,7 @@ public final class BillingHelper {
     /**
      * A listener added twice is stored once.
      */
-    public void addListener(PurchaseListener listener) {
+    public void addListener(BillingListener listener) {
         ArrayList listenerList = (ArrayList) this.listeners;
 
         boolean contains = listenerList.contains(listener);
@@ -676,12 +676,12 @@ public final class BillingHelper {
             Object purchaseNow_object = ownedPurchases.get(i);
             String purchaseNow_orderId = null;
             Purchase purchaseNow = (Purchase) purchaseNow_object;
-            purchaseNow_orderId = purchaseNow.c.optString("orderId");
+            purchaseNow_orderId = purchaseNow.getOrderId();
             boolean ownedOrderIdEmpty = TextUtils.isEmpty(purchaseNow_orderId);
             if (ownedOrderIdEmpty) {
                 purchaseNow_orderId = null;
             }
-            String purchase_orderId = purchase.c.optString("orderId");
+            String purchase_orderId = purchase.getOrderId();
             boolean newOrderIdEmpty = TextUtils.isEmpty(purchase_orderId);
             if (newOrderIdEmpty) {
                 purchase_orderId = null;
@@ -695,7 +695,7 @@ public final class BillingHelper {
         ArrayList newOwnedPurchases = new ArrayList(list);
         boolean added = newOwnedPurchases.add(purchase);
 
-        String purchase_loggedString = purchase.a();
+        String purchase_loggedString = purchase.getOriginalJson();
         Log.d("BillingHelper", ("Owned purchase added: " + purchase_loggedString));
 
         // The shared list is cleared and refilled in place under the lock, so other holders of the
@@ -798,5 +798,13 @@ public final class BillingHelper {
         Executor executor = (Executor) this.inAppProductIds;
         
         executor.execute(task);
+    }
+
+    /**
+     * Starts a fresh owned-purchases chain over every configured product type; the result arrives
+     * as QUERY_OWNED_PURCHASES_COMPLETE.
+     */
+    public void queryOwnedPurchases() {
+        queryOwnedPurchasesRecursive(getProductTypes(), 0, new ArrayList());
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Today's weather as a provider reports it: temperatures in whole degrees Celsius, the weather
- * code the icons are picked by, the chance of rain in percent, the amount in mm, wind in km/h and
- * pressure in hPa.
+ * One provider's weather now, as the forecast screen, the data-provider rows and the notification
+ * show it: whole degrees Celsius, the WMO weather code the icons are chosen by, today's high and
+ * low, the chance (percent) and amount (mm) of precipitation, wind and pressure.
  */
 public final class CurrentWeather {
     public final int temperature;
@@ -15,8 +15,7 @@ public final class CurrentWeather {
     public final int wind;
     public final int pressure;
 
-    public CurrentWeather(int temperature, int weatherCode, int high, int low, int precipitationChance,
-                          double precipitation, int wind, int pressure) {
+    public CurrentWeather(int temperature, int weatherCode, int high, int low, int precipitationChance, double precipitation, int wind, int pressure) {
         this.temperature = temperature;
         this.weatherCode = weatherCode;
         this.high = high;
@@ -25,5 +24,12 @@ public final class CurrentWeather {
         this.precipitation = precipitation;
         this.wind = wind;
         this.pressure = pressure;
+    }
+
+    @Override
+    public String toString() {
+        return "CurrentWeather(temperature=" + temperature + ", weatherCode=" + weatherCode + ", high=" + high + ", low=" + low
+                + ", precipitationChance=" + precipitationChance + ", precipitation=" + precipitation + ", wind=" + wind
+                + ", pressure=" + pressure + ")";
     }
 }

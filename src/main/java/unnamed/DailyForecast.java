@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A run of days as parallel arrays: highs and lows in whole degrees Celsius, a label per day
- * ("Mon 19"), the weather code per day, and the index of today within them.
+ * Daily highs and lows (whole degrees Celsius) with their weather codes and labels such as
+ * "Fri 14"; selectedIndex is today's place in the arrays, count how many days hold temperatures.
  */
 public final class DailyForecast {
     public final int[] highs;

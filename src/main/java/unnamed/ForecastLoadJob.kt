@@ -6,13 +6,40 @@ import com.lanbelor.interior.LanbeLorApp
 import com.lanbelor.interior.databinding.ItemHourlyForecastBinding
 import com.lanbelor.interior.forecast.WeatherForecastActivity
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import org.json.JSONObject
 
-class ForecastLoadJob {
+class ForecastLoadJob private constructor(
+    private val target: Any?,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val arg: Any?,
+    private val kind: Int,
+    private val activity: WeatherForecastActivity?
+) : suspend (CoroutineScope) -> Unit {
+    constructor() : this(null, 0.0, 0.0, null, -1, null)
+
+    /** MainActivity's loads: kind 0 the WeatherKit weather for the request in arg, kind 2 the UV index for the callback in arg. */
+    constructor(target: Any, latitude: Double, longitude: Double, arg: Any?, completion: Continuation<*>?, kind: Int) :
+        this(target, latitude, longitude, arg, kind, null)
+
+    /** The forecast screen's hourly section for the stored key (model) and provider. */
+    constructor(apiKey: String, latitude: Double, longitude: Double, provider: String, activity: WeatherForecastActivity, completion: Continuation<*>?) :
+        this(apiKey, latitude, longitude, provider, 3, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> fetchWeatherKit(target as AppleWeatherClient, arg as WeatherRequest, latitude, longitude)
+            2 -> fetchUvIndex(target as WeatherApi, arg as ResultHandler, latitude, longitude)
+            3 -> loadHourly(activity!!, target as String, latitude, longitude, arg as String)
+        }
+    }
+
     suspend fun fetchWeatherKit(client: AppleWeatherClient, request: WeatherRequest, latitude: Double, longitude: Double) {
         // Any failure from the client is caught here, so the update task receives null instead of
         // the exception.
@@ -52,7 +79,7 @@ class ForecastLoadJob {
         }.getOrNull()
     }
 
-    suspend fun fetchUvIndex(api: WeatherApi, target: UvIndexTarget, latitude: Double, longitude: Double) {
+    suspend fun fetchUvIndex(api: WeatherApi, target: ResultHandler, latitude: Double, longitude: Double) {
         val uvIndex = runCatching {
             val url = "https://air-quality-api.open-meteo.com/v1/air-quality".toHttpUrl().newBuilder()
                 .addQueryParameter("latitude", latitude.toString())
@@ -76,13 +103,13 @@ class ForecastLoadJob {
 
     suspend fun loadHourly(activity: WeatherForecastActivity, model: String, latitude: Double, longitude: Double, provider: String) {
         // A non-empty model takes precedence over the provider setting.
-        val hourly = if (model.isNotEmpty()) {
-            WeatherApi.instance.let { api -> withContext(Dispatchers.IO) { RepositoryFetchJob(latitude, longitude, 2, null, api, model).run() } }
+        val hourly = (if (model.isNotEmpty()) {
+            WeatherApi.Companion.getInstance().let { api -> withContext(Dispatchers.IO) { RepositoryFetchJob(latitude, longitude, 2, null, api, model).run() } }
         } else if (provider == "apple_weatherkit") {
             AppleWeatherClient.instance.let { c -> withContext(Dispatchers.IO) { WeatherFetchTask(c, latitude, longitude, null, 3).run() } }
         } else {
-            ForecastProvider.instance.let { c -> withContext(Dispatchers.IO) { WeatherFetchCoroutine(c, latitude, longitude, null, 3).run() } }
-        }
+            WeatherApi2.instance.let { c -> withContext(Dispatchers.IO) { ProviderFetchJob(c, latitude, longitude, null, 3).run() } }
+        }) as HourlyForecastDetailed?
 
         // A failed load and an empty list both hide the section rather than showing stale cells.
         if (hourly == null) {
@@ -96,7 +123,7 @@ class ForecastLoadJob {
             return
         }
 
-        val tempUnit = LanbeLorApp.settings.temperatureUnit.equals("F", ignoreCase = true)
+        val tempUnit = PreferenceStore.getInstance().temperatureUnit.equals("F", ignoreCase = true)
         // Hourly temperatures arrive in Celsius; convert when the user prefers Fahrenheit
         val tempValues = hours.map { hour -> if (tempUnit) hour.temperature * 9 / 5 + 32 else hour.temperature }
         // The range is taken after unit conversion so the chart matches the shown values, for

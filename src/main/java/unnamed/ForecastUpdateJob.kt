@@ -2,6 +2,8 @@ package unnamed
 
 import com.lanbelor.interior.dataprovider.DataProviderActivity
 import com.lanbelor.interior.model.LatLng
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +13,13 @@ class ForecastUpdateJob(
     private val state: WeatherProvider,
     private val location: LatLng,
     private val activity: DataProviderActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** DataProviderActivity.launchFetches starts one job per variant in this argument order. */
+    constructor(activity: DataProviderActivity, state: WeatherProvider, location: LatLng, completion: Continuation<*>?, variant: Int) :
+        this(variant, state, location, activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Variant 0 fills the hourly part, 1 the daily part and any other value the current
         // weather; a null result leaves the row as it is.
@@ -28,7 +36,7 @@ class ForecastUpdateJob(
      */
     private suspend fun fetchBranch0(): HourlyForecast? = when {
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
-            WeatherKitSource.fetchHourly(location.latitude, location.longitude)
+            AppleWeatherClient.fetchHourly(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
             WeatherApi2.hourly(location.latitude, location.longitude)
@@ -41,7 +49,7 @@ class ForecastUpdateJob(
 
     private suspend fun fetchBranch1(): DailyForecast? = when {
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
-            WeatherKitSource.fetchDaily(location.latitude, location.longitude)
+            AppleWeatherClient.fetchDaily(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> WeatherApi2.daily(location.latitude, location.longitude)
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
@@ -52,7 +60,7 @@ class ForecastUpdateJob(
 
     private suspend fun fetchBranch2(): CurrentWeather? = when {
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
-            WeatherKitSource.fetchCurrent(location.latitude, location.longitude)
+            AppleWeatherClient.fetchCurrent(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> WeatherApi2.current(location.latitude, location.longitude)
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {

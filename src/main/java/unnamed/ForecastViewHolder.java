@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 public final class ForecastViewHolder extends RecyclerView.ViewHolder {
 
-    public final ForecastAdapter adapter;
+    public final ProviderAdapter adapter;
     public final ForecastItemBinding binding;
 
-    public ForecastViewHolder(ForecastAdapter adapter, ForecastItemBinding binding) {
+    public ForecastViewHolder(ProviderAdapter adapter, ForecastItemBinding binding) {
         super((ConstraintLayout) binding.root);
         this.adapter = adapter;
         this.binding = binding;
@@ -45,7 +45,7 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindSections(WeatherProvider weatherProvider) {
-        ForecastAdapter ada = adapter;
+        ProviderAdapter ada = adapter;
         ForecastItemBinding b = binding;
         ForecastMode mode = ada.mode;
         boolean rd;
@@ -63,7 +63,7 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
                 break;
             }
             default: {
-                SwitchErrors.unexpectedValue();
+                throw new IllegalStateException("Unexpected mode: " + mode);
                 return;
             }
         }
@@ -103,8 +103,8 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
         ForecastItemBinding b = binding;
         HourlyForecast hourlyForecast = weatherProvider.hourly;
         if (hourlyForecast != null) {
-            int[] hTemps = ForecastAdapter.convertTemperatures(hourlyForecast.temperatures);
-            ((HourlyTemperatureGraphView) b.hourlyGraph).setData(hTemps, hourlyForecast.labels, hourlyForecast.icons, hourlyForecast.startIndex);
+            int[] hTemps = ProviderAdapter.convertTemperatures(hourlyForecast.temperatures);
+            ((HourlyTemperatureGraphView) b.hourlyGraph).setData(hTemps, hourlyForecast.labels, hourlyForecast.description, hourlyForecast.icons);
         } else {
             HourlyTemperatureGraphView hg = (HourlyTemperatureGraphView) b.hourlyGraph;
             hg.hasData = false;
@@ -122,26 +122,26 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             if (codes != null) {
                 ArrayList<String> keys = new ArrayList<>(codes.length);
                 for (int code : codes) {
-                    keys.add(WeatherIconLoader.iconKey(code, false));
+                    keys.add(WeatherIconLoader.buildIconCode(code, false));
                 }
                 iKeys = keys.toArray(new String[0]);
             } else {
                 iKeys = null;
             }
             DailyForecastView dtg = (DailyForecastView) b.dailyForecast;
-            int[] highTemps = ForecastAdapter.convertTemperatures(highs);
-            int[] lowTemps = ForecastAdapter.convertTemperatures(dailyForecast.lows);
+            int[] highTemps = ProviderAdapter.convertTemperatures(highs);
+            int[] lowTemps = ProviderAdapter.convertTemperatures(dailyForecast.lows);
             String[] labels = dailyForecast.dayLabels;
             int selected = dailyForecast.selectedIndex;
             int count = dtg.dayCount;
             if (highTemps.length != count || lowTemps.length != count || labels.length != count) {
-                DebugLog.warn(StringUtil.concat(count, "DailyForecastView expects ", " entries"));
+                android.util.Log.w("ForecastViewHolder", "DailyForecastView expects " + count + " entries");
                 return;
             }
-            dtg.highs = highTemps;
-            dtg.lows = lowTemps;
-            dtg.labels = labels;
-            dtg.selectedIndex = Ranges.coerceAtMost(selected, count - 1);
+            dtg.highTemps = highTemps;
+            dtg.lowTemps = lowTemps;
+            dtg.dayLabels = labels;
+            dtg.selectedIndex = Math.min(selected, count - 1);
             dtg.iconKeys = iKeys != null && iKeys.length == count ? iKeys : null;
             dtg.invalidate();
         }
@@ -150,13 +150,13 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             OverviewBinding b2 = (OverviewBinding) b.overview;
             ImageView iconView = (ImageView) b2.iconView;
             int weatherCode = currentWeather.weatherCode;
-            int iconPackCode = ((SharedPreferences) AppPreferences.getInstance().prefs).getInt("ICON_PACK_CODE_KEY", 0);
-            IconPack iconPack = IconPackLookup.fromCode(iconPackCode);
-            WeatherIconLoader.loadIcon(iconView, iconPack, WeatherIconLoader.iconKey(weatherCode, false));
-            ((TextView) b2.temperatureText).setText(ForecastAdapter.formatTemperature(currentWeather.temperature) + "");
-            ((TextView) b2.rangeText).setText(ForecastAdapter.formatTemperature(currentWeather.high) + ""
-                    + ForecastAdapter.formatTemperature(currentWeather.low) + "");
-            ((TextView) b2.humidityText).setText(String.valueOf(currentWeather.humidity));
+            int iconPackCode = ((SharedPreferences) PreferenceStore.getInstance().prefs).getInt("ICON_PACK_CODE_KEY", 0);
+            IconPack iconPack = IconPackCompanion.fromCode(iconPackCode);
+            WeatherIconLoader.showIcon(iconView, iconPack, WeatherIconLoader.buildIconCode(weatherCode, false));
+            ((TextView) b2.temperatureText).setText(ProviderAdapter.formatTemperature(currentWeather.temperature) + "");
+            ((TextView) b2.rangeText).setText(ProviderAdapter.formatTemperature(currentWeather.high) + ""
+                    + ProviderAdapter.formatTemperature(currentWeather.low) + "");
+            ((TextView) b2.humidityText).setText(String.valueOf(currentWeather.precipitationChance));
             TextView precipitationView = (TextView) b2.precipitationText;
             double precipitation = currentWeather.precipitation;
             String precipitationText;
@@ -178,8 +178,8 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
     public final void bindLocationMode(WeatherProvider weatherProvider, boolean weatherIndex) {
         ForecastItemBinding bind = binding;
         ConstraintLayout clTitle = (ConstraintLayout) bind.root;
-        boolean autoLoc = ((SharedPreferences) AppPreferences.getInstance().prefs).getBoolean("AUTO_USE_LOCAL", true);
-        ForecastAdapter ada = adapter;
+        boolean autoLoc = ((SharedPreferences) PreferenceStore.getInstance().prefs).getBoolean("AUTO_USE_LOCAL", true);
+        ProviderAdapter ada = adapter;
         if (weatherIndex) {
             AppCompatRadioButton rb = (AppCompatRadioButton) bind.radioButton;
             SwitchCompat ag = (SwitchCompat) bind.autoSwitch;
@@ -194,7 +194,7 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             AppCompatRadioButton rb = (AppCompatRadioButton) bind.radioButton;
             ag.setVisibility(View.GONE);
             rb.setVisibility(View.VISIBLE);
-            rb.setChecked(Equality.areEqual(weatherProvider.id, ada.selectedId));
+            rb.setChecked(BindingErrors.areEqual(weatherProvider.id, ada.selectedId));
             clTitle.setAlpha(autoLoc ? 0.4f : 1f);
         }
     }

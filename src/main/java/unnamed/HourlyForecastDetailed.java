@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class HourlyForecastDetailed {
-    public final ArrayList hours;
+    public final ArrayList<HourlyEntry> hours;
 
-    public HourlyForecastDetailed(ArrayList hours) {
+    public HourlyForecastDetailed(ArrayList<HourlyEntry> hours) {
         this.hours = hours;
     }
 

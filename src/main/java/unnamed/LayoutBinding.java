@@ -70,4 +70,24 @@ public final class LayoutBinding {
                 (TemperatureRangeBar) ViewBinder.find(R.id.dayRangeBar, root),
                 (TextView) ViewBinder.find(R.id.dayHighTv, root));
     }
+
+    // fragment_widget (WidgetSettingsFragment): the views it binds besides root and backImg.
+    public Object advanceDivider;
+    public Object basicCv;
+    public Object imageDaily;
+    public Object imageHourly;
+    public Object imageView2;
+    public Object scrollView;
+
+    public LayoutBinding(ConstraintLayout root, android.view.View advanceDivider, ImageView backImg, ConstraintLayout basicCv,
+                         ImageView imageDaily, ImageView imageHourly, ImageView imageView2, android.widget.ScrollView scrollView) {
+        this.root = root;
+        this.advanceDivider = advanceDivider;
+        this.backImg = backImg;
+        this.basicCv = basicCv;
+        this.imageDaily = imageDaily;
+        this.imageHourly = imageHourly;
+        this.imageView2 = imageView2;
+        this.scrollView = scrollView;
+    }
 }

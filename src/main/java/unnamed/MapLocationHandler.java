@@ -13,7 +13,7 @@ import org.maplibre.android.location.LocationComponent;
  * Recentres the map at zoom 10 on a received location. A null location does nothing in both
  * branches.
  */
-public final class MapLocationHandler implements ResultCallback {
+public final class MapLocationHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int $r8$classId;
     public final org.maplibre.android.maps.MapLibreMap map;
 
@@ -22,7 +22,7 @@ public final class MapLocationHandler implements ResultCallback {
         this.map = mapLibreMap;
     }
 
-    @Override // unnamed.ResultCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
         UnitValue unitInstance = UnitValue.INSTANCE;

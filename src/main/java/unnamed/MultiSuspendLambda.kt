@@ -159,29 +159,29 @@ class MultiSuspendLambda(
                 }
 
                 @Suppress("UNCHECKED_CAST")
-                activity.availableModels = (emitResult as List<AvailableModel>?)?.map { it.toModel() } ?: emptyList()
+                activity.providers = (emitResult as List<AvailableModel>?)?.map { it.toModel() } ?: emptyList()
 
-                var selectedModels: List<WeatherModel> = emptyList()
-                if (activity.availableModels.isEmpty()) {
+                var selectedModels: List<WeatherProvider> = emptyList()
+                if ((activity.providers as List<WeatherProvider>).isEmpty()) {
                     // Without local models, fall back to the global ECMWF model unless a global one is already selected
-                    if ((SettingsProvider.settings().prefs as SharedPreferences).getBoolean("AUTO_USE_LOCAL", true)
-                        && !activity.globalModelIds.value.contains(activity.selectedModelId)
+                    if ((PreferenceStore.getInstance().prefs as SharedPreferences).getBoolean("AUTO_USE_LOCAL", true)
+                        && !(activity.loader.value as Set<*>).contains(activity.selectedModel)
                     ) {
-                        val firstGlobal = ModelCatalog.allModels().firstOrNull { it.id == "ecmwf_ifs025" }
-                            ?: ModelCatalog.allModels().first()
-                        activity.selectedModelId = firstGlobal.id
-                        val settings = SettingsProvider.settings()
+                        val firstGlobal = FontTypefaceHelper.defaultWeatherProviders().firstOrNull { it.id == "ecmwf_ifs025" }
+                            ?: FontTypefaceHelper.defaultWeatherProviders().first()
+                        activity.selectedModel = firstGlobal.id
+                        val settings = PreferenceStore.getInstance()
                         // A missing name is stored as an empty string here, while the branch below
                         // falls back to the model id.
-                        settings.setSelectedModel(firstGlobal.id, firstGlobal.name ?: "")
-                        (SettingsProvider.settings().prefs as SharedPreferences).edit().putBoolean("AUTO_USE_LOCAL", false).apply()
+                        settings.setSelectedProvider(firstGlobal.id, firstGlobal.name ?: "")
+                        (PreferenceStore.getInstance().prefs as SharedPreferences).edit().putBoolean("AUTO_USE_LOCAL", false).apply()
                     }
-                } else if (!(SettingsProvider.settings().prefs as SharedPreferences).getBoolean("AUTO_USE_LOCAL", true)) {
-                    val current = activity.availableModels.firstOrNull { it.id == activity.selectedModelId }
+                } else if (!(PreferenceStore.getInstance().prefs as SharedPreferences).getBoolean("AUTO_USE_LOCAL", true)) {
+                    val current = (activity.providers as List<WeatherProvider>).firstOrNull { it.id == activity.selectedModel }
                     if (current != null) {
                         selectedModels = listOf(current)
                     } else {
-                        val pick = activity.findPreferredModel() ?: activity.availableModels.firstOrNull()
+                        val pick = activity.findNearestProvider() ?: (activity.providers as List<WeatherProvider>).firstOrNull()
                         if (pick != null) {
                             selectedModels = listOf(pick)
                         }
@@ -189,23 +189,23 @@ class MultiSuspendLambda(
                 } else {
                     // With automatic selection on, the preferred model replaces the current
                     // selection. The setting is written only when the id actually changes.
-                    val pick = activity.findPreferredModel()
+                    val pick = activity.findNearestProvider()
                     if (pick != null) {
                         val pickId = pick.id
-                        if (pickId != activity.selectedModelId) {
-                            activity.selectedModelId = pickId
-                            val settings = SettingsProvider.settings()
-                            settings.setSelectedModel(pickId, pick.name ?: pickId)
+                        if (pickId != activity.selectedModel) {
+                            activity.selectedModel = pickId
+                            val settings = PreferenceStore.getInstance()
+                            settings.setSelectedProvider(pickId, pick.name ?: pickId)
                         }
                         selectedModels = listOf(pick)
                     }
                 }
-                activity.selectedModels = selectedModels
+                activity.sectionItems = selectedModels
 
-                activity.applySelection()
+                activity.mergeProviders()
 
                 val adapter = activity.adapter
-                val selectedId = activity.selectedModelId
+                val selectedId = activity.selectedModel
                 // Only the ranges whose selection changed are rebound. The "selection" payload
                 // lets the adapter update them partially instead of rebinding fully.
                 if (selectedId != adapter.selectedId) {
@@ -215,12 +215,12 @@ class MultiSuspendLambda(
 
                 // Entries are built for every catalog model followed by the selected models, in
                 // that order.
-                val initialDataList = (ModelCatalog.allModels() + activity.selectedModels)
+                val initialDataList = (FontTypefaceHelper.defaultWeatherProviders() + selectedModels)
                     .flatMap { model ->
-                        activity.createEntries(model, location)
+                        (activity.launchFetches(model, location) as List<kotlinx.coroutines.Job>)
                     }
 
-                activity.entries.addAll(initialDataList)
+                activity.fetchJobs.addAll(initialDataList)
                 return Unit
             }
 

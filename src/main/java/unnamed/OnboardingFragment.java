@@ -27,15 +27,15 @@ public final class OnboardingFragment extends Fragment {
     public int backgroundRes;
     public int buttonPosition;
     public int frontIconRes;
-    public OnboardingItemClickListener listener;
+    public OnboardingListener listener;
     public String subTitle;
     public String title;
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof OnboardingItemClickListener) {
-            this.listener = (OnboardingItemClickListener) context;
+        if (context instanceof OnboardingListener) {
+            this.listener = (OnboardingListener) context;
             return;
         }
         // Fails at attach time, before any view or click needs the listener.
@@ -66,38 +66,38 @@ public final class OnboardingFragment extends Fragment {
         int i = R.id.bottomLayout;
         // bottomLayout and topLayout are only checked for presence; they are not stored in the
         // binding.
-        if (((LinearLayout) ViewBinder.findView(R.id.bottomLayout, inflate)) != null) {
+        if (((LinearLayout) ViewBinder.find(R.id.bottomLayout, inflate)) != null) {
             i = R.id.iconImg;
-            ImageView imageView = (ImageView) ViewBinder.findView(R.id.iconImg, inflate);
+            ImageView imageView = (ImageView) ViewBinder.find(R.id.iconImg, inflate);
             if (imageView != null) {
                 i = R.id.introBgImg;
-                ImageView imageView2 = (ImageView) ViewBinder.findView(R.id.introBgImg, inflate);
+                ImageView imageView2 = (ImageView) ViewBinder.find(R.id.introBgImg, inflate);
                 if (imageView2 != null) {
                     i = R.id.introSubTitleTv;
-                    TextView textView = (TextView) ViewBinder.findView(R.id.introSubTitleTv, inflate);
+                    TextView textView = (TextView) ViewBinder.find(R.id.introSubTitleTv, inflate);
                     if (textView != null) {
                         i = R.id.introTitleTv;
-                        TextView textView2 = (TextView) ViewBinder.findView(R.id.introTitleTv, inflate);
+                        TextView textView2 = (TextView) ViewBinder.find(R.id.introTitleTv, inflate);
                         if (textView2 != null) {
                             i = R.id.nextBtn;
-                            AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.findView(R.id.nextBtn, inflate);
+                            AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.find(R.id.nextBtn, inflate);
                             if (appCompatButton != null) {
                                 // The inflated root must be a ConstraintLayout.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 i = R.id.policyTv;
-                                TextView textView3 = (TextView) ViewBinder.findView(R.id.policyTv, inflate);
+                                TextView textView3 = (TextView) ViewBinder.find(R.id.policyTv, inflate);
                                 if (textView3 != null) {
                                     i = R.id.spacer;
-                                    View spacer = ViewBinder.findView(R.id.spacer, inflate);
+                                    View spacer = ViewBinder.find(R.id.spacer, inflate);
                                     if (spacer != null) {
                                         i = R.id.topLayout;
-                                        if (((LinearLayout) ViewBinder.findView(R.id.topLayout, inflate)) != null) {
+                                        if (((LinearLayout) ViewBinder.find(R.id.topLayout, inflate)) != null) {
                                             this.binding = new OnboardingBinding(constraintLayout, imageView, imageView2, textView, textView2, appCompatButton, textView3, spacer);
                                             // The background is requested at the screen's full
                                             // pixel width and height.
                                             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                                            ((ImageRequest) com.bumptech.glide.a.d(this).i().load(this.backgroundRes).resize(displayMetrics.widthPixels, displayMetrics.heightPixels)).into((ImageView) this.binding.introBgImg);
-                                            com.bumptech.glide.a.d(this).i().load(this.frontIconRes).into((ImageView) this.binding.iconImg);
+                                            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(this.backgroundRes)).override(displayMetrics.widthPixels, displayMetrics.heightPixels).into((ImageView) this.binding.introBgImg);
+                                            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(this.frontIconRes)).into((ImageView) this.binding.iconImg);
                                             ((TextView) this.binding.introTitleTv).setText(this.title);
                                             ((TextView) this.binding.introSubTitleTv).setText(this.subTitle);
                                             // Position 2 gets the start label and hides the policy
@@ -137,7 +137,7 @@ public final class OnboardingFragment extends Fragment {
             }
         }
         // Reached only when a required view is missing; no view is returned then.
-        com.facebook.appevents.m.q("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        m.q("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

@@ -25,11 +25,11 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 view.getClass();
-                CoroutineBuilders.openUrl(this.host.requireActivity(), "https://app.example/privacy-policy");
+                AppUtils.openUrl(this.host.requireActivity(), "https://app.example/privacy-policy");
                 break;
             default:
                 view.getClass();
-                CoroutineBuilders.openUrl(this.host.requireActivity(), "https://app.example/terms-of-use");
+                AppUtils.openUrl(this.host.requireActivity(), "https://app.example/terms-of-use");
                 break;
         }
     }

@@ -210,4 +210,11 @@ public final class PreferenceStore {
     public void setTemperature(float celsius) {
         prefs.edit().putFloat("OUTSIDE_TEMPERATURE_CODE_KEY", celsius).apply();
     }
+
+    // Added for the alert permission answer (hubs2).
+
+    /** The weather-alert service switch, stored as the text "true" or "false" (ENABLE_SERVICE). */
+    public void setAlertsEnabled(String enabled) {
+        putString("ENABLE_SERVICE", enabled);
+    }
 }

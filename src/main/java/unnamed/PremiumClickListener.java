@@ -35,7 +35,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0:
                 // spareIndex holds the selected plan: 0 is yearly and 2 is one-time. Any other
                 // value makes the purchase click do nothing.
-                int spareIndex = activity.spareIndex;
+                int spareIndex = activity.selectedPlan;
                 if (spareIndex != 0) {
                     if (spareIndex == 2) {
                         BillingHelper billingManager = activity.billingManager;
@@ -93,7 +93,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 1:
                 // The selection is stored before restyling, so the next purchase click targets the
                 // "premium" product.
-                activity.spareIndex = 0;
+                activity.selectedPlan = 0;
                 /*
                     Highlight the yearly plan and reset the one-time plan
                 */
@@ -102,13 +102,13 @@ public final class PremiumClickListener implements View.OnClickListener {
                     LateinitChecks.throwUninitialized("_binding");
                     throw null;
                 }
-                ((ConstraintLayout) premiumBinding.yearlyPlanLayout).setBackgroundResource(R.drawable.premium_rounded_corner_blue_bg);
+                ((ConstraintLayout) premiumBinding.yearlySectionLayout).setBackgroundResource(R.drawable.premium_rounded_corner_blue_bg);
                 PremiumBinding premiumBinding2 = activity.binding;
                 if (premiumBinding2 == null) {
                     LateinitChecks.throwUninitialized("_binding");
                     throw null;
                 }
-                ((ConstraintLayout) premiumBinding2.oneTimePlanLayout).setBackgroundResource(R.drawable.premium_rounded_corner_bg);
+                ((ConstraintLayout) premiumBinding2.weeklySectionLayout).setBackgroundResource(R.drawable.premium_rounded_corner_bg);
                 // The bottom price text depends on whether a yearly trial exists.
                 if (activity.yearlyTrialIndex != -1) {
                     activity.showFreeTrialPrice(activity.yearlyPrice);
@@ -120,7 +120,7 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 2:
                 // The selection is stored first, so the next purchase click targets
                 // "premium_onetimepurchase".
-                activity.spareIndex = 2;
+                activity.selectedPlan = 2;
                 /*
                      Highlight the one-time plan and reset the yearly plan
                 */
@@ -129,13 +129,13 @@ public final class PremiumClickListener implements View.OnClickListener {
                     LateinitChecks.throwUninitialized("_binding");
                     throw null;
                 }
-                ((ConstraintLayout) premiumBinding3.yearlyPlanLayout).setBackgroundResource(R.drawable.premium_rounded_corner_bg);
+                ((ConstraintLayout) premiumBinding3.yearlySectionLayout).setBackgroundResource(R.drawable.premium_rounded_corner_bg);
                 PremiumBinding premiumBinding4 = activity.binding;
                 if (premiumBinding4 == null) {
                     LateinitChecks.throwUninitialized("_binding");
                     throw null;
                 }
-                ((ConstraintLayout) premiumBinding4.oneTimePlanLayout).setBackgroundResource(R.drawable.premium_rounded_corner_blue_bg);
+                ((ConstraintLayout) premiumBinding4.weeklySectionLayout).setBackgroundResource(R.drawable.premium_rounded_corner_blue_bg);
 
                 PremiumBinding binding = activity.binding;
                 /*
@@ -152,7 +152,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 sb.append(activity.getResources().getString(R.string.premium_once));
                 sb.append(", ");
                 sb.append(activity.getResources().getString(R.string.forever));
-                ((TextView) binding.bottomPriceText).setText(sb.toString());
+                ((TextView) binding.offerPriceWeeklyPerYearTv).setText(sb.toString());
                 return;
             case 3:
                 BillingHelper billingHelper = activity.billingManager;

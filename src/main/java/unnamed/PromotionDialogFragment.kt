@@ -23,10 +23,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
+class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
     private lateinit var billing: BillingHelper
     private var selectedIndex = -1
-    private var binding: ViewBinder? = null
+    private var binding: PromotionDialogBinding? = null
     private var job: Job? = null
     private var remainingMillis: Long = 0L
     private var host: FeedbackActionListener? = null
@@ -54,22 +54,22 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
                 // Uses the "premium" product and remembers the index of its "50off" offer in
                 // selectedIndex.
                 val product = billing.findProductDetails("premium")
-                product?.items?.let { items ->
+                product?.subscriptionOfferDetails?.let { items ->
                     if (items.isEmpty()) return
                     for (i in items.indices) {
-                        if (items[i].id == "50off") {
+                        if (items[i].offerId == "50off") {
                             selectedIndex = i
-                            val phases = items[i].pricing.phases
+                            val phases = items[i].pricingPhases.pricingPhaseList
                             // binding is set only between onCreateView and onDestroyView; this
                             // listener is removed in onDestroyView.
                             binding!!.apply {
                                 // phases[0] is read as the first-year price and phases[1] as the
                                 // price after it, so the offer needs at least two pricing phases.
-                                actualPriceTv.text = phases[1].price
+                                actualPriceTv.text = phases[1].formattedPrice
                                 discountedPriceTv.text =
-                                    (phases[0].price + resources.getString(R.string.discount_for_first_year))
+                                    (phases[0].formattedPrice + resources.getString(R.string.discount_for_first_year))
                                 afterDiscountPriceTv.text =
-                                    resources.getString(R.string.price_then) + " " + phases[1].price
+                                    resources.getString(R.string.price_then) + " " + phases[1].formattedPrice
                             }
                             // Stops at the first "50off" offer; later items are not examined.
                             return
@@ -101,9 +101,9 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
                 val purchase = Gson().fromJson(message, TypeToken.get(Purchase::class.java))
                 if (purchase.purchaseState == 1) {
                     LanbeLorApp.instance
-                    val premiumState = premiumState()
+                    val premiumState = PreferenceStore.getInstance()
                     requireActivity()
-                    premiumState.update(true)
+                    premiumState.setPremium(true)
                     // host is cleared in onDetach, so the ad container is hidden only while
                     // attached.
                     host?.let { listener ->
@@ -172,7 +172,7 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
         if (missingId == 0) {
             // The root must be a FrameLayout; it is passed to ViewBinder in two positions.
             val rootLayout = root as FrameLayout
-            binding = ViewBinder(
+            binding = PromotionDialogBinding(
                 rootLayout,
                 actualPriceTv,
                 afterDiscountPriceTv,
@@ -188,7 +188,7 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
         }
 
         // binding stays null, so later binding!! uses would throw.
-        com.facebook.appevents.m.q("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        m.q("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return null
     }
 
@@ -204,7 +204,7 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
         super.onDestroyView()
         // Pairs with addListener in onViewCreated, so no billing callback touches the cleared
         // binding.
-        billing.listeners.remove(this)
+        (billing.listeners as java.util.ArrayList<*>).remove(this)
         Log.d(TAG, "end-connection-from-dialog")
         binding = null
     }
@@ -235,9 +235,9 @@ class PromotionDialogFragment : BaseDialogFragment(), PurchaseListener {
         // A restored instance is dismissed instead of rebuilt, so billing and the countdown are
         // set up only on a fresh creation.
         if (savedInstanceState == null) {
-            val registry = BillingAccess.registry
+            val registry = AdsInitializer.Companion
             val activity = requireActivity()
-            billing = registry.obtain(activity).billing as BillingHelper
+            billing = registry.getInstance(activity).billingHelper as BillingHelper
             billing.addListener(this)
             // Results arrive through onBillingEvent as QUERY_OWNED_PURCHASES events.
             billing.queryOwnedPurchases()

@@ -9,7 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 /**
  * The Activity Result contracts the screens register, picked by kind: 2 asks for one runtime
  * permission (input: the permission name, result: Boolean granted), 3 starts an activity for its
- * result (input: the Intent, result: ActivityResult).
+ * result (input: the Intent, result: ActivityResult), 0 opens a document (input: the MIME types,
+ * result: the Uri).
  */
 public final class ResultContract extends ActivityResultContract<Object, Object> {
     public final int kind;
@@ -23,6 +24,10 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
                 break;
             case 3:
                 delegate = new ActivityResultContracts.StartActivityForResult();
+                break;
+            case 0:
+                // Opens a document (input: the MIME types, result: the Uri or null).
+                delegate = new ActivityResultContracts.OpenDocument();
                 break;
             default:
                 throw new IllegalArgumentException("No result contract of kind " + kind);

@@ -10,6 +10,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.utils.PreferenceUtils;
 
@@ -18,10 +19,10 @@ import com.lanbelor.interior.R;
 import com.lanbelor.interior.airqualitymeter.AirQualityMeterActivity;
 import com.lanbelor.interior.dataprovider.DataProviderActivity;
 import com.lanbelor.interior.forecast.WeatherForecastActivity;
-import com.lanbelor.interior.location.ManualLocationActivity;
 import com.lanbelor.interior.model.LatLng;
 import com.lanbelor.interior.setting.IconPackPickerActivity;
 import com.lanbelor.interior.setting.SettingActivity;
+import com.lanbelor.interior.weatherradar.SavedLocationsBottomSheet;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import java.io.IOException;
@@ -57,20 +58,10 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
         UnitValue unitInstance = UnitValue.INSTANCE;
         Object obj2 = this.f$0;
         switch (i) {
-            case 0:
-                // The collection is compared by identity and printed as "(this Collection)"
-                // instead of being formatted again inside its own string form.
-                return obj == ((SelfReference) obj2) ? "(this Collection)" : String.valueOf(obj);
-            case 1:
-                Appender appender = (Appender) obj2;
-                Writer writer = (Writer) obj;
-                writer.getClass();
-                appender.joinTo(writer, (String) CollectionUtils.last(appender.items));
-                return unitInstance;
             case 2:
                 AirQualityMeterActivity airQualityMeterActivity = (AirQualityMeterActivity) obj2;
                 Bitmap bitmap = (Bitmap) obj;
-                AirQualityBinding airQualityBinding = airQualityMeterActivity.binding;
+                AirQualityMeterBinding airQualityBinding = airQualityMeterActivity.binding;
                 // A null bitmap falls back to the bundled weather drawable. In either branch an
                 // unset binding throws rather than drawing nothing.
                 if (bitmap != null) {
@@ -78,13 +69,13 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    airQualityBinding.icon.setImageBitmap(bitmap);
+                    airQualityBinding.imageView2.setImageBitmap(bitmap);
                 } else {
                     if (airQualityBinding == null) {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    airQualityBinding.icon.setImageDrawable(ContextCompat.getDrawable(airQualityMeterActivity, R.drawable.ic_weather_svgrepo_com));
+                    airQualityBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(airQualityMeterActivity, R.drawable.ic_weather_svgrepo_com));
                 }
                 return unitInstance;
             case 3:
@@ -94,20 +85,13 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 // Unlike the activity cases, a null binding here is skipped silently and nothing
                 // is drawn.
                 if (fragmentAlertSettingsBinding != null) {
-                    ImageView imageView = fragmentAlertSettingsBinding.icon;
+                    ImageView imageView = fragmentAlertSettingsBinding.imageView2;
                     if (bitmap2 != null) {
                         imageView.setImageBitmap(bitmap2);
                     } else {
                         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.getContext(), R.drawable.ic_weather_svgrepo_com));
                     }
                 }
-                return unitInstance;
-            case 4:
-                Holder holder = (Holder) obj2;
-                ((IOException) obj).getClass();
-                TimeZone timeZone = TimeZones.defaultZone;
-                // The exception is only null-checked, so any IOException marks the holder done.
-                holder.done = true;
                 return unitInstance;
             case 5:
                 View view2 = (View) obj2;
@@ -142,18 +126,18 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 String str = (String) obj;
                 int i4 = IconPackPickerActivity.STATE_FLAGS;
                 str.getClass();
-                LruCache lruCache = WeatherIconLoader.cache;
+                LruCache lruCache = WeatherIconLoader.iconCache;
                 // Builds one HTML grid cell for the pack's icon file, e.g. <div class='cell'><img
                 // src='FILE'/></div>.
-                return StringHelper.concat("<div class='cell'><img src='", WeatherIconLoader.getIconFileName(iconPack, str), "'/></div>");
+                return "<div class='cell'><img src='" + WeatherIconLoader.getIconFileName(iconPack, str) + "'/></div>";
             case 8:
-                ProviderDialog providerDialog = (ProviderDialog) obj2;
+                LocalProviderPickerSheet providerDialog = (LocalProviderPickerSheet) obj2;
                 WeatherProvider weatherProvider = (WeatherProvider) obj;
                 weatherProvider.getClass();
-                AutoCloser3 autoCloser3 = providerDialog.host;
+                ConsentCallback autoCloser3 = (ConsentCallback) providerDialog.callback;
                 if (autoCloser3 != null) {
-                    DataProviderActivity dataProviderActivity = (DataProviderActivity) autoCloser3.activity;
-                    LatLng latLng = (LatLng) autoCloser3.callback;
+                    DataProviderActivity dataProviderActivity = (DataProviderActivity) autoCloser3.first;
+                    LatLng latLng = (LatLng) autoCloser3.second;
                     LatLng latLng2 = DataProviderActivity.DEFAULT_LOCATION;
                     Iterable iterable = (Iterable) dataProviderActivity.providers;
                     // Adds the provider to the list only when no provider with the same id is present yet.
@@ -173,8 +157,8 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                                 break alreadyAdded;
                             }
                         }
-                        Collection collection = (Collection) ViewBindingFinder.toCollection(weatherProvider);
-                        dataProviderActivity.providers = CollectionUtils.plus((Iterable) dataProviderActivity.providers, collection);
+                        Collection collection = java.util.Collections.singletonList(weatherProvider);
+                        dataProviderActivity.providers = ListUtils.plus((Collection) dataProviderActivity.providers, collection);
                     }
                     // Selection and fetching run whether or not the provider was newly added.
                     dataProviderActivity.selectProvider(weatherProvider);
@@ -191,67 +175,16 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 mainActivity.updateOutdoorTemperature(d != null ? d.doubleValue() : Double.NaN);
                 return unitInstance;
             case 10:
-                TouchHelper touchHelper = (TouchHelper) obj2;
-                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
-                int i3 = ManualLocationActivity.STATE_FLAGS;
-                viewHolder.getClass();
-                TouchCallback touchCallback = touchHelper.callback;
-                View recyclerView = touchHelper.recyclerView;
-                touchCallback.getClass();
-                recyclerView.getClass();
-                WeakHashMap weakHashMap = ViewTagStore.tags;
-                // Dragging goes ahead only if the absolute direction flags, resolved for the
-                // current layout direction, have bits set under mask 16711680 (0xFF0000).
-                if ((TouchDirections.convertToAbsoluteDirection(196611, recyclerView.getLayoutDirection()) & 16711680) != 0) {
-                    // A holder whose view belongs to another parent is only logged. No drag
-                    // starts.
-                    if (viewHolder.itemView.getParent() != touchHelper.recyclerView) {
-                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                    } else {
-                        VelocityTracker velocityTracker = touchHelper.velocityTracker;
-                        if (velocityTracker != null) {
-                            // The old tracker is returned to the pool before a new one is
-                            // obtained, and drag offsets restart at zero for the new drag.
-                            velocityTracker.recycle();
-                        }
-                        touchHelper.velocityTracker = VelocityTracker.obtain();
-                        touchHelper.dY = 0.0f;
-                        touchHelper.dX = 0.0f;
-                        touchHelper.select(viewHolder, 2);
-                    }
-                } else {
-                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                }
-                return unitInstance;
-            case 11:
-                // Returns whatever the lookup yields for this boxed key.
-                return ((IntLookup) obj2).get((Integer) obj);
-            case 12:
-                Throwable throwable = (Throwable) obj;
-                ((CompletionHandler) obj2).complete(null);
+                // The drag handle's callback: the original inlined androidx's ItemTouchHelper.startDrag
+                // (its copy stands in ResultHandlerLibrary.java); the public method does the same.
+                ((ItemTouchHelper) obj2).startDrag((RecyclerView.ViewHolder) obj);
                 return unitInstance;
             case 13:
                 // optJSONObject gives null for an index out of range or for a value that is not an
                 // object.
                 return ((JSONArray) obj2).optJSONObject(((Integer) obj).intValue());
-            case 14:
-                int intValue = ((Integer) obj).intValue();
-                DescriptorHolder descriptorHolder = (DescriptorHolder) obj2;
-                // Pairs names[i] with element i's name as "name: elementName". An index past
-                // either array throws.
-                return descriptorHolder.names[intValue] + ": " + descriptorHolder.getElement(intValue).getName();
-            case 15:
-                DescriptorBuilder descriptorBuilder = (DescriptorBuilder) obj;
-                SerializerHolder serializerHolder = (SerializerHolder) obj2;
-                descriptorBuilder.getClass();
-                // Two elements: "type" as a string, and "value" whose serial name embeds the base
-                // class, e.g. base Shape gives "kotlinx.serialization.Polymorphic<Shape>".
-                DescriptorBuilder.element(descriptorBuilder, "type", StringSerialization.descriptor);
-                DescriptorBuilder.element(descriptorBuilder, "value", DescriptorFactory.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializerHolder.baseClass.getSimpleName() + ">", SerialKinds.DEFAULT, new SerialDescriptor[0]));
-                descriptorBuilder.annotations = EmptyList.INSTANCE;
-                return unitInstance;
             case 16:
-                LocationDialog locationDialog = (LocationDialog) obj2;
+                SavedLocationsBottomSheet locationDialog = (SavedLocationsBottomSheet) obj2;
                 SavedLocation savedLocation = (SavedLocation) obj;
                 savedLocation.getClass();
                 WeatherRadarCallbacks weatherRadarCallbacks = locationDialog.callbacks;
@@ -261,7 +194,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                     org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
                     if (mapLibreMap != null) {
                         // Jumps to the saved location at zoom 8, and only if a map exists.
-                        mapLibreMap.animateCamera(CameraUpdates.latLngZoom(new org.maplibre.android.geometry.LatLng(savedLocation.latitude, savedLocation.longitude), 8.0d));
+                        mapLibreMap.animateCamera(org.maplibre.android.camera.CameraUpdateFactory.newLatLngZoom(new org.maplibre.android.geometry.LatLng(savedLocation.latitude, savedLocation.longitude), 8.0d));
                     }
                 }
                 // The dialog closes with state loss allowed, and it closes even when no callbacks
@@ -272,11 +205,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 // The argument is only null-checked. The result comes from the zero-argument
                 // function.
                 obj.getClass();
-                return ((ZeroArgFunction) obj2).invoke();
-            case 18:
-                int intValue2 = ((Integer) obj).intValue();
-                DescriptorNames descriptorNames = (DescriptorNames) obj2;
-                return descriptorNames.names[intValue2] + ": " + descriptorNames.elements[intValue2].getName();
+                return ((kotlin.jvm.functions.Function0) obj2).invoke();
             case 19:
                 SettingActivity settingActivity = (SettingActivity) obj2;
                 Bitmap bitmap4 = (Bitmap) obj;
@@ -286,32 +215,14 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    settingBinding.icon.setImageBitmap(bitmap4);
+                    settingBinding.imageView2.setImageBitmap(bitmap4);
                 } else {
                     if (settingBinding == null) {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    settingBinding.icon.setImageDrawable(ContextCompat.getDrawable(settingActivity, R.drawable.ic_weather_svgrepo_com));
+                    settingBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(settingActivity, R.drawable.ic_weather_svgrepo_com));
                 }
-                return unitInstance;
-            case 20:
-                ((LiveValue) obj2).update(PreferenceUtils.mapLongValue((Long) obj));
-                return unitInstance;
-            case 21:
-                ElementRef elementRef = (ElementRef) obj2;
-                Writer writer2 = (Writer) obj;
-                writer2.getClass();
-                elementRef.element = writer2;
-                return unitInstance;
-            case 22:
-                DescriptorBuilder descriptorBuilder2 = (DescriptorBuilder) obj;
-                TripleSerializer tripleSerializer = (TripleSerializer) obj2;
-                descriptorBuilder2.getClass();
-                // Declaration order first, second, third fixes each field's element index.
-                DescriptorBuilder.element(descriptorBuilder2, "first", tripleSerializer.first.getDescriptor());
-                DescriptorBuilder.element(descriptorBuilder2, "second", tripleSerializer.second.getDescriptor());
-                DescriptorBuilder.element(descriptorBuilder2, "third", tripleSerializer.third.getDescriptor());
                 return unitInstance;
             case 23:
                 WeatherForecastActivity weatherForecastActivity = (WeatherForecastActivity) obj2;
@@ -322,13 +233,13 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    forecastBinding.icon.setImageBitmap(bitmap5);
+                    forecastBinding.imageView2.setImageBitmap(bitmap5);
                 } else {
                     if (forecastBinding == null) {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    forecastBinding.icon.setImageDrawable(ContextCompat.getDrawable(weatherForecastActivity, R.drawable.ic_weather_svgrepo_com));
+                    forecastBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(weatherForecastActivity, R.drawable.ic_weather_svgrepo_com));
                 }
                 return unitInstance;
             case 24:
@@ -340,13 +251,13 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    weatherRadarBinding.icon.setImageBitmap(bitmap6);
+                    weatherRadarBinding.imageView2.setImageBitmap(bitmap6);
                 } else {
                     if (weatherRadarBinding == null) {
                         CharUtils.throwUninitialized("binding");
                         throw null;
                     }
-                    weatherRadarBinding.icon.setImageDrawable(ContextCompat.getDrawable(weatherRadarActivity2, R.drawable.ic_weather_svgrepo_com));
+                    weatherRadarBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(weatherRadarActivity2, R.drawable.ic_weather_svgrepo_com));
                 }
                 return unitInstance;
             default:
@@ -356,7 +267,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 // Like the other fragment case, a missing binding skips the icon update without
                 // throwing.
                 if (layoutBinding2 != null) {
-                    ImageView imageView2 = (ImageView) layoutBinding2.iconImage;
+                    ImageView imageView2 = (ImageView) layoutBinding2.imageView2;
                     if (bitmap7 != null) {
                         imageView2.setImageBitmap(bitmap7);
                     } else {

@@ -209,7 +209,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 18:
-                CoroutineBuilders.openUrl(settingActivity, "https://sites.google.com/view/policy-paris-frenchtech");
+                AppUtils.openUrl(settingActivity, "https://sites.google.com/view/policy-paris-frenchtech");
                 return;
             case 19:
                 // calibrationValue must hold a Number, or the cast throws.

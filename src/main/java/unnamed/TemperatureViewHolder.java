@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import java.text.DecimalFormat;
 
-public final class TemperatureViewHolder extends androidx.recyclerview.widget.j {
+public final class TemperatureViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LayoutBinding binding;
 
     public TemperatureViewHolder(LayoutBinding layoutBinding) {
@@ -16,7 +16,7 @@ public final class TemperatureViewHolder extends androidx.recyclerview.widget.j 
      * i is taken as Celsius. For "F" in any case it is converted, so 25 gives 25*9/5+32 = 77.
      */
     public static String formatCelsiusOrFahrenheit(int i, String str) {
-        double degrees = StringReplacer.equalsText(str, "F", true) ? (((double) i) * 9.0d) / 5.0d + 32.0d : (double) i;
+        double degrees = kotlin.text.StringsKt.equals(str, "F", true) ? (((double) i) * 9.0d) / 5.0d + 32.0d : (double) i;
         // The "##" pattern drops all decimals and rounds half-even.
         return new DecimalFormat("##").format(degrees) + "°";
     }
@@ -26,6 +26,6 @@ public final class TemperatureViewHolder extends androidx.recyclerview.widget.j 
      * as 27°.
      */
     public static String formatKelvinOrFahrenheit(String str, double d) {
-        return new DecimalFormat("##").format(StringReplacer.equalsText(str, "F", true) ? AppUtils.kelvinToFahrenheit(d) : d - 273.15d) + "°";
+        return new DecimalFormat("##").format(kotlin.text.StringsKt.equals(str, "F", true) ? AppUtils.kelvinToFahrenheit(d) : d - 273.15d) + "°";
     }
 }

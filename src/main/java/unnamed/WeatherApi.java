@@ -182,9 +182,9 @@ public final class WeatherApi {
                double precipitation = precipitationArray != null ? precipitationArray.optDouble(0, 0.0) : 0.0;
                double probability = probabilityArray != null ? probabilityArray.optDouble(0, 0.0) : 0.0;
                if (!Double.isNaN(max) && !Double.isNaN(min)) {
-                  return new CurrentWeather(MathUtils.roundToInt(temperature), weatherCode, MathUtils.roundToInt(max), MathUtils.roundToInt(min), MathUtils.roundToInt(probability), precipitation,
-                        Double.isNaN(windSpeed) ? 0 : MathUtils.roundToInt(windSpeed),
-                        !Double.isNaN(pressure) ? MathUtils.roundToInt(pressure) : 0);
+                  return new CurrentWeather(kotlin.math.MathKt.roundToInt(temperature), weatherCode, kotlin.math.MathKt.roundToInt(max), kotlin.math.MathKt.roundToInt(min), kotlin.math.MathKt.roundToInt(probability), precipitation,
+                        Double.isNaN(windSpeed) ? 0 : kotlin.math.MathKt.roundToInt(windSpeed),
+                        !Double.isNaN(pressure) ? kotlin.math.MathKt.roundToInt(pressure) : 0);
                }
             }
          }
@@ -232,8 +232,8 @@ public final class WeatherApi {
                            if (!Double.isNaN(high) && !Double.isNaN(low)) {
                               if (complete) {
                                  count = index + 1;
-                                 highs[index] = MathUtils.roundToInt(high);
-                                 lows[index] = MathUtils.roundToInt(low);
+                                 highs[index] = kotlin.math.MathKt.roundToInt(high);
+                                 lows[index] = kotlin.math.MathKt.roundToInt(low);
                                  // Without a weather_code array, every day gets code 0.
                                  weatherCodes[index] = codes != null ? codes.optInt(index, 0) : 0;
                               }
@@ -316,7 +316,7 @@ public final class WeatherApi {
     * location. Returns null when data is short, arrays are missing, or any slot lacks a
     * temperature.
     */
-   public static final ThreeHourForecast parseThreeHourly(WeatherApi api, String json) throws JSONException {
+   public static final HourlyForecast parseThreeHourly(WeatherApi api, String json) throws JSONException {
       DateTimeFormatter formatter = api.dateTimeFormatter;
       JSONObject root = new JSONObject(json);
       JSONObject hourly = root.optJSONObject("hourly");
@@ -334,12 +334,12 @@ public final class WeatherApi {
                      LocalDateTime now = currentLocalTime(root).truncatedTo(ChronoUnit.HOURS);
                      // Entries whose time does not parse are skipped. If no entry qualifies, start
                      // falls back to 0.
-                     Iterator iterator = Ranges.until(0, length).iterator();
+                     Iterator iterator = kotlin.ranges.RangesKt.until(0, length).iterator();
                      Object found;
                      LocalDateTime time;
                      do {
-                        IntRangeIterator range = (IntRangeIterator) iterator;
-                        if (!range.hasNext) {
+                        Iterator range = iterator;
+                        if (!range.hasNext()) {
                            found = null;
                            break;
                         }
@@ -393,7 +393,7 @@ public final class WeatherApi {
                               return null;
                            }
 
-                           temps[i] = MathUtils.roundToInt(temperature);
+                           temps[i] = kotlin.math.MathKt.roundToInt(temperature);
                            hours[i] = formatHour(LocalDateTime.parse(times.getString(index), formatter).getHour());
                            // A missing code is kept as -1 so the summary can skip it, but it is
                            // clamped to 0 for the icon.
@@ -506,7 +506,7 @@ public final class WeatherApi {
                               break;
                         }
 
-                        return new ThreeHourForecast(temps, hours, description, icons);
+                        return new HourlyForecast(temps, hours, description, icons);
                      }
 
                      return null;
@@ -524,11 +524,11 @@ public final class WeatherApi {
     * without a temperature or a parseable time are skipped rather than failing. The result is null
     * if none remain.
     */
-   public static final HourlyForecast parseHourly(WeatherApi api, String json) throws JSONException {
+   public static final HourlyForecastDetailed parseHourly(WeatherApi api, String json) throws JSONException {
       DateTimeFormatter formatter = api.dateTimeFormatter;
       JSONObject root = new JSONObject(json);
       JSONObject hourly = root.optJSONObject("hourly");
-      HourlyForecast forecast = null;
+      HourlyForecastDetailed forecast = null;
       if (hourly != null) {
          JSONArray times = hourly.optJSONArray("time");
          if (times != null) {
@@ -542,12 +542,12 @@ public final class WeatherApi {
                   if (length != 0) {
                      // first entry that is not before the current hour at the location
                      LocalDateTime now = currentLocalTime(root).truncatedTo(ChronoUnit.HOURS);
-                     Iterator iterator = Ranges.until(0, length).iterator();
+                     Iterator iterator = kotlin.ranges.RangesKt.until(0, length).iterator();
                      Object found;
                      LocalDateTime time;
                      do {
-                        IntRangeIterator range = (IntRangeIterator) iterator;
-                        if (!range.hasNext) {
+                        Iterator range = iterator;
+                        if (!range.hasNext()) {
                            found = null;
                            break;
                         }
@@ -615,16 +615,16 @@ public final class WeatherApi {
 
                                  int probability = probabilities != null ? probabilities.optInt(index, 0) : 0;
                                  String hour = formatHour(slotTime.getHour());
-                                 int rounded = MathUtils.roundToInt(temperature);
+                                 int rounded = kotlin.math.MathKt.roundToInt(temperature);
                                  LruCache iconCache = WeatherIconLoader.iconCache;
                                  String icon = WeatherIconLoader.buildIconCode(code, isNight);
-                                 int cappedProbability = Ranges.coerceAtMost(probability, 100);
+                                 int cappedProbability = kotlin.ranges.RangesKt.coerceAtMost(probability, 100);
                                  list.add(new HourlyEntry(hour, rounded, icon, cappedProbability));
                               }
                            }
                         }
 
-                        forecast = list.isEmpty() ? null : new HourlyForecast(list);
+                        forecast = list.isEmpty() ? null : new HourlyForecastDetailed(list);
                      }
 
                      return forecast;
@@ -658,7 +658,7 @@ public final class WeatherApi {
          suffix = "PM";
       }
 
-      return StringHelper.join(hour, suffix);
+      return hour + suffix;
    }
 
    // current time at the forecast location, falling back to the device zone
@@ -738,6 +738,16 @@ public final class WeatherApi {
    }
 
    public static final HourlyForecast fetchHourly(double latitude, double longitude, String models) {
+      String body = fetchModel(latitude, longitude, models, "hourly", "temperature_2m,weather_code,is_day", null, null);
+      try {
+         return body == null ? null : parseThreeHourly(Companion.getInstance(), body);
+      } catch (RuntimeException | JSONException e) {
+         return null;
+      }
+   }
+
+   // The forecast screen's hourly list (24 hours from now) for the model.
+   public static final HourlyForecastDetailed fetchHourlyList(double latitude, double longitude, String models) {
       String body = fetchModel(latitude, longitude, models, "hourly", "temperature_2m,weather_code,is_day,precipitation_probability", null, null);
       try {
          return body == null ? null : parseHourly(Companion.getInstance(), body);

@@ -7,16 +7,23 @@ import android.util.LruCache;
 
 import com.lanbelor.interior.forecast.WeatherForecastActivity;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 import org.json.JSONObject;
 
 /**
@@ -60,9 +67,14 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2 {
         return ((WeatherFetchTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
+    /** Runs the body at once (it never suspends), for the Kotlin callers that want the result directly. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Shared result slot. Case 2 uses it for the slot-1 condition code, then its label; the
         // default case uses it for the place name. If geocoding yields nothing, the default case
         // returns this empty string.
@@ -95,12 +107,12 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2 {
                             // The assignment inside the condition only runs when firstDay exists.
                             // A missing daytime block means a chance of 0.
                             double precipitationChance = (firstDay == null || (daytimeForecast = firstDay.optJSONObject("daytimeForecast")) == null) ? 0.0d : daytimeForecast.optDouble("precipitationChance", 0.0d);
-                            int roundedTemperature = RuntimeUtils.roundToInt(temperature);
+                            int roundedTemperature = kotlin.math.MathKt.roundToInt(temperature);
                             int icon = AppleWeatherClient.conditionCodeToIcon(conditionCode);
                             // The chance is a fraction turned into a percent, for example 0.35
                             // gives 35. Arguments must follow CurrentWeather's constructor order:
                             // temperature, icon, max, min, chance, amount, wind, pressure.
-                            currentWeather = new CurrentWeather(roundedTemperature, icon, RuntimeUtils.roundToInt(temperatureMax), RuntimeUtils.roundToInt(temperatureMin), RuntimeUtils.roundToInt(precipitationChance * 100), precipitationAmount, RuntimeUtils.roundToInt(windSpeed), RuntimeUtils.roundToInt(pressure));
+                            currentWeather = new CurrentWeather(roundedTemperature, icon, kotlin.math.MathKt.roundToInt(temperatureMax), kotlin.math.MathKt.roundToInt(temperatureMin), kotlin.math.MathKt.roundToInt(precipitationChance * 100), precipitationAmount, kotlin.math.MathKt.roundToInt(windSpeed), kotlin.math.MathKt.roundToInt(pressure));
                         }
                     }
                 }
@@ -143,8 +155,8 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2 {
                                     if (Double.isNaN(temperatureMax) || Double.isNaN(temperatureMin)) {
                                         break;
                                     }
-                                    maxTemperatures[dayIndex] = RuntimeUtils.roundToInt(temperatureMax);
-                                    minTemperatures[dayIndex] = RuntimeUtils.roundToInt(temperatureMin);
+                                    maxTemperatures[dayIndex] = kotlin.math.MathKt.roundToInt(temperatureMax);
+                                    minTemperatures[dayIndex] = kotlin.math.MathKt.roundToInt(temperatureMin);
                                     String conditionCode = day.optString("conditionCode", "");
                                     icons[dayIndex] = AppleWeatherClient.conditionCodeToIcon(conditionCode);
                                     Instant dayStart = AppleWeatherClient.parseForecastStart(day);
@@ -267,7 +279,7 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2 {
                                     if (Double.isNaN(temperature)) {
                                         return null;
                                     }
-                                    temperatures[slot] = RuntimeUtils.roundToInt(temperature);
+                                    temperatures[slot] = kotlin.math.MathKt.roundToInt(temperature);
                                     Instant hourStart = AppleWeatherClient.parseForecastStart(hour);
                                     if (hourStart == null) {
                                         return null;
@@ -651,13 +663,13 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2 {
                                             boolean daylight = hour.optBoolean("daylight", true);
                                             double precipitationChance = hour.optDouble("precipitationChance", 0.0d);
                                             String hourLabel = AppleWeatherClient.formatHour(hourOfDay);
-                                            int roundedTemperature = RuntimeUtils.roundToInt(temperature);
+                                            int roundedTemperature = kotlin.math.MathKt.roundToInt(temperature);
                                             LruCache iconCache = WeatherIconLoader.iconCache;
                                             String iconCode = WeatherIconLoader.buildIconCode(AppleWeatherClient.conditionCodeToIcon(conditionCode), !daylight);
                                             // The chance is a fraction turned into a percent and
                                             // capped at 100. For example, 0.42 gives 42, and
                                             // values above 1.0 give 100.
-                                            entries.add(new HourlyEntry(hourLabel, roundedTemperature, iconCode, RangesKt.coerceAtMost(RuntimeUtils.roundToInt(precipitationChance * 100), 100)));
+                                            entries.add(new HourlyEntry(hourLabel, roundedTemperature, iconCode, RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipitationChance * 100), 100)));
                                         }
                                     }
                                 }

@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import com.caverock.androidsvg.SVG;
+
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
 
@@ -164,7 +166,7 @@ public final class WeatherIconLoader {
                 break;
             default:
                 // Every IconPack value is handled above, so this branch is not expected to run.
-                UnreachableBranch.fail();
+                BranchErrors.noBranchMatched();
                 return null;
         }
         return str2;
@@ -175,7 +177,7 @@ public final class WeatherIconLoader {
         // Only the final character is checked, so any three characters ending in "d" or "n" pass.
         // For example, "abc10n" gives "10n" and "7d" gives "01d".
         String lastChars = StringBuilderUtils.takeLast(3, str);
-        return (lastChars.length() == 3 && (StringReplacer.endsWith(lastChars, "d", false) || StringReplacer.endsWith(lastChars, "n", false))) ? lastChars : "01d";
+        return (lastChars.length() == 3 && (kotlin.text.StringsKt.endsWith(lastChars, "d", false) || kotlin.text.StringsKt.endsWith(lastChars, "n", false))) ? lastChars : "01d";
     }
 
     public static final Bitmap renderIcon(Context context, IconPack iconPack, String str) {
@@ -199,19 +201,12 @@ public final class WeatherIconLoader {
         // Any Throwable, including running out of memory, becomes a null return. Failures are not
         // cached, so the next call tries again.
         try {
-            TileSourceOptions svg = TileSourceOptions.fromAsset(context.getAssets(), "weatheo/" + iconPack.assetFolder() + "/" + iconFileName);
+            SVG svg = SVG.getFromAsset(context.getAssets(), "weatheo/" + iconPack.assetFolder() + "/" + iconFileName);
             float f = sizePx;
-            SvgRootElement svgRoot = (SvgRootElement) svg.root;
-            if (svgRoot == null) {
-                throw new IllegalArgumentException("SVG document is empty");
-            }
             // Setting both root dimensions to sizePx makes the document fill the square bitmap.
-            svgRoot.width = new CssLength(f);
-            SvgRootElement svgRoot2 = (SvgRootElement) svg.root;
-            if (svgRoot2 == null) {
-                throw new IllegalArgumentException("SVG document is empty");
-            }
-            svgRoot2.height = new CssLength(f);
+            // AndroidSVG throws IllegalArgumentException("SVG document is empty") without a root.
+            svg.setDocumentWidth(f);
+            svg.setDocumentHeight(f);
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
             result = bitmapCreateBitmap;
             svg.renderToCanvas(new Canvas(bitmapCreateBitmap));

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.work.impl.WorkDatabase;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.reflect.TypeToken;
@@ -16,19 +14,18 @@ import com.lanbelor.interior.widgets.BasicAppWidget;
 import com.lanbelor.interior.widgets.ForecastWidgetDaily;
 import com.lanbelor.interior.widgets.ForecastWidgetHourly;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WeatherResponseListener2 implements Response.Listener, Response.ErrorListener, WorkerFactory
+public final class WeatherResponseListener2 implements Response.Listener, Response.ErrorListener
 {
     public final int widgetType;
     public final Context context;
-
-    @Override
-    public WorkerInstance createWorker(WorkerParameters2 workerParameters2) {
-        return ((WorkDatabase.Companion) null).a(this.context, workerParameters2);
-    }
 
     @Override
     public void onErrorResponse(VolleyError error) {
@@ -87,12 +84,12 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
                         double otherTemp = dailyTemperature.getDouble("eve");
                         double morningTemp = dailyTemperature.getDouble("morn");
 
-                        double averageTemp = WeatherFormatter.average(MapFactory.of(
-                                new IconNamePair("day", dayTemp),
-                                new IconNamePair("night", nightTemp),
-                                new IconNamePair("eve", otherTemp),
-                                new IconNamePair("morn", morningTemp)
-                        )) - 273.15;
+                        double averageTemp = CollectionsKt.averageOfDouble(MapsKt.mapOf(
+                                new Pair("day", dayTemp),
+                                new Pair("night", nightTemp),
+                                new Pair("eve", otherTemp),
+                                new Pair("morn", morningTemp)
+                        ).values()) - 273.15;
                         BindingErrors.saveTimestamp(context, System.currentTimeMillis());
                         BindingErrors.saveTemperature(context, (float) averageTemp);
                     }

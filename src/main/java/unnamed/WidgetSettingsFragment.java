@@ -88,7 +88,7 @@ public final class WidgetSettingsFragment extends Fragment {
             Toast.makeText(fragment.requireContext(), "Widget is already added", Toast.LENGTH_SHORT).show();
             return;
         }
-        int requestCode = PremiumActivity.requestCode;
+        int requestCode = PremiumActivity.DEFAULT_FLAG;
         FragmentActivity activity = fragment.requireActivity();
         Intent intent = new Intent(activity, PremiumActivity.class);
         // The premium screen's result comes back through the handler registered with

@@ -18,7 +18,7 @@ import unnamed.ConfigTask;
 import unnamed.LazyViewModel;
 import unnamed.NativeVariant;
 import unnamed.PreferenceStore;
-import unnamed.PreferencesHolder;
+import unnamed.PreferenceStore;
 import unnamed.RandomHolder;
 import unnamed.RandomSource;
 
@@ -29,7 +29,7 @@ import unnamed.RandomSource;
 public final class LanbeLorApp extends Application {
     public final LazyViewModel appComponentLazy = new LazyViewModel(new ConfigTask(this, 12));
     public static LanbeLorApp instance;
-    public static PreferencesHolder preferences;
+    public static PreferenceStore preferences;
     public AppOpenManager appHelper;
 
     public final AppComponent getAppComponent() {
@@ -42,7 +42,7 @@ public final class LanbeLorApp extends Application {
         // Assigned first so that code run later in onCreate can reach the application through the
         // static field.
         instance = this;
-        PreferencesHolder holder = PreferencesHolder.create(this);
+        PreferenceStore holder = PreferenceStore.create(this);
         preferences = holder;
 
         // The null check stops a second manager from being created if onCreate runs again on this
@@ -55,7 +55,7 @@ public final class LanbeLorApp extends Application {
             PreferenceStore.get().clearNativeVariant("");
             ((SharedPreferences) PreferenceStore.get().prefs).edit().putBoolean("AB_NATIVE_MIGRATED", true).apply();
         }
-        PreferencesHolder holder2 = PreferenceStore.get();
+        PreferenceStore holder2 = PreferenceStore.get();
         String savedKey = ((SharedPreferences) holder2.prefs).getString("AB_NATIVE_VARIANT", "");
         NativeVariant assigned = null;
         // An empty or unknown stored key leaves assigned null, so a new variant is drawn and

@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             WeatherApi weatherApi = WeatherApi.Companion.getInstance();
             WeatherRequest request = new WeatherRequest(this, lat, lon);
             DispatcherDefault defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            AppUtils.launchCoroutine(
+            AppUtils.launchCoroutineWithOptions(
                     CoroutineScopes.create(IoDispatcher.INSTANCE),
                     null, null,
                     new OpenMeteoFetcher(weatherApi, lat, lon, apiKey, request, null),
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             AppleWeatherClient appleClient = AppleWeatherClient.Companion.getInstance();
             WeatherRequest request = new WeatherRequest(this, lat, lon);
             DispatcherDefault defaultDispatcher = DispatcherProvider.defaultDispatcher;
-            AppUtils.launchCoroutine(
+            AppUtils.launchCoroutineWithOptions(
                     CoroutineScopes.create(IoDispatcher.INSTANCE),
                     null, null,
                     new ForecastLoadJob(appleClient, lat, lon, request, null, 0),
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         WeatherApi weatherApi = WeatherApi.Companion.getInstance();
         ResultHandler callback = new ResultHandler(this, 9);
         DispatcherDefault defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        AppUtils.launchCoroutine(
+        AppUtils.launchCoroutineWithOptions(
                 CoroutineScopes.create(IoDispatcher.INSTANCE),
                 null, null,
                 new ForecastLoadJob(weatherApi, lat, lon, callback, null, 2),

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.m;
+import unnamed.m;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.R;
@@ -35,15 +35,15 @@ import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.BindingErrors;
-import unnamed.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import unnamed.ConfigTask;
 import androidx.core.content.ContextCompat;
 import unnamed.CurrentWeather;
 import unnamed.DailyForecast;
 import unnamed.DataProviderBinding;
 import unnamed.DataProviderCallback;
-import unnamed.Disposable;
-import unnamed.EdgeToEdge;
+import kotlinx.coroutines.Job;
+import androidx.activity.EdgeToEdge;
 import unnamed.EmptyList;
 import unnamed.Failures;
 import unnamed.FontTypefaceHelper;
@@ -55,7 +55,7 @@ import unnamed.InsetsHelper;
 import unnamed.JsonParser;
 import unnamed.LazyInitializer;
 import unnamed.LazyViewModel;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ListUtils;
 import unnamed.ListUtils2;
 import unnamed.LocationCoordinates;
@@ -69,9 +69,7 @@ import unnamed.ProviderItem;
 import unnamed.ProviderListItem;
 import unnamed.SavedLocation;
 import unnamed.StringBuilderUtils;
-import unnamed.TabLayoutTab;
 import unnamed.TabSelectionListener;
-import unnamed.TileSourceOptions;
 import unnamed.ViewBinder;
 import unnamed.WeatherProvider;
 
@@ -115,7 +113,7 @@ public final class DataProviderActivity extends BaseActivity {
      * Handles of running fetches; fetchForecasts cancels and empties them before starting a new
      * fetch.
      */
-    public final ArrayList<Disposable> fetchJobs  = new ArrayList<>();
+    public final ArrayList<Job> fetchJobs  = new ArrayList<>();
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -133,24 +131,24 @@ public final class DataProviderActivity extends BaseActivity {
         // Holds the id currently being looked up, so when a lookup fails the error at the end
         // names that view.
         int missingId = R.id.backImg;
-        ImageView backImg = (ImageView) ViewBinder.findChildViewById(R.id.backImg, view);
+        ImageView backImg = (ImageView) ViewBinder.find(R.id.backImg, view);
         if (backImg != null) {
             missingId = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(R.id.imageView2, view);
+            ImageView imageView2 = (ImageView) ViewBinder.find(R.id.imageView2, view);
             if (imageView2 != null) {
                 missingId = R.id.locationLabelTv;
-                TextView locationLabelTv = (TextView) ViewBinder.findChildViewById(R.id.locationLabelTv, view);
+                TextView locationLabelTv = (TextView) ViewBinder.find(R.id.locationLabelTv, view);
                 if (locationLabelTv != null) {
                     missingId = R.id.providerRv;
-                    RecyclerView providerRv = (RecyclerView) ViewBinder.findChildViewById(R.id.providerRv, view);
+                    RecyclerView providerRv = (RecyclerView) ViewBinder.find(R.id.providerRv, view);
                     if (providerRv != null) {
                         missingId = R.id.tabLayout;
-                        TabLayout tabLayoutView = (TabLayout) ViewBinder.findChildViewById(R.id.tabLayout, view);
+                        TabLayout tabLayoutView = (TabLayout) ViewBinder.find(R.id.tabLayout, view);
                         if (tabLayoutView != null) {
                             missingId = R.id.titleTv;
-                            if (ViewBinder.findChildViewById(R.id.titleTv, view) != null) {
+                            if (ViewBinder.find(R.id.titleTv, view) != null) {
                                 missingId = R.id.topBar;
-                                ConstraintLayout topBar = (ConstraintLayout) ViewBinder.findChildViewById(R.id.topBar, view);
+                                ConstraintLayout topBar = (ConstraintLayout) ViewBinder.find(R.id.topBar, view);
                                 if (topBar != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new DataProviderBinding(root, backImg, imageView2, locationLabelTv,
@@ -160,7 +158,7 @@ public final class DataProviderActivity extends BaseActivity {
                                     InsetsHelper.applyInsets((ConstraintLayout) binding.topBar, this);
 
                                     // Top bar image: bundled drawable, or loaded from the stored URL
-                                    String packUrl = PreferenceStore.iconPackUrl;
+                                    String packUrl = PreferenceStore.imageCode;
                                     // An empty URL means the bundled drawable is shown instead of
                                     // a loaded image.
                                     if (packUrl.length() == 0) {
@@ -180,23 +178,22 @@ public final class DataProviderActivity extends BaseActivity {
 
                                     // Set up tabs
                                     TabLayout tabLayout = (TabLayout) binding.tabLayout;
-                                    ArrayList tabs = tabLayout.tabs;
-                                    TabLayoutTab tab0 = tabLayout.newTab();
+                                    TabLayout.Tab tab0 = tabLayout.newTab();
                                     tab0.setText(getString(R.string.tab_overview));
                                     // The tab list is checked before each add, so only the first
                                     // added tab is auto-selected.
-                                    tabLayout.addTab(tab0, tabs.isEmpty());
+                                    tabLayout.addTab(tab0, tabLayout.getTabCount() == 0);
 
-                                    TabLayoutTab tab1 = tabLayout.newTab();
+                                    TabLayout.Tab tab1 = tabLayout.newTab();
                                     tab1.setText(getString(R.string.tab_hourly));
-                                    tabLayout.addTab(tab1, tabs.isEmpty());
+                                    tabLayout.addTab(tab1, tabLayout.getTabCount() == 0);
 
-                                    TabLayoutTab tab2 = tabLayout.newTab();
+                                    TabLayout.Tab tab2 = tabLayout.newTab();
                                     tab2.setText(getString(R.string.tab_daily));
-                                    tabLayout.addTab(tab2, tabs.isEmpty());
+                                    tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
                                     // Index 1 (the hourly tab) is then selected in place of tab 0.
-                                    TabLayoutTab initialTab = tabLayout.getTabAt(1);
+                                    TabLayout.Tab initialTab = tabLayout.getTabAt(1);
                                     if (initialTab != null) {
                                         TabLayout parent = initialTab.parent;
                                         if (parent == null) {
@@ -209,11 +206,8 @@ public final class DataProviderActivity extends BaseActivity {
                                     }
 
                                     TabSelectionListener tabListener = new TabSelectionListener(this, 0);
-                                    ArrayList tabListeners = tabLayout.selectedListeners;
                                     // Added only if an equal listener is not already registered.
-                                    if (!tabListeners.contains(tabListener)) {
-                                        tabListeners.add(tabListener);
-                                    }
+                                    tabLayout.addOnTabSelectedListener(tabListener);
 
                                     // Provider list setup
                                     String localHeader  = getString(R.string.provider_section_local);
@@ -341,10 +335,10 @@ public final class DataProviderActivity extends BaseActivity {
         // Stops jobs for a previous location before starting new ones.
         Iterator it = fetchJobs.iterator();
         while (it.hasNext()) {
-            ((Disposable) it.next()).cancel(null);
+            ((Job) it.next()).cancel(null);
         }
         fetchJobs.clear();
-        AppUtils.launch(LifecycleScopes.getLifecycleScope(this),
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                 null, null, new MultiSuspendLambda(location, this, null, 3), 3);
     }
 
@@ -390,9 +384,9 @@ public final class DataProviderActivity extends BaseActivity {
         // is normalized to 2.5.
         Pattern pattern = Pattern.compile("\\d+(?:[.,]\\d+)?");
         Matcher match = pattern.matcher(name);
-        TileSourceOptions result = match.find(0) ? new TileSourceOptions(match, name) : null;
+        Matcher result = match.find(0) ? match : null;
         if (result == null) return FALLBACK_DISTANCE;
-        String raw = ((Matcher) result.matcher).group();
+        String raw = result.group();
         String normalized = raw.replace(',', '.');
         Double value = NumberParser.parseDoubleOrNull(normalized);
         // Text that fails to parse also falls back.
@@ -405,7 +399,7 @@ public final class DataProviderActivity extends BaseActivity {
 
         selectedModel = id;
         // A missing label is saved as an empty string.
-        String label = provider.label != null ? provider.label : "";
+        String label = provider.name != null ? provider.name : "";
 
         // Save provider id and label
         PreferenceStore.getInstance().setSelectedProvider(id, label);
@@ -426,7 +420,7 @@ public final class DataProviderActivity extends BaseActivity {
         // A local provider rebuilds the sections around it; a global one only redraws the
         // selection again.
         if (cov == ProviderCoverage.LOCAL) {
-            this.sectionItems = ViewBinder.toSectionItems(provider);
+            this.sectionItems = java.util.Collections.singletonList(provider);
             mergeProviders();
         } else {
             adapter.notifyItemRangeChanged(0, adapter.items.size(), "selection");
@@ -447,7 +441,7 @@ public final class DataProviderActivity extends BaseActivity {
             if (p != null) providers.add(p);
         }
 
-        int capacity = MapFactory.mapCapacity(CollectionSizes.collectionSizeOrDefault(providers, 10));
+        int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(providers, 10));
         // Keyed by id with a minimum capacity of 16; a repeated id keeps the later provider.
         LinkedHashMap<String, WeatherProvider> providerMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (WeatherProvider p : providers) providerMap.put(p.id, p);
@@ -457,7 +451,7 @@ public final class DataProviderActivity extends BaseActivity {
                 getString(R.string.provider_section_global),
                 sectionItems);
 
-        ArrayList<Object> baseItems = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(normalized, 10));
+        ArrayList<Object> baseItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(normalized, 10));
         for (Object article : normalized) {
             WeatherProvider p;
             if (article instanceof ProviderItem) {
@@ -503,12 +497,12 @@ public final class DataProviderActivity extends BaseActivity {
      */
     public final List launchFetches(WeatherProvider provider, LatLng location) {
         // Returns the job handles so the caller can cancel them.
-        return ListUtils2.listOf(new Disposable[]{
-                AppUtils.launch(LifecycleScopes.getLifecycleScope(this),
+        return ListUtils2.listOf(new Job[]{
+                AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                         null, null, new ForecastUpdateJob(this, provider, location, null, 0), 3),
-                AppUtils.launch(LifecycleScopes.getLifecycleScope(this),
+                AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                         null, null, new ForecastUpdateJob(this, provider, location, null, 1), 3),
-                AppUtils.launch(LifecycleScopes.getLifecycleScope(this),
+                AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                         null, null, new ForecastUpdateJob(this, provider, location, null, 2), 3)
         });
     }
@@ -525,7 +519,7 @@ public final class DataProviderActivity extends BaseActivity {
         if (latLngJson != null && latLngJson.length() != 0) {
             LatLng latLng;
             try {
-                latLng = (LatLng) new JsonParser().fromJson(latLngJson, new TypeToken<>(LatLng.class));
+                latLng = (LatLng) new JsonParser().fromJson(latLngJson, TypeToken.get(LatLng.class));
             } catch (Throwable e) {
                 latLng = null;
             }
@@ -535,13 +529,13 @@ public final class DataProviderActivity extends BaseActivity {
         String json = PreferenceStore.getInstance().getLocationJson();
         if (json != null && json.length() != 0) {
             try {
-                Type type = new SavedLocationListType().type;
+                Type type = new SavedLocationListType().getType();
                 List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJsonType(json, type);
                 SavedLocation selected = null;
                 // The first entry flagged as selected wins; a list with none falls back to its
                 // first entry, and an empty list falls through.
                 for (SavedLocation loc : list) {
-                    if (loc.selected) {
+                    if (loc.isCurrent) {
                         selected = loc;
                         break;
                     }
@@ -561,7 +555,7 @@ public final class DataProviderActivity extends BaseActivity {
         if (latJson != null && latJson.length() != 0) {
             LocationCoordinates saved;
             try {
-                saved = (LocationCoordinates) new JsonParser().fromJson(latJson, new TypeToken<>(LocationCoordinates.class));
+                saved = (LocationCoordinates) new JsonParser().fromJson(latJson, TypeToken.get(LocationCoordinates.class));
             } catch (Throwable e) {
                 saved = null;
             }

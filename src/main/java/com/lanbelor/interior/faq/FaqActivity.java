@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.facebook.appevents.m;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanbelor.interior.R;
 
@@ -30,6 +29,7 @@ import unnamed.FaqToggleListener;
 import unnamed.InsetsHelper;
 import unnamed.ListUtils2;
 import unnamed.ViewBinder;
+import unnamed.m;
 
 /**
  * This screen shows seven FAQ entries, numbered 0 to 6. Each entry has a question row, an answer
@@ -38,6 +38,8 @@ import unnamed.ViewBinder;
  * the feedback suggestion row and the file icon go to FaqActionListener.
  */
 public final class FaqActivity extends BaseActivity {
+    public static final int stable = 0;
+
     /**
      * Stays null until onCreate has found every required view. If any lookup fails it is never
      * assigned, so code reading it after a failed onCreate sees null. The field is public and
@@ -62,7 +64,7 @@ public final class FaqActivity extends BaseActivity {
         // when logging, so it must hold that type or the cast throws ClassCastException.
         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
         if (analyticsTracker != null) {
-            ((FirebaseAnalytics) analyticsTracker.firebaseAnalytics).a.zzy("faq_feedback", bundle);
+            ((FirebaseAnalytics) analyticsTracker.analytics).logEvent("faq_feedback", bundle);
         } else {
             // With no tracker, the bundle is dropped without being logged, and the failure is
             // handed to throwIllegalState with this message.
@@ -106,151 +108,151 @@ public final class FaqActivity extends BaseActivity {
         // further down for feedbackSuggestionBtn, the questionIv views, the question text views,
         // subscriptionTitleTv and titleTv. Taking any of them out of the layout still ends
         // onCreate at the missing-view report.
-        if (((TextView) ViewBinder.findChildViewById(R.id.aboutAppTv, inflate)) != null) {
+        if (((TextView) ViewBinder.find(R.id.aboutAppTv, inflate)) != null) {
             i = R.id.answer0Layout;
             // Each lookup casts its result to the class the binding expects. A view that exists
             // under this ID but has another class makes the cast throw ClassCastException instead
             // of reaching the missing-view report. Only a null result is reported by ID. The same
             // holds for every lookup below.
-            LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildViewById(R.id.answer0Layout, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBinder.find(R.id.answer0Layout, inflate);
             if (linearLayout != null) {
                 // Answer blocks are looked up in index order. The first uses the ID answer0Layout
                 // and the rest answerLayoutN, and each lands at the same position in
                 // answerLayouts.
                 i = R.id.answerLayout1;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout1, inflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBinder.find(R.id.answerLayout1, inflate);
                 if (linearLayout2 != null) {
                     i = R.id.answerLayout2;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout2, inflate);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBinder.find(R.id.answerLayout2, inflate);
                     if (linearLayout3 != null) {
                         i = R.id.answerLayout3;
-                        LinearLayout linearLayout4 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout3, inflate);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBinder.find(R.id.answerLayout3, inflate);
                         if (linearLayout4 != null) {
                             i = R.id.answerLayout4;
-                            LinearLayout linearLayout5 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout4, inflate);
+                            LinearLayout linearLayout5 = (LinearLayout) ViewBinder.find(R.id.answerLayout4, inflate);
                             if (linearLayout5 != null) {
                                 i = R.id.answerLayout5;
-                                LinearLayout linearLayout6 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout5, inflate);
+                                LinearLayout linearLayout6 = (LinearLayout) ViewBinder.find(R.id.answerLayout5, inflate);
                                 if (linearLayout6 != null) {
                                     i = R.id.answerLayout6;
-                                    LinearLayout linearLayout7 = (LinearLayout) ViewBinder.findChildViewById(R.id.answerLayout6, inflate);
+                                    LinearLayout linearLayout7 = (LinearLayout) ViewBinder.find(R.id.answerLayout6, inflate);
                                     if (linearLayout7 != null) {
                                         // backIv is the view that receives FaqActionListener mode
                                         // 0 at the end of onCreate.
                                         i = R.id.backIv;
-                                        ImageView imageView = (ImageView) ViewBinder.findChildViewById(R.id.backIv, inflate);
+                                        ImageView imageView = (ImageView) ViewBinder.find(R.id.backIv, inflate);
                                         if (imageView != null) {
                                             // Expand icons 0 to 6 are looked up in the same order
                                             // they take in expandIcons.
                                             i = R.id.expandIv0;
-                                            ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv0, inflate);
+                                            ImageView imageView2 = (ImageView) ViewBinder.find(R.id.expandIv0, inflate);
                                             if (imageView2 != null) {
                                                 i = R.id.expandIv1;
-                                                ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv1, inflate);
+                                                ImageView imageView3 = (ImageView) ViewBinder.find(R.id.expandIv1, inflate);
                                                 if (imageView3 != null) {
                                                     i = R.id.expandIv2;
-                                                    ImageView imageView4 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv2, inflate);
+                                                    ImageView imageView4 = (ImageView) ViewBinder.find(R.id.expandIv2, inflate);
                                                     if (imageView4 != null) {
                                                         i = R.id.expandIv3;
-                                                        ImageView imageView5 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv3, inflate);
+                                                        ImageView imageView5 = (ImageView) ViewBinder.find(R.id.expandIv3, inflate);
                                                         if (imageView5 != null) {
                                                             i = R.id.expandIv4;
-                                                            ImageView imageView6 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv4, inflate);
+                                                            ImageView imageView6 = (ImageView) ViewBinder.find(R.id.expandIv4, inflate);
                                                             if (imageView6 != null) {
                                                                 i = R.id.expandIv5;
-                                                                ImageView imageView7 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv5, inflate);
+                                                                ImageView imageView7 = (ImageView) ViewBinder.find(R.id.expandIv5, inflate);
                                                                 if (imageView7 != null) {
                                                                     i = R.id.expandIv6;
-                                                                    ImageView imageView8 = (ImageView) ViewBinder.findChildViewById(R.id.expandIv6, inflate);
+                                                                    ImageView imageView8 = (ImageView) ViewBinder.find(R.id.expandIv6, inflate);
                                                                     if (imageView8 != null) {
                                                                         // faq0LL and faqLL1 to faqLL6 are the clickable
                                                                         // question rows, in index order 0 to 6.
                                                                         i = R.id.faq0LL;
-                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBinder.findChildViewById(R.id.faq0LL, inflate);
+                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBinder.find(R.id.faq0LL, inflate);
                                                                         if (linearLayout8 != null) {
                                                                             i = R.id.faqLL1;
-                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL1, inflate);
+                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBinder.find(R.id.faqLL1, inflate);
                                                                             if (linearLayout9 != null) {
                                                                                 i = R.id.faqLL2;
-                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL2, inflate);
+                                                                                LinearLayout linearLayout10 = (LinearLayout) ViewBinder.find(R.id.faqLL2, inflate);
                                                                                 if (linearLayout10 != null) {
                                                                                     i = R.id.faqLL3;
-                                                                                    LinearLayout linearLayout11 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL3, inflate);
+                                                                                    LinearLayout linearLayout11 = (LinearLayout) ViewBinder.find(R.id.faqLL3, inflate);
                                                                                     if (linearLayout11 != null) {
                                                                                         i = R.id.faqLL4;
-                                                                                        LinearLayout linearLayout12 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL4, inflate);
+                                                                                        LinearLayout linearLayout12 = (LinearLayout) ViewBinder.find(R.id.faqLL4, inflate);
                                                                                         if (linearLayout12 != null) {
                                                                                             i = R.id.faqLL5;
-                                                                                            LinearLayout linearLayout13 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL5, inflate);
+                                                                                            LinearLayout linearLayout13 = (LinearLayout) ViewBinder.find(R.id.faqLL5, inflate);
                                                                                             if (linearLayout13 != null) {
                                                                                                 i = R.id.faqLL6;
-                                                                                                LinearLayout linearLayout14 = (LinearLayout) ViewBinder.findChildViewById(R.id.faqLL6, inflate);
+                                                                                                LinearLayout linearLayout14 = (LinearLayout) ViewBinder.find(R.id.faqLL6, inflate);
                                                                                                 if (linearLayout14 != null) {
                                                                                                     // faqSv is the view later passed to the insets
                                                                                                     // helper. It has to be a ScrollView for the cast to
                                                                                                     // succeed.
                                                                                                     i = R.id.faqSv;
-                                                                                                    ScrollView scrollView = (ScrollView) ViewBinder.findChildViewById(R.id.faqSv, inflate);
+                                                                                                    ScrollView scrollView = (ScrollView) ViewBinder.find(R.id.faqSv, inflate);
                                                                                                     if (scrollView != null) {
                                                                                                         // Feedback buttons 0–6 are looked up here but
                                                                                                         // receive no listener in this class. They are only
                                                                                                         // passed along as a list.
                                                                                                         i = R.id.feedBackBtn0;
-                                                                                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn0, inflate);
+                                                                                                        AppCompatButton appCompatButton = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn0, inflate);
                                                                                                         if (appCompatButton != null) {
                                                                                                             i = R.id.feedBackBtn1;
-                                                                                                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn1, inflate);
+                                                                                                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn1, inflate);
                                                                                                             if (appCompatButton2 != null) {
                                                                                                                 i = R.id.feedBackBtn2;
-                                                                                                                AppCompatButton appCompatButton3 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn2, inflate);
+                                                                                                                AppCompatButton appCompatButton3 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn2, inflate);
                                                                                                                 if (appCompatButton3 != null) {
                                                                                                                     i = R.id.feedBackBtn3;
-                                                                                                                    AppCompatButton appCompatButton4 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn3, inflate);
+                                                                                                                    AppCompatButton appCompatButton4 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn3, inflate);
                                                                                                                     if (appCompatButton4 != null) {
                                                                                                                         i = R.id.feedBackBtn4;
-                                                                                                                        AppCompatButton appCompatButton5 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn4, inflate);
+                                                                                                                        AppCompatButton appCompatButton5 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn4, inflate);
                                                                                                                         if (appCompatButton5 != null) {
                                                                                                                             i = R.id.feedBackBtn5;
-                                                                                                                            AppCompatButton appCompatButton6 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn5, inflate);
+                                                                                                                            AppCompatButton appCompatButton6 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn5, inflate);
                                                                                                                             if (appCompatButton6 != null) {
                                                                                                                                 i = R.id.feedBackBtn6;
-                                                                                                                                AppCompatButton appCompatButton7 = (AppCompatButton) ViewBinder.findChildViewById(R.id.feedBackBtn6, inflate);
+                                                                                                                                AppCompatButton appCompatButton7 = (AppCompatButton) ViewBinder.find(R.id.feedBackBtn6, inflate);
                                                                                                                                 if (appCompatButton7 != null) {
                                                                                                                                     i = R.id.feedbackSuggestionBtn;
                                                                                                                                     // This view is checked for presence only. The
                                                                                                                                     // clickable feedback view is feedback_suggestion_ll,
                                                                                                                                     // looked up next.
-                                                                                                                                    if (((TextView) ViewBinder.findChildViewById(R.id.feedbackSuggestionBtn, inflate)) != null) {
+                                                                                                                                    if (((TextView) ViewBinder.find(R.id.feedbackSuggestionBtn, inflate)) != null) {
                                                                                                                                         i = R.id.feedback_suggestion_ll;
-                                                                                                                                        LinearLayout linearLayout15 = (LinearLayout) ViewBinder.findChildViewById(R.id.feedback_suggestion_ll, inflate);
+                                                                                                                                        LinearLayout linearLayout15 = (LinearLayout) ViewBinder.find(R.id.feedback_suggestion_ll, inflate);
                                                                                                                                         if (linearLayout15 != null) {
                                                                                                                                             // fileIv is the view that receives FaqActionListener
                                                                                                                                             // mode 2 at the end of onCreate.
                                                                                                                                             i = R.id.fileIv;
-                                                                                                                                            ImageView imageView9 = (ImageView) ViewBinder.findChildViewById(R.id.fileIv, inflate);
+                                                                                                                                            ImageView imageView9 = (ImageView) ViewBinder.find(R.id.fileIv, inflate);
                                                                                                                                             if (imageView9 != null) {
                                                                                                                                                 // Helpful layouts 0 to 6 are looked up in the same
                                                                                                                                                 // order they take in helpfulLayouts.
                                                                                                                                                 i = R.id.helpfulLayout0;
-                                                                                                                                                LinearLayout linearLayout16 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout0, inflate);
+                                                                                                                                                LinearLayout linearLayout16 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout0, inflate);
                                                                                                                                                 if (linearLayout16 != null) {
                                                                                                                                                     i = R.id.helpfulLayout1;
-                                                                                                                                                    LinearLayout linearLayout17 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout1, inflate);
+                                                                                                                                                    LinearLayout linearLayout17 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout1, inflate);
                                                                                                                                                     if (linearLayout17 != null) {
                                                                                                                                                         i = R.id.helpfulLayout2;
-                                                                                                                                                        LinearLayout linearLayout18 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout2, inflate);
+                                                                                                                                                        LinearLayout linearLayout18 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout2, inflate);
                                                                                                                                                         if (linearLayout18 != null) {
                                                                                                                                                             i = R.id.helpfulLayout3;
-                                                                                                                                                            LinearLayout linearLayout19 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout3, inflate);
+                                                                                                                                                            LinearLayout linearLayout19 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout3, inflate);
                                                                                                                                                             if (linearLayout19 != null) {
                                                                                                                                                                 i = R.id.helpfulLayout4;
-                                                                                                                                                                LinearLayout linearLayout20 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout4, inflate);
+                                                                                                                                                                LinearLayout linearLayout20 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout4, inflate);
                                                                                                                                                                 if (linearLayout20 != null) {
                                                                                                                                                                     i = R.id.helpfulLayout5;
-                                                                                                                                                                    LinearLayout linearLayout21 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout5, inflate);
+                                                                                                                                                                    LinearLayout linearLayout21 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout5, inflate);
                                                                                                                                                                     if (linearLayout21 != null) {
                                                                                                                                                                         i = R.id.helpfulLayout6;
-                                                                                                                                                                        LinearLayout linearLayout22 = (LinearLayout) ViewBinder.findChildViewById(R.id.helpfulLayout6, inflate);
+                                                                                                                                                                        LinearLayout linearLayout22 = (LinearLayout) ViewBinder.find(R.id.helpfulLayout6, inflate);
                                                                                                                                                                         if (linearLayout22 != null) {
                                                                                                                                                                             // The inflated root itself must be a RelativeLayout,
                                                                                                                                                                             // or this cast throws ClassCastException. Because
@@ -261,84 +263,84 @@ public final class FaqActivity extends BaseActivity {
                                                                                                                                                                             // No buttons 0 to 6 are looked up in the same order
                                                                                                                                                                             // they take in noButtons.
                                                                                                                                                                             i = R.id.noBtn0;
-                                                                                                                                                                            AppCompatButton appCompatButton8 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn0, inflate);
+                                                                                                                                                                            AppCompatButton appCompatButton8 = (AppCompatButton) ViewBinder.find(R.id.noBtn0, inflate);
                                                                                                                                                                             if (appCompatButton8 != null) {
                                                                                                                                                                                 i = R.id.noBtn1;
-                                                                                                                                                                                AppCompatButton appCompatButton9 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn1, inflate);
+                                                                                                                                                                                AppCompatButton appCompatButton9 = (AppCompatButton) ViewBinder.find(R.id.noBtn1, inflate);
                                                                                                                                                                                 if (appCompatButton9 != null) {
                                                                                                                                                                                     i = R.id.noBtn2;
-                                                                                                                                                                                    AppCompatButton appCompatButton10 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn2, inflate);
+                                                                                                                                                                                    AppCompatButton appCompatButton10 = (AppCompatButton) ViewBinder.find(R.id.noBtn2, inflate);
                                                                                                                                                                                     if (appCompatButton10 != null) {
                                                                                                                                                                                         i = R.id.noBtn3;
-                                                                                                                                                                                        AppCompatButton appCompatButton11 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn3, inflate);
+                                                                                                                                                                                        AppCompatButton appCompatButton11 = (AppCompatButton) ViewBinder.find(R.id.noBtn3, inflate);
                                                                                                                                                                                         if (appCompatButton11 != null) {
                                                                                                                                                                                             i = R.id.noBtn4;
-                                                                                                                                                                                            AppCompatButton appCompatButton12 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn4, inflate);
+                                                                                                                                                                                            AppCompatButton appCompatButton12 = (AppCompatButton) ViewBinder.find(R.id.noBtn4, inflate);
                                                                                                                                                                                             if (appCompatButton12 != null) {
                                                                                                                                                                                                 i = R.id.noBtn5;
-                                                                                                                                                                                                AppCompatButton appCompatButton13 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn5, inflate);
+                                                                                                                                                                                                AppCompatButton appCompatButton13 = (AppCompatButton) ViewBinder.find(R.id.noBtn5, inflate);
                                                                                                                                                                                                 if (appCompatButton13 != null) {
                                                                                                                                                                                                     i = R.id.noBtn6;
-                                                                                                                                                                                                    AppCompatButton appCompatButton14 = (AppCompatButton) ViewBinder.findChildViewById(R.id.noBtn6, inflate);
+                                                                                                                                                                                                    AppCompatButton appCompatButton14 = (AppCompatButton) ViewBinder.find(R.id.noBtn6, inflate);
                                                                                                                                                                                                     if (appCompatButton14 != null) {
                                                                                                                                                                                                         i = R.id.questionIv0;
                                                                                                                                                                                                         // The question images are checked for presence only.
                                                                                                                                                                                                         // None of them is passed to the binding or given a
                                                                                                                                                                                                         // listener.
-                                                                                                                                                                                                        if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv0, inflate)) != null) {
+                                                                                                                                                                                                        if (((ImageView) ViewBinder.find(R.id.questionIv0, inflate)) != null) {
                                                                                                                                                                                                             i = R.id.questionIv1;
-                                                                                                                                                                                                            if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv1, inflate)) != null) {
+                                                                                                                                                                                                            if (((ImageView) ViewBinder.find(R.id.questionIv1, inflate)) != null) {
                                                                                                                                                                                                                 i = R.id.questionIv2;
-                                                                                                                                                                                                                if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv2, inflate)) != null) {
+                                                                                                                                                                                                                if (((ImageView) ViewBinder.find(R.id.questionIv2, inflate)) != null) {
                                                                                                                                                                                                                     i = R.id.questionIv3;
-                                                                                                                                                                                                                    if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv3, inflate)) != null) {
+                                                                                                                                                                                                                    if (((ImageView) ViewBinder.find(R.id.questionIv3, inflate)) != null) {
                                                                                                                                                                                                                         i = R.id.questionIv4;
-                                                                                                                                                                                                                        if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv4, inflate)) != null) {
+                                                                                                                                                                                                                        if (((ImageView) ViewBinder.find(R.id.questionIv4, inflate)) != null) {
                                                                                                                                                                                                                             i = R.id.questionIv5;
-                                                                                                                                                                                                                            if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv5, inflate)) != null) {
+                                                                                                                                                                                                                            if (((ImageView) ViewBinder.find(R.id.questionIv5, inflate)) != null) {
                                                                                                                                                                                                                                 i = R.id.questionIv6;
-                                                                                                                                                                                                                                if (((ImageView) ViewBinder.findChildViewById(R.id.questionIv6, inflate)) != null) {
+                                                                                                                                                                                                                                if (((ImageView) ViewBinder.find(R.id.questionIv6, inflate)) != null) {
                                                                                                                                                                                                                                     i = R.id.questionT5;
-                                                                                                                                                                                                                                    if (((TextView) ViewBinder.findChildViewById(R.id.questionT5, inflate)) != null) {
+                                                                                                                                                                                                                                    if (((TextView) ViewBinder.find(R.id.questionT5, inflate)) != null) {
                                                                                                                                                                                                                                         i = R.id.questionTv0;
-                                                                                                                                                                                                                                        if (((TextView) ViewBinder.findChildViewById(R.id.questionTv0, inflate)) != null) {
+                                                                                                                                                                                                                                        if (((TextView) ViewBinder.find(R.id.questionTv0, inflate)) != null) {
                                                                                                                                                                                                                                             i = R.id.questionTv1;
-                                                                                                                                                                                                                                            if (((TextView) ViewBinder.findChildViewById(R.id.questionTv1, inflate)) != null) {
+                                                                                                                                                                                                                                            if (((TextView) ViewBinder.find(R.id.questionTv1, inflate)) != null) {
                                                                                                                                                                                                                                                 i = R.id.questionTv2;
-                                                                                                                                                                                                                                                if (((TextView) ViewBinder.findChildViewById(R.id.questionTv2, inflate)) != null) {
+                                                                                                                                                                                                                                                if (((TextView) ViewBinder.find(R.id.questionTv2, inflate)) != null) {
                                                                                                                                                                                                                                                     i = R.id.questionTv3;
-                                                                                                                                                                                                                                                    if (((TextView) ViewBinder.findChildViewById(R.id.questionTv3, inflate)) != null) {
+                                                                                                                                                                                                                                                    if (((TextView) ViewBinder.find(R.id.questionTv3, inflate)) != null) {
                                                                                                                                                                                                                                                         i = R.id.questionTv4;
-                                                                                                                                                                                                                                                        if (((TextView) ViewBinder.findChildViewById(R.id.questionTv4, inflate)) != null) {
+                                                                                                                                                                                                                                                        if (((TextView) ViewBinder.find(R.id.questionTv4, inflate)) != null) {
                                                                                                                                                                                                                                                             i = R.id.questionTv6;
-                                                                                                                                                                                                                                                            if (((TextView) ViewBinder.findChildViewById(R.id.questionTv6, inflate)) != null) {
+                                                                                                                                                                                                                                                            if (((TextView) ViewBinder.find(R.id.questionTv6, inflate)) != null) {
                                                                                                                                                                                                                                                                 i = R.id.subscriptionTitleTv;
-                                                                                                                                                                                                                                                                if (((TextView) ViewBinder.findChildViewById(R.id.subscriptionTitleTv, inflate)) != null) {
+                                                                                                                                                                                                                                                                if (((TextView) ViewBinder.find(R.id.subscriptionTitleTv, inflate)) != null) {
                                                                                                                                                                                                                                                                     i = R.id.titleTv;
-                                                                                                                                                                                                                                                                    if (((TextView) ViewBinder.findChildViewById(R.id.titleTv, inflate)) != null) {
+                                                                                                                                                                                                                                                                    if (((TextView) ViewBinder.find(R.id.titleTv, inflate)) != null) {
                                                                                                                                                                                                                                                                         // Yes buttons 0 to 6 are looked up in the same order
                                                                                                                                                                                                                                                                         // they take in yesButtons. This is the last required
                                                                                                                                                                                                                                                                         // view: once it is found, the binding is built.
                                                                                                                                                                                                                                                                         i = R.id.yesBtn0;
-                                                                                                                                                                                                                                                                        AppCompatButton appCompatButton15 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn0, inflate);
+                                                                                                                                                                                                                                                                        AppCompatButton appCompatButton15 = (AppCompatButton) ViewBinder.find(R.id.yesBtn0, inflate);
                                                                                                                                                                                                                                                                         if (appCompatButton15 != null) {
                                                                                                                                                                                                                                                                             i = R.id.yesBtn1;
-                                                                                                                                                                                                                                                                            AppCompatButton appCompatButton16 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn1, inflate);
+                                                                                                                                                                                                                                                                            AppCompatButton appCompatButton16 = (AppCompatButton) ViewBinder.find(R.id.yesBtn1, inflate);
                                                                                                                                                                                                                                                                             if (appCompatButton16 != null) {
                                                                                                                                                                                                                                                                                 i = R.id.yesBtn2;
-                                                                                                                                                                                                                                                                                AppCompatButton appCompatButton17 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn2, inflate);
+                                                                                                                                                                                                                                                                                AppCompatButton appCompatButton17 = (AppCompatButton) ViewBinder.find(R.id.yesBtn2, inflate);
                                                                                                                                                                                                                                                                                 if (appCompatButton17 != null) {
                                                                                                                                                                                                                                                                                     i = R.id.yesBtn3;
-                                                                                                                                                                                                                                                                                    AppCompatButton appCompatButton18 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn3, inflate);
+                                                                                                                                                                                                                                                                                    AppCompatButton appCompatButton18 = (AppCompatButton) ViewBinder.find(R.id.yesBtn3, inflate);
                                                                                                                                                                                                                                                                                     if (appCompatButton18 != null) {
                                                                                                                                                                                                                                                                                         i = R.id.yesBtn4;
-                                                                                                                                                                                                                                                                                        AppCompatButton appCompatButton19 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn4, inflate);
+                                                                                                                                                                                                                                                                                        AppCompatButton appCompatButton19 = (AppCompatButton) ViewBinder.find(R.id.yesBtn4, inflate);
                                                                                                                                                                                                                                                                                         if (appCompatButton19 != null) {
                                                                                                                                                                                                                                                                                             i = R.id.yesBtn5;
-                                                                                                                                                                                                                                                                                            AppCompatButton appCompatButton20 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn5, inflate);
+                                                                                                                                                                                                                                                                                            AppCompatButton appCompatButton20 = (AppCompatButton) ViewBinder.find(R.id.yesBtn5, inflate);
                                                                                                                                                                                                                                                                                             if (appCompatButton20 != null) {
                                                                                                                                                                                                                                                                                                 i = R.id.yesBtn6;
-                                                                                                                                                                                                                                                                                                AppCompatButton appCompatButton21 = (AppCompatButton) ViewBinder.findChildViewById(R.id.yesBtn6, inflate);
+                                                                                                                                                                                                                                                                                                AppCompatButton appCompatButton21 = (AppCompatButton) ViewBinder.find(R.id.yesBtn6, inflate);
                                                                                                                                                                                                                                                                                                 if (appCompatButton21 != null) {
                                                                                                                                                                                                                                                                                                     // The constructor receives the views by position, in
                                                                                                                                                                                                                                                                                                     // this order: root, answer blocks 0–6, backIv,

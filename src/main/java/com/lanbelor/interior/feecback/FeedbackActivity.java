@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,12 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.lanbelor.interior.R;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.ActivityResultHandler;
 import unnamed.AppUtils;
@@ -40,13 +40,12 @@ import unnamed.BindingErrors;
 import unnamed.ChipCheckListeners;
 import unnamed.ClickListeners;
 import androidx.activity.EdgeToEdge;
-import unnamed.IndentUtils;
+import unnamed.IndentKt;
 import unnamed.InsetsHelper;
 import unnamed.LazyViewModel;
 import unnamed.ListUtils;
 import unnamed.PhotoAdapter;
 import unnamed.PhotoCallbacks;
-import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
 import unnamed.StringBuilderUtils;
 import unnamed.TextWatcherAdapter;
@@ -76,7 +75,7 @@ public final class FeedbackActivity extends BaseActivity {
     public final LazyViewModel fourthTagChip;
     public final LazyViewModel fifthTagChip;
 
-    public final RegisteredLauncher pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     /**
      * The views are only read through getValue, and onCreate first does that after setContentView.
@@ -96,8 +95,8 @@ public final class FeedbackActivity extends BaseActivity {
         this.closeButton = new LazyViewModel(new ViewFinder(this, 6));
         
         // Both launchers are registered in the constructor, so this happens before onCreate runs.
-        registerLauncher(new ResultContract(3), new ActivityResultHandler(this, 0));
-        RegisteredLauncher openDocument = (RegisteredLauncher) registerLauncher(new ResultContract(0), new ActivityResultHandler(this, 1));
+        registerForActivityResult(new ResultContract(3), new ActivityResultHandler(this, 0));
+        ActivityResultLauncher openDocument = registerForActivityResult(new ResultContract(0), new ActivityResultHandler(this, 1));
         
         pickerLauncher = openDocument;
     }
@@ -143,7 +142,7 @@ public final class FeedbackActivity extends BaseActivity {
         // The time is a 24-hour clock in GMT, using the default locale. For example, 14:05 GMT
         // becomes "GMT +14:05".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", locale);
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date = new Date();
         String formatted = simpleDateFormat.format(date);
         String date2 = "GMT +" + formatted;
@@ -163,7 +162,7 @@ public final class FeedbackActivity extends BaseActivity {
         
         // The body has three parts separated by blank lines: the text, "Tags: a, b", and the
         // system info line.
-        String emailText = IndentUtils.trimIndent("\n        " + text + "\n\n        Tags: " + ListUtils.joinToString(arrayList, ", ", null, null, null, 62) + "\n\n        System Info: " + systemInfo + "\n    ");
+        String emailText = IndentKt.trimIndent("\n        " + text + "\n\n        Tags: " + ListUtils.joinToString(arrayList, ", ", null, null, null, 62) + "\n\n        System Info: " + systemInfo + "\n    ");
         emailIntent.putExtra("android.intent.extra.TEXT", emailText);
         
         ArrayList arrayList2 = this.imageUris;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws one hourly point of a line chart spread over adjacent cells. Values map linearly from
@@ -62,7 +62,7 @@ public final class HourlyChartCellView extends View {
     }
 
     // Default-argument constructor: bit 2 of the mask drops the attribute set, bit 4 the style.
-    public HourlyChartCellView(Context context, AttributeSet attributeSet, int i, int defaultsMask, DefaultMarker marker) {
+    public HourlyChartCellView(Context context, AttributeSet attributeSet, int i, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : i);
     }
 

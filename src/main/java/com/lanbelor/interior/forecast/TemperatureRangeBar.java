@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MathUtils2;
 
 /**
@@ -63,7 +63,7 @@ public final class TemperatureRangeBar extends View {
     }
 
     // Default-argument constructor: bit 2 of the mask drops the attribute set, bit 4 the style.
-    public TemperatureRangeBar(Context context, AttributeSet attributeSet, int i, int defaultsMask, DefaultMarker marker) {
+    public TemperatureRangeBar(Context context, AttributeSet attributeSet, int i, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : i);
     }
 

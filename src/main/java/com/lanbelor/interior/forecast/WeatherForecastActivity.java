@@ -23,34 +23,32 @@ import unnamed.CurrentWeather;
 import unnamed.LazyViewModel;
 import unnamed.StringBuilderUtils;
 import unnamed.WeatherKitLoadJob;
-import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ForecastKeyLoadJob;
 import unnamed.DefaultLoadJob;
-import unnamed.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.NumberParser;
 import unnamed.ForecastBinding;
-import unnamed.StringReplacer;
+import kotlin.text.StringsKt;
 import unnamed.ListUtils;
 import unnamed.WeatherIconLoader;
 import unnamed.PreferenceStore;
 import unnamed.BaseActivity;
 import unnamed.ForecastLoadJob;
 import unnamed.DailyForecast;
-import unnamed.StringUtils;
 import unnamed.BannerAdController;
 import unnamed.StringConcatenator;
 import unnamed.ResultCallbackAdapter;
 import unnamed.ImageLoader;
 import unnamed.ForecastAdapter;
 import unnamed.ResultHandler;
-import unnamed.EmptyCollections;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.ContextDrawables;
+import androidx.activity.EdgeToEdge;
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 import unnamed.InsetsHelper;
 import unnamed.BindingErrors;
 import unnamed.IntentExtraReader;
-import unnamed.LauncherContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BannerAdFactory;
 
 /**
@@ -66,7 +64,7 @@ public final class WeatherForecastActivity extends BaseActivity {
 
         public final LazyViewModel query;
 
-        public final RegisteredLauncher resultLauncher;
+        public final ActivityResultLauncher resultLauncher;
 
         public boolean thirtyDayMode;
 
@@ -81,8 +79,8 @@ public final class WeatherForecastActivity extends BaseActivity {
                                 new IntentExtraReader(this, 1));
                 // Registering during field initialization meets the AndroidX rule that result
                 // launchers are registered before the activity reaches STARTED.
-                this.resultLauncher = (RegisteredLauncher) registerForActivityResult(
-                                new LauncherContract(3),
+                this.resultLauncher = registerForActivityResult(
+                                new ActivityResultContracts.StartActivityForResult(),
                                 new ResultCallbackAdapter(this, 5));
             }
 
@@ -110,15 +108,15 @@ public final class WeatherForecastActivity extends BaseActivity {
         // The theme mode is applied before super.onCreate so the first inflation already uses it.
         AppUtils.applyThemeMode();
         super.onCreate(savedInstanceState);
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         binding = ForecastBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         InsetsHelper.applyInsets(binding.weatherForecastSV, this);
 
         // Background image: bundled drawable when no image URL is stored
-        String imgUrl = PreferenceStore.imageUrl;
+        String imgUrl = PreferenceStore.imageCode;
         if (imgUrl.length() == 0) {
-            binding.imageView2.setImageDrawable(ContextDrawables.getDrawable(this, 2131165335));
+            binding.imageView2.setImageDrawable(ContextCompat.getDrawable(this, 2131165335));
         } else {
             ImageLoader.load(binding.imageView2, imgUrl, new ResultHandler(this, 23));
         }
@@ -173,7 +171,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                         Double parsedLon = NumberParser.parseDoubleOrNull(StringBuilderUtils.removePrefix(lon, "lon="));
                         if (parsedLon != null) {
                             double longitude = parsedLon.doubleValue();
-                            AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new DefaultLoadJob(this, latitude, longitude, null, 1), 3);
+                            AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DefaultLoadJob(this, latitude, longitude, null, 1), 3);
                         }
                     }
                 }
@@ -195,7 +193,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                         String apiKey = PreferenceStore.getInstance().getApiKey();
                         String provider = PreferenceStore.getInstance().getProvider();
 
-                        AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new ForecastLoadJob(apiKey, latitude, longitude, provider, this, null), 3);
+                        AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ForecastLoadJob(apiKey, latitude, longitude, provider, this, null), 3);
                     }
                 }
             }
@@ -236,7 +234,7 @@ public final class WeatherForecastActivity extends BaseActivity {
         String fallbackApiKey = PreferenceStore.getInstance().getApiKey();
         String fallbackProvider = PreferenceStore.getInstance().getProvider();
 
-        AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new PremiumLoadJob(latitude, longitude, fallbackApiKey, fallbackProvider, this, url, null), 3);
+        AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new PremiumLoadJob(latitude, longitude, fallbackApiKey, fallbackProvider, this, url, null), 3);
     }
 
     /**
@@ -255,7 +253,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                     Double longitude = NumberParser.parseDoubleOrNull(StringBuilderUtils.removePrefix(rawLon, "lon="));
                     if (longitude != null) {
                         double longitude2 = longitude.doubleValue();
-                        AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new ForecastKeyLoadJob(this, apiKey, latitude2, longitude2, null), 3);
+                        AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ForecastKeyLoadJob(this, apiKey, latitude2, longitude2, null), 3);
                     }
                 }
             }
@@ -277,7 +275,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                     Double longitude = NumberParser.parseDoubleOrNull(StringBuilderUtils.removePrefix(rawLon, "lon="));
                     if (longitude != null) {
                         double longitude2 = longitude.doubleValue();
-                        AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new WeatherKitLoadJob(this, latitude2, longitude2, null), 3);
+                        AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new WeatherKitLoadJob(this, latitude2, longitude2, null), 3);
                     }
                 }
             }
@@ -316,7 +314,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                     Double longitude = NumberParser.parseDoubleOrNull(StringBuilderUtils.removePrefix(rawLon, "lon="));
                     if (longitude != null) {
                         double longitude2 = longitude.doubleValue();
-                        AppUtils.launchCoroutineWithOptions(LifecycleScopes.forActivity(this), null, null, new DefaultLoadJob(this, latitude2, longitude2, null, DEFAULT_FLAG), 3);
+                        AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DefaultLoadJob(this, latitude2, longitude2, null, DEFAULT_FLAG), 3);
                     }
                 }
             }
@@ -343,8 +341,8 @@ public final class WeatherForecastActivity extends BaseActivity {
         }
         if (current != null) {
             int currentTemp = current.temperature;
-            int minTemp = current.tempDown;
-            int maxTemp = current.tempUp;
+            int minTemp = current.low;
+            int maxTemp = current.high;
             CharSequence locationText = activity.binding.locationTv.getText();
             // The label is filled only while it is still empty, so text that is already shown is
             // never overwritten.
@@ -355,31 +353,31 @@ public final class WeatherForecastActivity extends BaseActivity {
             }
 
             String unit = PreferenceStore.getInstance().getTemperatureUnit();
-            if (StringReplacer.equalsText(unit, "F", true)) {
+            if (StringsKt.equals(unit, "F", true)) {
                 // Converts the stored Celsius value for display: 20 gives 68.0, shown as "68".
                 // DecimalFormat("##") rounds half-even to a whole number, so 21 gives 69.8, shown
                 // as "70".
                 double fahrenheit = ((double) currentTemp * 9.0 / 5.0) + 32.0;
                 activity.binding.temperatureTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°"));
             } else {
-                activity.binding.temperatureTv.setText(StringUtils.formatTemp(currentTemp, "°"));
+                activity.binding.temperatureTv.setText(currentTemp + "°");
             }
-            if (StringReplacer.equalsText(unit, "F", true)) {
+            if (StringsKt.equals(unit, "F", true)) {
                 double fahrenheit = ((double) minTemp * 9.0 / 5.0) + 32.0;
                 activity.binding.tempUpTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
             } else {
                 // Celsius: show value with unit suffix
-                activity.binding.tempUpTv.setText(StringUtils.formatTemp(minTemp,"°"));
+                activity.binding.tempUpTv.setText(minTemp + "°");
             }
-            if (StringReplacer.equalsText(unit, "F", true)) {
+            if (StringsKt.equals(unit, "F", true)) {
                 double fahrenheit = ((double) maxTemp * 9.0 / 5.0) + 32.0;
                 activity.binding.tempDownTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
             } else {
-                activity.binding.tempDownTv.setText( StringUtils.formatTemp(maxTemp, "°"));
+                activity.binding.tempDownTv.setText( maxTemp + "°");
             }
             activity.binding.feelsLikeTv.setText("");
             activity.binding.weatherConditionTv.setText("");
-            activity.binding.weatherImg.setIcon(WeatherIconLoader.buildIconCode(current.iconCode, false));
+            activity.binding.weatherImg.setIcon(WeatherIconLoader.buildIconCode(current.weatherCode, false));
         }
         if (forecast != null) {
 
@@ -388,7 +386,7 @@ public final class WeatherForecastActivity extends BaseActivity {
             // The adapter is created once and attached to the list. Later calls only swap its
             // forecast and unit, then notify.
             if (adapter == null) {
-                adapter = new ForecastAdapter(Objects.requireNonNull(unit), EmptyCollections.EMPTY, false, "");
+                adapter = new ForecastAdapter(Objects.requireNonNull(unit), java.util.Collections.emptyList(), false, "");
                 activity.forecastAdapter = adapter;
                 activity.binding.forecaseRv.setAdapter(adapter);
             }
@@ -437,8 +435,8 @@ public final class WeatherForecastActivity extends BaseActivity {
      * thirty-day mode, and both headers get the same text.
      */
     public final void updateViews() {
-        binding.forecastShimmer.c();
-        binding.weatherInfoShimmer.c();
+        binding.forecastShimmer.stopShimmer();
+        binding.weatherInfoShimmer.stopShimmer();
         binding.forecastShimmer.setVisibility(android.view.View.GONE);
         binding.weatherInfoShimmer.setVisibility(android.view.View.GONE);
 

@@ -10,13 +10,13 @@ import com.lanbelor.interior.R;
 
 import java.util.ArrayList;
 
-import unnamed.BaseSeekBar;
-import unnamed.ColorSegment;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import unnamed.SeekBarSegment;
 
 /**
  * Paints a row of colored segments behind the bar, then lets the base seek bar draw over them.
  */
-public class CustomSeekBar extends BaseSeekBar {
+public class CustomSeekBar extends AppCompatSeekBar {
 
     public ArrayList segments;
 
@@ -45,7 +45,7 @@ public class CustomSeekBar extends BaseSeekBar {
             int endX = 0;
 
             for (int index = 0; index < segments.size(); ++index) {
-                ColorSegment segment = (ColorSegment) segments.get(index);
+                SeekBarSegment segment = (SeekBarSegment) segments.get(index);
                 Paint paint = new Paint();
                 paint.setColor(this.getResources().getColor(segment.colorRes));
                 // Each segment spans one sixth of the width; the last one is stretched to the end.

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.ErrorUtils;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.R;
@@ -33,7 +33,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfigTask;
 import unnamed.AdLoadCallback;
 import unnamed.CharUtils;
-import unnamed.CoroutineBuilders;
+import unnamed.AppUtils;
 import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
@@ -45,8 +45,8 @@ import unnamed.LocaleUtils;
 import unnamed.NativeAdLoader;
 import unnamed.PreferenceStore;
 import unnamed.StyleRequest;
-import unnamed.ViewBindingFinder;
-import unnamed.CompatHelper;
+import unnamed.ViewBinder;
+import unnamed.m;
 
 /**
  * Lets the user pick an app language. If a language is already saved, it forwards to MainActivity
@@ -69,12 +69,12 @@ public final class LanguageSelectorActivity extends BaseActivity {
    public final void attachBaseContext(Context newBase) {
       // The saved locale must be in the base context before super, so every resource this activity
       // loads uses it.
-      super.attachBaseContext(CoroutineBuilders.applySavedLocale(newBase));
+      super.attachBaseContext(AppUtils.applySavedLocale(newBase));
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
-      CoroutineBuilders.prepare();
+      AppUtils.applyThemeMode();
       super.onCreate(savedInstanceState);
       EdgeToEdge.enable(this);
 
@@ -83,23 +83,23 @@ public final class LanguageSelectorActivity extends BaseActivity {
       // missingId is set before each lookup, so the error below names the first view that was not
       // found.
       int missingId = R.id.imageView2;
-      ImageView headerImage = (ImageView) ViewBindingFinder.find(R.id.imageView2, view);
+      ImageView headerImage = (ImageView) ViewBinder.find(R.id.imageView2, view);
       if (headerImage != null) {
          missingId = R.id.langContentCl;
-         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindingFinder.find(R.id.langContentCl, view);
+         ConstraintLayout contentLayout = (ConstraintLayout) ViewBinder.find(R.id.langContentCl, view);
          if (contentLayout != null) {
             missingId = R.id.langRv;
-            RecyclerView langRv = (RecyclerView) ViewBindingFinder.find(R.id.langRv, view);
+            RecyclerView langRv = (RecyclerView) ViewBinder.find(R.id.langRv, view);
             if (langRv != null) {
                missingId = R.id.nativeAdaptiveAdFrame;
-               FrameLayout adFrame = (FrameLayout) ViewBindingFinder.find(R.id.nativeAdaptiveAdFrame, view);
+               FrameLayout adFrame = (FrameLayout) ViewBinder.find(R.id.nativeAdaptiveAdFrame, view);
                if (adFrame != null) {
                   missingId = R.id.selectLangBtn;
-                  ImageView selectLangBtn = (ImageView) ViewBindingFinder.find(R.id.selectLangBtn, view);
+                  ImageView selectLangBtn = (ImageView) ViewBinder.find(R.id.selectLangBtn, view);
                   if (selectLangBtn != null) {
                      missingId = R.id.titleTv;
                      // titleTv must exist but is not kept in the binding.
-                     if ((TextView) ViewBindingFinder.find(R.id.titleTv, view) != null) {
+                     if ((TextView) ViewBinder.find(R.id.titleTv, view) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // The binding is set before the redirect check, so onDestroy can still
                         // reach adFrame when the activity finishes early.
@@ -107,10 +107,10 @@ public final class LanguageSelectorActivity extends BaseActivity {
                         this.setContentView(root);
 
                         InsetsHelper.applyInsets((ConstraintLayout) this.binding.contentLayout, this);
-                        String url = PreferenceStore.iconUrl;
+                        String url = PreferenceStore.imageCode;
                         // An empty icon URL falls back to a bundled drawable.
                         if (url.length() == 0) {
-                           ((ImageView) this.binding.headerImage).setImageDrawable(CompatHelper.getDrawable(this, 2131165335));
+                           ((ImageView) this.binding.headerImage).setImageDrawable(ContextCompat.getDrawable(this, 2131165335));
                         } else {
                            ImageLoader.load((ImageView) this.binding.headerImage, url, new AdLoadCallback(this, 1));
                         }
@@ -137,7 +137,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
                         ArrayList languages = new ArrayList();
                         // Uses the first system locale, not the app's overridden one. If it or its
                         // language is null, "en" is used.
-                        Locale locale = LocaleUtils.fromConfiguration(Resources.getSystem().getConfiguration()).locales.get(0);
+                        Locale locale = LocaleUtils.getAppLocales(Resources.getSystem().getConfiguration()).get(0);
                         String languageCode;
                         if (locale == null || (languageCode = locale.getLanguage()) == null) {
                            languageCode = "en";
@@ -147,30 +147,30 @@ public final class LanguageSelectorActivity extends BaseActivity {
                         Log.d("LanguageSelectorFragment", languageCode);
                         // Stays at index 0 and carries the device's language code, so a saved code
                         // equal to the device language can match it before the explicit entry.
-                        languages.add(new Language(R.drawable.ic_globe, "System default", languageCode, null, false, 24, null));
-                        languages.add(new Language(R.drawable.gb_flag, "English", "en", null, false, 24, null));
-                        languages.add(new Language(R.drawable.dn_flag, "Dansk", "da", null, false, 24, null));
-                        languages.add(new Language(R.drawable.da_flag, "Deutsch", "de", null, false, 24, null));
-                        languages.add(new Language(R.drawable.es_flag, "Espa\u00f1ol", "es", null, false, 24, null));
-                        languages.add(new Language(R.drawable.es_mx_flag, "Espa\u00f1ol M\u00e9xico", "es", "MX", false, 16, null));
-                        languages.add(new Language(R.drawable.ee_flag, "Eesti keel", "et", null, false, 24, null));
-                        languages.add(new Language(R.drawable.fi_flag, "Finnish", "fi", null, false, 24, null));
-                        languages.add(new Language(R.drawable.fr_flag, "Fran\u00e7ais", "fr", null, false, 24, null));
-                        languages.add(new Language(R.drawable.it_flag, "Italiana", "it", null, false, 24, null));
-                        languages.add(new Language(R.drawable.kr_flag, "\ud55c\uad6d\uc778", "ko", null, false, 24, null));
-                        languages.add(new Language(R.drawable.jp_flag, "\u65e5\u672c\u8a9e", "ja", null, false, 24, null));
-                        languages.add(new Language(R.drawable.pl_flag, "Polski", "pl", null, false, 24, null));
-                        languages.add(new Language(R.drawable.pt_flag, "Portugu\u00eas", "pt", "BR", false, 16, null));
-                        languages.add(new Language(R.drawable.ro_flag, "Rom\u00e2n\u0103", "ro", null, false, 24, null));
-                        languages.add(new Language(R.drawable.ru_flag, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", "ru", null, false, 24, null));
-                        languages.add(new Language(R.drawable.sv_flag, "Svenska", "sv", null, false, 24, null));
-                        languages.add(new Language(R.drawable.th_flag, "\u0e41\u0e1a\u0e1a\u0e44\u0e17\u0e22", "th", null, false, 24, null));
-                        languages.add(new Language(R.drawable.tr_flag, "T\u00fcrk\u00e7e", "tr", null, false, 24, null));
-                        languages.add(new Language(R.drawable.vn_flag, "Ti\u1ebfng Vi\u1ec7t", "vi", null, false, 24, null));
-                        languages.add(new Language(R.drawable.cn_flag, "\u4e2d\u56fd\u4eba", "zh", "CN", false, 16, null));
-                        languages.add(new Language(R.drawable.hk_flag, "\u7e41\u9ad4\u4e2d\u6587\uff08\u9999\u6e2f", "zh", "HK", false, 16, null));
-                        languages.add(new Language(R.drawable.bn_flag, "\u09ac\u09be\u0982\u09b2\u09be", "bn", null, false, 24, null));
-                        languages.add(new Language(R.drawable.in_flag, "\u0939\u093f\u0902\u0926\u0940", "hi", null, false, 24, null));
+                        languages.add(new Language(R.drawable.ic_globe, "System default", languageCode, "", false));
+                        languages.add(new Language(R.drawable.gb_flag, "English", "en", "", false));
+                        languages.add(new Language(R.drawable.dn_flag, "Dansk", "da", "", false));
+                        languages.add(new Language(R.drawable.da_flag, "Deutsch", "de", "", false));
+                        languages.add(new Language(R.drawable.es_flag, "Espa\u00f1ol", "es", "", false));
+                        languages.add(new Language(R.drawable.es_mx_flag, "Espa\u00f1ol M\u00e9xico", "es", "MX", false));
+                        languages.add(new Language(R.drawable.ee_flag, "Eesti keel", "et", "", false));
+                        languages.add(new Language(R.drawable.fi_flag, "Finnish", "fi", "", false));
+                        languages.add(new Language(R.drawable.fr_flag, "Fran\u00e7ais", "fr", "", false));
+                        languages.add(new Language(R.drawable.it_flag, "Italiana", "it", "", false));
+                        languages.add(new Language(R.drawable.kr_flag, "\ud55c\uad6d\uc778", "ko", "", false));
+                        languages.add(new Language(R.drawable.jp_flag, "\u65e5\u672c\u8a9e", "ja", "", false));
+                        languages.add(new Language(R.drawable.pl_flag, "Polski", "pl", "", false));
+                        languages.add(new Language(R.drawable.pt_flag, "Portugu\u00eas", "pt", "BR", false));
+                        languages.add(new Language(R.drawable.ro_flag, "Rom\u00e2n\u0103", "ro", "", false));
+                        languages.add(new Language(R.drawable.ru_flag, "\u0420\u0443\u0441\u0441\u043a\u0438\u0439", "ru", "", false));
+                        languages.add(new Language(R.drawable.sv_flag, "Svenska", "sv", "", false));
+                        languages.add(new Language(R.drawable.th_flag, "\u0e41\u0e1a\u0e1a\u0e44\u0e17\u0e22", "th", "", false));
+                        languages.add(new Language(R.drawable.tr_flag, "T\u00fcrk\u00e7e", "tr", "", false));
+                        languages.add(new Language(R.drawable.vn_flag, "Ti\u1ebfng Vi\u1ec7t", "vi", "", false));
+                        languages.add(new Language(R.drawable.cn_flag, "\u4e2d\u56fd\u4eba", "zh", "CN", false));
+                        languages.add(new Language(R.drawable.hk_flag, "\u7e41\u9ad4\u4e2d\u6587\uff08\u9999\u6e2f", "zh", "HK", false));
+                        languages.add(new Language(R.drawable.bn_flag, "\u09ac\u09be\u0982\u09b2\u09be", "bn", "", false));
+                        languages.add(new Language(R.drawable.in_flag, "\u0939\u093f\u0902\u0926\u0940", "hi", "", false));
 
                         // The first entry whose language code and country both match the saved
                         // values wins. For example, a saved "es" with "MX" can only hit Español
@@ -202,7 +202,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
          }
       }
       // Reached only when one of the lookups above returned null.
-      ErrorUtils.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override

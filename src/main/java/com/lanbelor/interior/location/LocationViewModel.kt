@@ -45,7 +45,7 @@ class LocationViewModel : ViewModel() {
     suspend fun searchPlaces(text: String, token: String): List<Feature> = withContext(Dispatchers.IO) {
         try {
             val query = URLEncoder.encode(text, "UTF-8")
-            val body = get("https://place-search.example/search/geocode/v6/forward?q=$query&access_token=$token")
+            val body = get("https://place-service.example/search/geocode/v6/forward?q=$query&access_token=$token")
             val features = Gson().fromJson(body, JsonObject::class.java).getAsJsonArray("features")
             features.map { Gson().fromJson(it, Feature::class.java) }
         } catch (e: Exception) {
@@ -56,7 +56,7 @@ class LocationViewModel : ViewModel() {
     /** The place the search service names at a point (for the GPS entry); null when none. */
     suspend fun reversePlace(latitude: Double, longitude: Double, token: String): Feature? = withContext(Dispatchers.IO) {
         try {
-            val body = get("https://place-search.example/search/geocode/v6/reverse?longitude=$longitude&latitude=$latitude&access_token=$token")
+            val body = get("https://place-service.example/search/geocode/v6/reverse?longitude=$longitude&latitude=$latitude&access_token=$token")
             Gson().fromJson(body, JsonObject::class.java).getAsJsonArray("features")
                 .firstOrNull()?.let { Gson().fromJson(it, Feature::class.java) }
         } catch (e: Exception) {

@@ -14,12 +14,12 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.appevents.m;
+import unnamed.m;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityComponent;
+import androidx.core.splashscreen.SplashScreen;
 import unnamed.AdsInitListener;
 import unnamed.AdsInitializer;
 import unnamed.AdsStateListener;
@@ -47,24 +47,25 @@ import unnamed.BooleanRef;
 import unnamed.BranchErrors;
 import unnamed.CallbackRouter;
 import unnamed.ConsentCallback;
-import unnamed.ConsentRequestParams;
-import unnamed.DecorActionBar;
-import unnamed.EdgeToEdgeHelper;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.EdgeToEdge;
 import unnamed.InterstitialLoadCallback;
+import unnamed.FullScreenCallback;
 import unnamed.JsonConverter;
 import unnamed.JsonParseFailure;
 import unnamed.OnboardingAction;
 import unnamed.OnboardingCallback;
 import unnamed.OnboardingListener;
 import unnamed.OnboardingPagerAdapter;
-import unnamed.OnboardingSplashController;
+import android.Manifest;
 import unnamed.PreferenceStore;
-import unnamed.ProductDetailsHolder;
-import unnamed.ProductOffer;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.ump.ConsentRequestParameters;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
 import unnamed.StyleRequest;
-import unnamed.ViewBindingFinder;
+import unnamed.ViewBinder;
 import unnamed.WidgetUpdater;
 
 /**
@@ -72,6 +73,7 @@ import unnamed.WidgetUpdater;
  * an app-open ad first, and it drives billing, consent and ads setup.
  */
 public final class OnboardingActivity extends BaseActivity implements OnboardingListener, AdsStateListener, BillingListener {
+    public static final int DEFAULT_FLAG = 0;
     public StyleRequest _binding;
     public boolean isPremium;
     public boolean interstitialLoaded;
@@ -135,9 +137,9 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
         BooleanRef booleanRef = new BooleanRef();
         booleanRef.value = true;
         // API 31 and later use the splash controller; older versions use the plain component.
-        ActivityComponent controller = (Build.VERSION.SDK_INT >= 31) ? new OnboardingSplashController(this) : new ActivityComponent(this);
-        controller.applySplashTheme();
-        controller.attachHost(new CallbackRouter(booleanRef, 26));
+        SplashScreen controller = SplashScreen.installSplashScreen(this);
+        // installSplashScreen has applied the splash theme (API 31+ or the compat splash below).
+        controller.setKeepOnScreenCondition(new CallbackRouter(booleanRef, 26));
         String string = ((SharedPreferences) PreferenceStore.getInstance()
                 .preferences).getString("MANUAL_LOCATION_LATLONG_CODE_KEY", "");
         this.manualLocation = string;
@@ -145,7 +147,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             try {
                 // Only whether the saved text parses as LatLng matters; the parsed result is
                 // discarded.
-                new JsonConverter().fromJsonToken(this.manualLocation, new TypeToken<>(LatLng.class));
+                new JsonConverter().fromJsonToken(this.manualLocation, TypeToken.get(LatLng.class));
                 Log.d("OnboardingActivity", "parsed");
             } catch (JsonParseFailure unused) {
                 // An unreadable location is cleared together with the onboarding flag. The flag
@@ -178,7 +180,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                 // Non-premium users see an app-open ad first when a manager exists; otherwise they
                 // go straight on.
                 AppUtils.cachedFlagAlias = Boolean.TRUE;
-                AppOpenManager adDoneLauncher = PreferenceStore.getAppOpenHolder().appOpenManager;
+                AppOpenManager adDoneLauncher = PreferenceStore.getAppOpenHolder().appHelper;
                 if (adDoneLauncher != null) {
                     adDoneLauncher.showAdIfAvailable(new OnboardingAction(this, 0));
                 } else {
@@ -190,35 +192,35 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             Log.d("OnboardingActivity", "no-onboard");
         }
         Log.d("OnboardingActivity", "onCreate: After initSplash");
-        DecorActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Hides the action bar only once; a bar the app already hid is left alone.
-        if (actionBar != null && !actionBar.hiddenByApp) {
-            actionBar.hiddenByApp = true;
-            actionBar.updateVisibility(false);
+        if (actionBar != null && actionBar.isShowing()) {
+            actionBar.hide();
+            // hide() records that the app hid the bar and updates its visibility.
         }
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         View inflate = getLayoutInflater().inflate(R.layout.activity_onboarding, null, false);
         // i follows the id being looked up, so the message below names the first required view
         // that is missing.
         int i = R.id.nativeAdSlot;
-        FrameLayout frameLayout = (FrameLayout) ViewBindingFinder.find(R.id.nativeAdSlot, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBinder.find(R.id.nativeAdSlot, inflate);
         if (frameLayout != null) {
             i = R.id.nativeBannerAd;
-            TemplateView templateView = (TemplateView) ViewBindingFinder.find(R.id.nativeBannerAd, inflate);
+            TemplateView templateView = (TemplateView) ViewBinder.find(R.id.nativeBannerAd, inflate);
             if (templateView != null) {
                 i = R.id.nativeBannerAd50;
-                TemplateView templateView2 = (TemplateView) ViewBindingFinder.find(R.id.nativeBannerAd50, inflate);
+                TemplateView templateView2 = (TemplateView) ViewBinder.find(R.id.nativeBannerAd50, inflate);
                 if (templateView2 != null) {
                     // The root layout serves both as the root and as rootLayout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.viewPager2;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewBindingFinder.find(R.id.viewPager2, inflate);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBinder.find(R.id.viewPager2, inflate);
                     if (viewPager2 != null) {
                         this._binding = new StyleRequest(constraintLayout, frameLayout, templateView, templateView2, constraintLayout, viewPager2, 3);
                         setContentView(constraintLayout);
                         // Layout and widget updates run even on the skip path, which has already
                         // started leaving this screen.
-                        WidgetUpdater.apply(this, WidgetUpdater.currentState(this));
+                        WidgetUpdater.update(this, WidgetUpdater.getWidgetIds(this));
                         if (!this.skipOnboarding) {
                             StyleRequest styleRequest = this._binding;
                             if (styleRequest == null) {
@@ -288,9 +290,9 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                     BindingErrors.throwUninitialized("billingHelper");
                     throw null;
                 }
-                ProductDetailsHolder entry = helper.findProductDetails("premium");
+                ProductDetails entry = helper.findProductDetails("premium");
                 if (entry != null) {
-                    ArrayList arrayList = entry.offerDetails;
+                    List arrayList = entry.getSubscriptionOfferDetails();
                     // With no offers, AppUtils.cachedFlag keeps its earlier value; a missing
                     // premium product does the same.
                     if (arrayList == null || arrayList.isEmpty()) {
@@ -300,7 +302,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                     boolean z = false;
                     if (!arrayList.isEmpty()) {
                         for (Object next : arrayList) {
-                            if (BindingErrors.areEqual(((ProductOffer) next).offerId, "50off")) {
+                            if (BindingErrors.areEqual(((ProductDetails.SubscriptionOfferDetails) next).getOfferId(), "50off")) {
                                 z = true;
                                 break;
                             }
@@ -315,7 +317,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                 // Null or empty data skips parsing and keeps the current premium state.
                 if (data != null && data.length() != 0) {
                     try {
-                        Type type = new OnboardingActivity$onBillingEvent$listType$1().b;
+                        Type type = new OnboardingActivity$onBillingEvent$listType$1().getType();
                         Object obj = new JsonConverter().fromJsonType(data, type);
                         // Any owned purchase marks the user premium; an empty list clears premium.
                         if (!((List) obj).isEmpty()) {
@@ -340,8 +342,8 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                 OnboardingCallback onboardingCallback = new OnboardingCallback(this, 3);
                 // The consent update runs asynchronously. canRequestAds below reflects consent
                 // already stored, so returning users can start ads right away.
-                ConsentRequestParams consentRequestParams = new ConsentRequestParams();
-                ((zzj) instance.wrapped).requestConsentInfoUpdate(this, consentRequestParams,
+                ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
+                ((ConsentInformation) instance.wrapped).requestConsentInfoUpdate(this, consentRequestParams,
                         new ConsentCallback(0, this, onboardingCallback), new CallbackRouter(onboardingCallback, 0));
                 AnalyticsTracker analyticsTracker = this.consentHelper;
                 if (analyticsTracker == null) {
@@ -390,13 +392,13 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             BindingErrors.throwUninitialized("_binding");
             throw null;
         }
-        ((FrameLayout) styleRequest.adSlot).setVisibility(8);
+        ((FrameLayout) styleRequest.adContainer).setVisibility(8);
         StyleRequest styleRequest2 = this._binding;
         if (styleRequest2 == null) {
             BindingErrors.throwUninitialized("_binding");
             throw null;
         }
-        ((ViewPager2) styleRequest2.viewPager).c(3);
+        ((ViewPager2) styleRequest2.viewPager).setCurrentItem(3);
     }
 
     /**
@@ -463,7 +465,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                     BindingErrors.throwUninitialized("_binding");
                     throw null;
                 }
-                ((ViewPager2) binding.viewPager).c(2);
+                ((ViewPager2) binding.viewPager).setCurrentItem(2);
                 return;
             }
             Log.i("OnboardingActivity", "User interaction was cancelled.");
@@ -473,7 +475,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                 BindingErrors.throwUninitialized("_binding");
                 throw null;
             }
-            ((ViewPager2) binding2.viewPager).c(2);
+            ((ViewPager2) binding2.viewPager).setCurrentItem(2);
         }
     }
 
@@ -482,5 +484,42 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
         // Applies the saved locale to the base context so this activity's resources use that
         // language.
         super.attachBaseContext(AppUtils.applySavedLocale(base));
+    }
+
+    /**
+     * A page's button. Page 0 goes on to page 1; page 1 asks for the location permission (already
+     * granted: straight to page 2); page 2 moves to the last page without the ad slot; the last
+     * page's start button shows the interstitial when one is loaded, then opens the main screen.
+     */
+    @Override
+    public final void onNextClick(int buttonPosition) {
+        StyleRequest binding = this._binding;
+        if (binding == null) {
+            BindingErrors.throwUninitialized("_binding");
+            throw null;
+        }
+        ViewPager2 pager = (ViewPager2) binding.viewPager;
+        switch (pager.getCurrentItem()) {
+            case 0:
+                pager.setCurrentItem(1);
+                return;
+            case 1:
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    pager.setCurrentItem(2);
+                } else {
+                    this.permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
+                }
+                return;
+            case 2:
+                hideAdSlot();
+                return;
+            default:
+                if (this.interstitialAd != null) {
+                    this.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(2, this, null));
+                    this.interstitialAd.show(this);
+                } else {
+                    finishOnboarding();
+                }
+        }
     }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.Purchase;
-import com.facebook.appevents.m;
+import unnamed.m;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
@@ -32,18 +32,18 @@ import unnamed.BillingEvent;
 import unnamed.BillingHelper;
 import unnamed.BillingListener;
 import unnamed.DispatchRunnable;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.InsetsHelper;
 import unnamed.JsonParser;
-import unnamed.OneTimeOffer;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import unnamed.PreferenceStore;
 import unnamed.PremiumBinding;
 import unnamed.PremiumClickListener;
-import unnamed.PricingPhase;
-import unnamed.PricingPhases;
-import unnamed.ProductEntry;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails;
 import unnamed.Review;
-import unnamed.SubscriptionOffer;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import unnamed.ViewBinder;
 
 /**
@@ -88,77 +88,77 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
         bindViews:
         {
             missingId = R.id.advanceWidgetTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.advanceWidgetTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.advanceWidgetTv, root) == null) break bindViews;
             missingId = R.id.cancelRefundTv;
-            TextView cancelRefundTv = (TextView) ViewBinder.findChildViewById(R.id.cancelRefundTv, root);
+            TextView cancelRefundTv = (TextView) ViewBinder.find(R.id.cancelRefundTv, root);
             if (cancelRefundTv == null) break bindViews;
             missingId = R.id.crossImg;
-            ImageView crossImg = (ImageView) ViewBinder.findChildViewById(R.id.crossImg, root);
+            ImageView crossImg = (ImageView) ViewBinder.find(R.id.crossImg, root);
             if (crossImg == null) break bindViews;
             missingId = R.id.forecastGuideTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.forecastGuideTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.forecastGuideTv, root) == null) break bindViews;
             missingId = R.id.freeTrialPlanBtn;
-            AppCompatButton freeTrialPlanBtn = (AppCompatButton) ViewBinder.findChildViewById(R.id.freeTrialPlanBtn, root);
+            AppCompatButton freeTrialPlanBtn = (AppCompatButton) ViewBinder.find(R.id.freeTrialPlanBtn, root);
             if (freeTrialPlanBtn == null) break bindViews;
             missingId = R.id.guideTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.guideTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.guideTv, root) == null) break bindViews;
             missingId = R.id.headerImg;
-            if ((ImageView) ViewBinder.findChildViewById(R.id.headerImg, root) == null) break bindViews;
+            if ((ImageView) ViewBinder.find(R.id.headerImg, root) == null) break bindViews;
             missingId = R.id.mostPopularSubscriptionTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.mostPopularSubscriptionTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.mostPopularSubscriptionTv, root) == null) break bindViews;
             missingId = R.id.noAdsTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.noAdsTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.noAdsTv, root) == null) break bindViews;
             missingId = R.id.offerDurationTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.offerDurationTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.offerDurationTv, root) == null) break bindViews;
             missingId = R.id.offerPriceWeeklyPerYearTv;
-            TextView offerPriceWeeklyPerYearTv = (TextView) ViewBinder.findChildViewById(R.id.offerPriceWeeklyPerYearTv, root);
+            TextView offerPriceWeeklyPerYearTv = (TextView) ViewBinder.find(R.id.offerPriceWeeklyPerYearTv, root);
             if (offerPriceWeeklyPerYearTv == null) break bindViews;
             missingId = R.id.offerPriceWeeklyTv;
-            TextView offerPriceWeeklyTv = (TextView) ViewBinder.findChildViewById(R.id.offerPriceWeeklyTv, root);
+            TextView offerPriceWeeklyTv = (TextView) ViewBinder.find(R.id.offerPriceWeeklyTv, root);
             if (offerPriceWeeklyTv == null) break bindViews;
             missingId = R.id.offerWeeklyDurationTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.offerWeeklyDurationTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.offerWeeklyDurationTv, root) == null) break bindViews;
             missingId = R.id.offerWeeklyTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.offerWeeklyTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.offerWeeklyTv, root) == null) break bindViews;
             missingId = R.id.offerYearTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.offerYearTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.offerYearTv, root) == null) break bindViews;
             missingId = R.id.premiumBtnLayout;
-            if ((LinearLayout) ViewBinder.findChildViewById(R.id.premiumBtnLayout, root) == null) break bindViews;
+            if ((LinearLayout) ViewBinder.find(R.id.premiumBtnLayout, root) == null) break bindViews;
             missingId = R.id.premiumRadarTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.premiumRadarTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.premiumRadarTv, root) == null) break bindViews;
             missingId = R.id.premiumTitleTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.premiumTitleTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.premiumTitleTv, root) == null) break bindViews;
             missingId = R.id.privacyPolicyTv;
-            TextView privacyPolicyTv = (TextView) ViewBinder.findChildViewById(R.id.privacyPolicyTv, root);
+            TextView privacyPolicyTv = (TextView) ViewBinder.find(R.id.privacyPolicyTv, root);
             if (privacyPolicyTv == null) break bindViews;
             missingId = R.id.reviewsLL;
-            LinearLayout reviewsLL = (LinearLayout) ViewBinder.findChildViewById(R.id.reviewsLL, root);
+            LinearLayout reviewsLL = (LinearLayout) ViewBinder.find(R.id.reviewsLL, root);
             if (reviewsLL == null) break bindViews;
             missingId = R.id.saveOnYearlyOfferTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.saveOnYearlyOfferTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.saveOnYearlyOfferTv, root) == null) break bindViews;
             missingId = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewBinder.findChildViewById(R.id.scrollView, root);
+            ScrollView scrollView = (ScrollView) ViewBinder.find(R.id.scrollView, root);
             if (scrollView == null) break bindViews;
             missingId = R.id.subTitleTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.subTitleTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.subTitleTv, root) == null) break bindViews;
             missingId = R.id.topBarLayout;
-            if ((LinearLayout) ViewBinder.findChildViewById(R.id.topBarLayout, root) == null) break bindViews;
+            if ((LinearLayout) ViewBinder.find(R.id.topBarLayout, root) == null) break bindViews;
             missingId = R.id.userReviewsTitleTv;
-            if ((TextView) ViewBinder.findChildViewById(R.id.userReviewsTitleTv, root) == null) break bindViews;
+            if ((TextView) ViewBinder.find(R.id.userReviewsTitleTv, root) == null) break bindViews;
             missingId = R.id.view1;
-            View view1 = ViewBinder.findChildViewById(R.id.view1, root);
+            View view1 = ViewBinder.find(R.id.view1, root);
             if (view1 == null) break bindViews;
             missingId = R.id.view2;
-            View view2 = ViewBinder.findChildViewById(R.id.view2, root);
+            View view2 = ViewBinder.find(R.id.view2, root);
             if (view2 == null) break bindViews;
             missingId = R.id.weeklySectionLayout;
-            ConstraintLayout weeklySectionLayout = (ConstraintLayout) ViewBinder.findChildViewById(R.id.weeklySectionLayout, root);
+            ConstraintLayout weeklySectionLayout = (ConstraintLayout) ViewBinder.find(R.id.weeklySectionLayout, root);
             if (weeklySectionLayout == null) break bindViews;
             missingId = R.id.yearlySectionLayout;
-            ConstraintLayout yearlySectionLayout = (ConstraintLayout) ViewBinder.findChildViewById(R.id.yearlySectionLayout, root);
+            ConstraintLayout yearlySectionLayout = (ConstraintLayout) ViewBinder.find(R.id.yearlySectionLayout, root);
             if (yearlySectionLayout == null) break bindViews;
             missingId = R.id.yearlySubscriptionTv;
-            TextView yearlySubscriptionTv = (TextView) ViewBinder.findChildViewById(R.id.yearlySubscriptionTv, root);
+            TextView yearlySubscriptionTv = (TextView) ViewBinder.find(R.id.yearlySubscriptionTv, root);
             if (yearlySubscriptionTv == null) break bindViews;
             // The layout's root element must be a ConstraintLayout for this cast to hold.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -255,15 +255,15 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
                 Log.d("PremiumActivity", "query_complete");
                 // Both products are looked up by id. A missing product, or null or empty offers,
                 // leaves the defaults and views untouched.
-                ProductEntry premiumSubs = billingManager.findProductDetails("premium");
+                ProductDetails premiumSubs = billingManager.findProductDetails("premium");
                 if (premiumSubs != null) {
-                    ArrayList<SubscriptionOffer> offers = premiumSubs.offers;
+                    java.util.List<SubscriptionOfferDetails> offers = premiumSubs.getSubscriptionOfferDetails();
                     if (offers != null && !offers.isEmpty()) {
                         for (int i = 0, size = offers.size(); i < size; i++) {
-                            SubscriptionOffer singleOffer = offers.get(i);
-                            String basePlanId = singleOffer.basePlanId;
-                            PricingPhases phases = singleOffer.pricingPhases;
-                            String offerId = singleOffer.offerId;
+                            SubscriptionOfferDetails singleOffer = offers.get(i);
+                            String basePlanId = singleOffer.getBasePlanId();
+                            PricingPhases phases = singleOffer.getPricingPhases();
+                            String offerId = singleOffer.getOfferId();
                             // Order-independent result: if a trial offer exists, the button always
                             // ends with trial wording. Whichever yearly entry comes last sets
                             // yearlyPrice.
@@ -272,16 +272,16 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
                                 // Reads the second pricing phase of the trial offer, so that offer
                                 // must carry at least two phases. The first phase is not used for
                                 // the price text.
-                                String yearlyFullPrice = ((PricingPhase) phases.phases.get(1)).formattedPrice;
+                                String yearlyFullPrice = ((PricingPhase) phases.getPricingPhaseList().get(1)).getFormattedPrice();
                                 yearlyPrice = yearlyFullPrice;
                                 showFreeTrialPrice(yearlyFullPrice);
                                 Log.d("PremiumActivity", "yearly-sub-free-trial-index " + i);
                             }
                             // The yearly base plan with no offer id. A null and an empty id both
                             // count as none.
-                            if ("yearly".equals(singleOffer.basePlanId) && (offerId == null || offerId.length() == 0)) {
+                            if ("yearly".equals(singleOffer.getBasePlanId()) && (offerId == null || offerId.length() == 0)) {
                                 yearlyPriceIndex = i;
-                                String fullPrice = ((PricingPhase) phases.phases.get(0)).formattedPrice;
+                                String fullPrice = ((PricingPhase) phases.getPricingPhaseList().get(0)).getFormattedPrice();
                                 yearlyPrice = fullPrice;
                                 // If the trial offer came earlier in the list, its wording is kept
                                 // and only the price changes. If this comes first, the full-price
@@ -296,15 +296,15 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
                 }
                 // If the one-time product is absent, oneTimePrice stays "" and the price text is
                 // not set.
-                ProductEntry oneTimePurchase = billingManager.findProductDetails("premium_onetimepurchase");
-                OneTimeOffer oneTimeProductDetails = null;
+                ProductDetails oneTimePurchase = billingManager.findProductDetails("premium_onetimepurchase");
+                OneTimePurchaseOfferDetails oneTimeProductDetails = null;
                 if (oneTimePurchase != null) {
-                    oneTimeProductDetails = oneTimePurchase.toOneTimeOffer();
+                    oneTimeProductDetails = oneTimePurchase.getOneTimePurchaseOfferDetails();
                 }
                 if (oneTimeProductDetails != null) {
-                    String price = oneTimeProductDetails.price;
+                    String price = oneTimeProductDetails.getFormattedPrice();
                     oneTimePrice = price;
-                    ((TextView) binding.oneTimePriceTv).setText(price);
+                    ((TextView) binding.offerPriceWeeklyTv).setText(price);
                 }
                 break;
             case QUERY_PRODUCT_DETAILS_FAILED:
@@ -330,7 +330,7 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
                 // only when the parsed value equals PURCHASED. Any other value only logs.
                 Purchase purchase = (Purchase) new JsonParser().parse(message, new TypeToken<Purchase>() {
                 });
-                int purchaseStatus = purchase.b();
+                int purchaseStatus = purchase.getPurchaseState();
                 if (purchaseStatus == Purchase.PurchaseState.PURCHASED) {
                     isPremium = true;
                     LanbeLorApp app = LanbeLorApp.instance;
@@ -362,7 +362,7 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
      * Yearly price followed by the free-trial suffix, with the trial button label.
      */
     public final void showFreeTrialPrice(String price) {
-        ((TextView) binding.yearlyPriceTv).setText(price + getResources().getString(R.string.premium_yearly_with_free_trial));
+        ((TextView) binding.offerPriceWeeklyPerYearTv).setText(price + getResources().getString(R.string.premium_yearly_with_free_trial));
         ((AppCompatButton) binding.freeTrialPlanBtn).setText(getResources().getString(R.string.premium_try_fee_trial));
     }
 
@@ -371,7 +371,7 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
      * trial label.
      */
     public final void showFullPrice(String price) {
-        ((TextView) binding.yearlyPriceTv).setText(price + getResources().getString(R.string.premium_yearly_price));
+        ((TextView) binding.offerPriceWeeklyPerYearTv).setText(price + getResources().getString(R.string.premium_yearly_price));
         ((AppCompatButton) binding.freeTrialPlanBtn).setText(getResources().getString(R.string.onboard_continue));
     }
 }

@@ -12,7 +12,7 @@ import com.lanbelor.interior.R;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.Preferences;
+import unnamed.PreferenceStore;
 import unnamed.StringFormatter;
 
 /**
@@ -99,7 +99,7 @@ public final class WeatherLegendView extends LinearLayout {
                 colors = new int[]{
                         0xFF7F1D1D, 0xFFEF4444, 0xFFF59E0B, 0xFFFACC15,
                         0xFF34D399, 0xFF0EA5E9, 0xFF1E3A8A};
-                Object unitObj = Preferences.getPrefsWrapper().getTemperatureUnit();
+                Object unitObj = PreferenceStore.getInstance().getTemperatureUnit();
                 String unit = unitObj != null ? (String) unitObj : "";
                 // Any unit other than "F" (case-insensitive) shows Celsius labels, and so does a
                 // null preference.

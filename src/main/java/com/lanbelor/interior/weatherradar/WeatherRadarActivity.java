@@ -695,7 +695,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                                 res2 = new ArrayList<>();
                                                                             }
                                                                         } catch (Throwable e) {
-                                                                            res2 = new ResultThrowable(e);
+                                                                            res2 = new ThrowableResult(e);
                                                                         }
                                                                         // Falls back to the empty list when parsing failed
                                                                         if (ResultWrapper.getFailure(res2) == null) {

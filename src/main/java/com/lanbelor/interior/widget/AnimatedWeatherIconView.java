@@ -10,14 +10,12 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconPack;
 import unnamed.IconPackCompanion;
-import unnamed.IndentKt;
+import kotlin.text.StringsKt;
 import unnamed.PreferenceStore;
-import unnamed.PreferencesHolder;
 import unnamed.StringBuilderUtils;
-import unnamed.StringReplacer;
 import unnamed.WeatherIconLoader;
 
 /**
@@ -30,7 +28,7 @@ public final class AnimatedWeatherIconView extends FrameLayout {
     public String currentUrl;
 
     public final void setIcon(String iconCode) {
-        PreferenceStore store = PreferencesHolder.getStore();
+        PreferenceStore store = PreferenceStore.getStore();
         getContext();
         int iconPackCode = ((SharedPreferences) store.preferences).getInt("ICON_PACK_CODE_KEY", 0);
         IconPack iconPack = IconPackCompanion.fromCode(iconPackCode);
@@ -48,12 +46,12 @@ public final class AnimatedWeatherIconView extends FrameLayout {
         // Only the last three characters count. Anything that is not three characters ending in
         // "d" or "n" falls back to "01d". For example, "10n" is kept and "4" becomes "01d".
         String code = StringBuilderUtils.takeLast(3, iconCode);
-        if (code.length() != 3 || (!StringReplacer.endsWith(code, "d", false) && !StringReplacer.endsWith(code, "n", false))) {
+        if (code.length() != 3 || (!StringsKt.endsWith(code, "d", false) && !StringsKt.endsWith(code, "n", false))) {
             code = "01d";
         }
 
         String fileName = WeatherIconLoader.getIconFileName(iconPack, code);
-        String url = iconPack.getFolder() + "/" + fileName;
+        String url = iconPack.assetFolder() + "/" + fileName;
 
         // Skips reloading when the same pack folder and file are already showing. currentUrl is
         // only a comparison key, not the loaded address.
@@ -84,13 +82,13 @@ public final class AnimatedWeatherIconView extends FrameLayout {
         }
 
         // Load an HTML wrapper that fills the view and scales the icon to fit.
-        String html = IndentKt.trimIndent(
+        String html = StringsKt.trimIndent(
                 "\n            <!doctype html><html><head><meta charset=\"utf-8\">\n            <style>\n              html,body{margin:0;padding:0;background:transparent;height:100%}\n              .wrap{display:flex;height:100%;align-items:center;justify-content:center}\n              img{max-width:100%;max-height:100%;display:block}\n            </style></head>\n            <body><div class=\"wrap\"><img src=\"" + fileName + "\"/></div></body></html>\n        "
         );
 
         // The base URL lets the bare fileName in the img tag resolve inside this pack's asset
         // folder.
-        String assetDir = "file:///android_asset/weatheo/" + iconPack.getFolder() + "/";
+        String assetDir = "file:///android_asset/weatheo/" + iconPack.assetFolder() + "/";
         webView.loadDataWithBaseURL(assetDir, html, "text/html", "UTF-8", null);
 
         webView.setVisibility(VISIBLE);

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
-import unnamed.ExistingPeriodicPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import kotlin.text.StringsKt;
 import unnamed.ObjectsUtil;
 import unnamed.PreferenceStore;
@@ -56,9 +56,9 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
         // work. KEEP leaves already queued periodic work unchanged.
         if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             if (StringsKt.equals(serviceEnabled, "true", true)) {
-                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
+                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicWorkPolicy.KEEP);
             } else if (!StringsKt.equals(serviceEnabled, "false", true)) {
-                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicPolicy.KEEP);
+                WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicWorkPolicy.KEEP);
             }
         }
 

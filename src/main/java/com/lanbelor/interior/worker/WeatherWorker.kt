@@ -24,13 +24,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import unnamed.AdsInitializer
 import unnamed.CurrentWeather
-import unnamed.ForecastProvider
+import unnamed.WeatherApi2 as ForecastProvider
 import unnamed.LocationCoordinates as Location
 import unnamed.OpenMeteoClient
 import unnamed.PreferenceStore as Preferences
 import unnamed.SavedLocation
 import unnamed.WeatherIconLoader
-import unnamed.WeatherKitSource
+import unnamed.AppleWeatherClient as WeatherKitSource
 import unnamed.WeatherSnapshot
 import unnamed.BindingErrors.getLastLocation as getLastKnownLocation
 import unnamed.localizedLocation
@@ -72,7 +72,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
         // matters only without a key.
         val primary = if (apiKey.isNullOrEmpty()) {
             if (providerKey == "apple_weatherkit") {
-                val source = WeatherKitSource.getInstance()
+                val source = WeatherKitSource.instance
                 withContext(Dispatchers.IO) { source.getCurrent(latitude, longitude) }
             } else {
                 ForecastProvider.get().getCurrent(latitude, longitude)
@@ -192,7 +192,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
         // Request code 0 keeps this PendingIntent apart from the alert one at 10910.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-        val code = weather.conditionCode
+        val code = weather.weatherCode
         val temp = weather.temperature
         val weatherCode = WeatherIconLoader.buildIconCode(code, false)
         val cond = when (code) {

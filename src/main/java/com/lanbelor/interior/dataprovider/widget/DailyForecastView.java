@@ -17,10 +17,10 @@ import com.lanbelor.interior.R;
 
 import java.util.HashMap;
 
-import unnamed.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 import androidx.core.content.ContextCompat;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FontLoader;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.StringFormatter;
 import unnamed.WeatherIconLoader;
 
@@ -89,8 +89,8 @@ public final class DailyForecastView extends View {
             // ends.
             float barWidth = this.dp(6.0F) / 2.0F;
             float iconSizeDp = this.dp(18.0F);
-            int tempMax = ByteArrayUtils.max(this.highTemps);
-            int tempSpan = tempMax - ByteArrayUtils.min(this.lowTemps);
+            int tempMax = ArraysKt.maxOrThrow(this.highTemps);
+            int tempSpan = tempMax - ArraysKt.minOrThrow(this.lowTemps);
             // Clamped to at least 1 so the divisions below never divide by zero when every high
             // equals every low.
             float tempRange = (float) (tempSpan < 1 ? 1 : tempSpan);
@@ -149,7 +149,7 @@ public final class DailyForecastView extends View {
 
                 // Icon order: rendered bitmap for the key, else the cached drawable for the key,
                 // else defaultIcon.
-                if (this.iconKeys != null && (key = (String) ByteArrayUtils.getOrNull(i, this.iconKeys)) != null) {
+                if (this.iconKeys != null && (key = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     Context context = this.getContext();
                     keyBitmap = WeatherIconLoader.renderPreferredIcon(context, key);
                 } else {
@@ -162,7 +162,7 @@ public final class DailyForecastView extends View {
                     Drawable dr;
                     String iconKey;
 
-                    if (this.iconKeys != null && (iconKey = (String) ByteArrayUtils.getOrNull(i, this.iconKeys)) != null) {
+                    if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                         // One Drawable per key is shared across columns and frames, so its bounds
                         // are set again before every draw.
                         HashMap cache = this.drawableCache;
@@ -211,19 +211,19 @@ public final class DailyForecastView extends View {
             paint.setColor(-419430401);
             paint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_medium));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.highTextPaint = paint;
             paint = new Paint(1);
             paint.setColor(-1711276033);
             paint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_medium));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.lowTextPaint = paint;
             paint = new Paint(1);
             paint.setColor(ContextCompat.getColor(context, R.color.light_clayish));
             paint.setTextSize(TypedValue.applyDimension(2, 11.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_regular));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             this.dayTextPaint = paint;
             paint = new Paint(1);
             paint.setStyle(Paint.Style.FILL);

@@ -21,12 +21,11 @@ import com.lanbelor.interior.R;
 
 import java.util.HashMap;
 
-import unnamed.ByteArrayUtils;
+import kotlin.collections.ArraysKt;
 import androidx.core.content.ContextCompat;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FontLoader;
-import unnamed.GraphStyleable;
-import unnamed.MathUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.random.Random;
 import unnamed.StringFormatter;
 import unnamed.WeatherIconLoader;
 
@@ -69,7 +68,7 @@ public final class HourlyTemperatureGraphView extends View {
                 this.temperatures = temps;
                 this.timeLabels = times;
                 // onDraw indexes xPositions with currentIndex, so it must stay within 0..7.
-                this.currentIndex = MathUtils.randomInRange(0, 7);
+                this.currentIndex = Random.Default.nextInt(0, 8);
                 this.iconKeys = iconKeys.length != 8 ? null : iconKeys;
                 this.hasData = true;
                 // Before layout the size is 0, and onSizeChanged builds the curve later; building
@@ -112,8 +111,8 @@ public final class HourlyTemperatureGraphView extends View {
         // One degree of headroom below the minimum and above the maximum keeps the extremes off
         // the graph edges. For the defaults (min 9, max 23), dataMinY is 8 and the range 16, so 9°
         // sits 5dp above graphBottomY and 23° sits 75dp above it.
-        float dataMinY = (float) (ByteArrayUtils.min(this.temperatures) - 1);
-        float userRange = Math.max(1.0F, (float) (ByteArrayUtils.max(this.temperatures) + 1) - dataMinY);
+        float dataMinY = (float) (ArraysKt.minOrThrow(this.temperatures) - 1);
+        float userRange = Math.max(1.0F, (float) (ArraysKt.maxOrThrow(this.temperatures) + 1) - dataMinY);
 
         for (int i = 0; i < 8; ++i) {
             this.yPositions[i] = graphBottomY - ((float) this.temperatures[i] - dataMinY) / userRange * tempHeightPx;
@@ -238,7 +237,7 @@ public final class HourlyTemperatureGraphView extends View {
                 String iconKey;
                 // Icon order: rendered bitmap for the key, else the cached drawable for the key,
                 // else defaultIcon.
-                if (this.iconKeys != null && (iconKey = (String) ByteArrayUtils.getOrNull(i, this.iconKeys)) != null) {
+                if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     Context context = this.getContext();
                     keyBitmap = WeatherIconLoader.renderPreferredIcon(context, iconKey);
                 } else {
@@ -251,7 +250,7 @@ public final class HourlyTemperatureGraphView extends View {
                 }
 
                 Drawable drawableForRender;
-                if (this.iconKeys != null && (iconKey = (String) ByteArrayUtils.getOrNull(i, this.iconKeys)) != null) {
+                if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     HashMap cache = this.drawableCache;
                     Object cacheValue = cache.get(iconKey);
                     if (cacheValue == null) {
@@ -317,20 +316,20 @@ public final class HourlyTemperatureGraphView extends View {
             // Unit 2 is COMPLEX_UNIT_SP, so text follows the user's font scale.
             paint.setTextSize(TypedValue.applyDimension(2, 12.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_medium));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.valueTextPaint = paint;
             // Shadowed text paint; built but not kept
             paint = new Paint(1);
             paint.setColor(-1);
             paint.setTextSize(TypedValue.applyDimension(2, 13.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_medium));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             paint.setShadowLayer(this.dp(2.0F), 0.0F, this.dp(1.0F), -1728053248);
             paint = new Paint(1);
             paint.setColor(ContextCompat.getColor(context, R.color.light_clayish));
             paint.setTextSize(TypedValue.applyDimension(2, 11.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTypeface(FontLoader.load(context, R.font.poppins_regular));
+            paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             this.labelTextPaint = paint;
             paint = new Paint(1);
             paint.setStyle(Paint.Style.STROKE);
@@ -352,7 +351,7 @@ public final class HourlyTemperatureGraphView extends View {
             this.preferredHeight = 176.0F;
             this.drawableCache = new HashMap();
             if (attrs != null) {
-                TypedArray a = context.obtainStyledAttributes(attrs, GraphStyleable.ATTRS);
+                TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HourlyTemperatureGraphView);
 
                 try {
                     // Styleable indices: 0 line color, 1 line width, 2 label text size, 3 icon, 4 value text size
