@@ -3,7 +3,8 @@ package standin;
 /**
  * Stands for OpenWeatherMap's data API (api.openweathermap.org and pro.openweathermap.org):
  * /data/2.5/weather (current), /data/2.5/forecast (5 days, 3-hour steps), /data/2.5/forecast/daily
- * (daily, cnt days) and /data/2.5/forecast/climate (30 days). Query: lat, lon, appid, units
+ * (daily, cnt days), /data/2.5/forecast/hourly (pro host: 1-hour steps, cnt up to 96) and
+ * /data/2.5/forecast/climate (30 days). Query: lat, lon, appid, units
  * (standard = Kelvin, metric, imperial), lang, cnt. A bad key gets HTTP 401 with cod 401, bad
  * coordinates HTTP 400 with cod "400", an unknown path HTTP 404 with cod "404".
  */
@@ -23,6 +24,8 @@ final class OpenWeatherMap {
         return StandIn.Resp.json(200, current(lat, lon, now, units, lang).toString());
       case "/data/2.5/forecast":
         return StandIn.Resp.json(200, threeHourly(lat, lon, now, units, lang, Routes.intParam(r, "cnt", 40, 1, 40)).toString());
+      case "/data/2.5/forecast/hourly":
+        return StandIn.Resp.json(200, steps(lat, lon, now, units, lang, Routes.intParam(r, "cnt", 96, 1, 96), 3600).toString());
       case "/data/2.5/forecast/daily":
         return StandIn.Resp.json(200, daily(lat, lon, now, units, lang, Routes.intParam(r, "cnt", 7, 1, 16)).toString());
       case "/data/2.5/forecast/climate":
@@ -70,10 +73,15 @@ final class OpenWeatherMap {
   }
 
   static Json threeHourly(double lat, double lon, long now, String units, String lang, int cnt) {
+    return steps(lat, lon, now, units, lang, cnt, 10800);
+  }
+
+  /** Forecast entries step seconds apart from the next whole step; rain/snow per step ("1h"/"3h"). */
+  static Json steps(double lat, double lon, long now, String units, String lang, int cnt, int step) {
     Json list = Json.arr();
-    long start = (now / 10800 + 1) * 10800;
+    long start = (now / step + 1) * step;
     for (int i = 0; i < cnt; i++) {
-      long dt = start + i * 10800L;
+      long dt = start + i * (long) step;
       Weather w = new Weather(lat, lon, dt, null);
       Json item = Json.obj().put("dt", dt)
           .put("main", Json.obj().put("temp", w.temp(units)).put("feels_like", w.feels(units)).put("temp_min", w.temp(units))
@@ -82,7 +90,7 @@ final class OpenWeatherMap {
           .put("weather", weatherArray(w, lang)).put("clouds", Json.obj().put("all", (int) Math.round(w.cloud * 100)))
           .put("wind", Json.obj().put("speed", wind(w.windMs, units)).put("deg", (int) w.windDeg).put("gust", wind(w.windMs * 1.5, units)))
           .put("visibility", w.wmo == 45 ? 800 : 10000).put("pop", w.precipChance / 100.0);
-      if (w.precipMm > 0) item.put(w.tempC < 0 ? "snow" : "rain", Json.obj().put("3h", w.precipMm * 3));
+      if (w.precipMm > 0) item.put(w.tempC < 0 ? "snow" : "rain", Json.obj().put(step / 3600 + "h", w.precipMm * step / 3600));
       item.put("sys", Json.obj().put("pod", w.day ? "d" : "n"))
           .put("dt_txt", java.time.Instant.ofEpochSecond(dt).toString().replace('T', ' ').replace("Z", ""));
       list.add(item);

@@ -48,6 +48,15 @@ public final class AdsInitializer {
         public AdsInitializer lookup(FragmentActivity activity) {
             return getInstance(activity);
         }
+
+        /**
+         * The main screen's start-up call: makes sure the shared instance exists, so its
+         * BillingHelper connects and queries products and owned purchases before the screen's
+         * promotion dialog or restore needs them.
+         */
+        public AdsInitializer initialize(FragmentActivity activity) {
+            return getInstance(activity);
+        }
     }
 
     // Added for the weather worker (bg2): the severe-weather alerts of the app's alert service.
@@ -104,4 +113,9 @@ public final class AdsInitializer {
         }
         return alerts;
     }
+
+    // Added for the main screen (start2).
+
+    /** The same accessor under the name the main screen uses. */
+    public static final Companion INSTANCE = Companion;
 }

@@ -9,17 +9,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Firebase Analytics for the app's events ("ThermometerAppAnalytics") together with the user's ad
- * consent (UMP ConsentInformation, in wrapped).
+ * consent (UMP ConsentInformation, in consentInformation).
  */
 public final class AnalyticsTracker {
     public static AnalyticsTracker instance;
 
     public final FirebaseAnalytics analytics;
-    public final Object wrapped;
+    public final Object consentInformation;
 
     public AnalyticsTracker(Context context) {
         this.analytics = FirebaseAnalytics.getInstance(context);
-        this.wrapped = UserMessagingPlatform.getConsentInformation(context);
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /** The shared tracker, made on first use; it is also what AnalyticsTracker.instance holds. */
@@ -37,11 +37,18 @@ public final class AnalyticsTracker {
         this.analytics.logEvent(name, params);
     }
 
+    /** An event with one whole-number parameter, "value" (the review dialog's star rating). */
+    public final void logEvent(String name, int value) {
+        Bundle params = new Bundle();
+        params.putInt("value", value);
+        this.analytics.logEvent(name, params);
+    }
+
     public final void setUserProperty(String name, String value) {
         this.analytics.setUserProperty(name, value);
     }
 
     public final boolean canRequestAds() {
-        return ((ConsentInformation) this.wrapped).canRequestAds();
+        return ((ConsentInformation) this.consentInformation).canRequestAds();
     }
 }

@@ -19,7 +19,7 @@ class ForecastKeyLoadJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val api = WeatherApi.Companion.getInstance()
+        val api = WeatherApi.getInstance()
         val current = withContext(Dispatchers.IO) { WeatherApi.fetchCurrent(latitude, longitude, apiKey) }
         val daily = withContext(Dispatchers.IO) { ForecastLoadJob().fetchForecast(api, latitude, longitude, apiKey, 5) }
         withContext(Dispatchers.Main) { WeatherForecastActivity.bindWeather(activity, current, daily) }

@@ -104,7 +104,7 @@ class ForecastLoadJob private constructor(
     suspend fun loadHourly(activity: WeatherForecastActivity, model: String, latitude: Double, longitude: Double, provider: String) {
         // A non-empty model takes precedence over the provider setting.
         val hourly = (if (model.isNotEmpty()) {
-            WeatherApi.Companion.getInstance().let { api -> withContext(Dispatchers.IO) { RepositoryFetchJob(latitude, longitude, 2, null, api, model).run() } }
+            WeatherApi.getInstance().let { api -> withContext(Dispatchers.IO) { RepositoryFetchJob(latitude, longitude, 2, null, api, model).run() } }
         } else if (provider == "apple_weatherkit") {
             AppleWeatherClient.instance.let { c -> withContext(Dispatchers.IO) { WeatherFetchTask(c, latitude, longitude, null, 3).run() } }
         } else {
@@ -147,13 +147,13 @@ class ForecastLoadJob private constructor(
             tempTv.text = "${tempValues[index]}°"
             weatherImg.setIcon(hour.icon)
             precipTv.text = "${hour.precipitation}%"
-            chartView.temperature = currentTemp
+            chartView.value = currentTemp
             // The first and last hours get null neighbours.
-            chartView.previousTemperature = tempValues.getOrNull(index - 1)?.toFloat()
-            chartView.nextTemperature = tempValues.getOrNull(index + 1)?.toFloat()
-            chartView.minTemperature = minTemp
+            chartView.previousValue = tempValues.getOrNull(index - 1)?.toFloat()
+            chartView.nextValue = tempValues.getOrNull(index + 1)?.toFloat()
+            chartView.minValue = minTemp
             // Avoid a zero-height range when every hour has the same temperature
-            chartView.maxTemperature = if (maxTemp == minTemp) minTemp + 1f else maxTemp
+            chartView.maxValue = if (maxTemp == minTemp) minTemp + 1f else maxTemp
             // Forces a redraw after the chart values change.
             chartView.invalidate()
             container.addView(cell.root)

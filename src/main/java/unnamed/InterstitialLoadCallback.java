@@ -3,36 +3,40 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
-import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
-import com.lanbelor.interior.onboarding.OnboardingActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.lanbelor.interior.MainActivity;
 
 import java.util.List;
 
 /**
- * One step of the onboarding interstitial waterfall: a loaded ad is kept by the activity, a failed
- * unit hands over to the next one in the list.
+ * One step of the main screen's interstitial waterfall: a loaded ad is kept by the activity and
+ * the load is no longer in flight; a failed unit hands over to the next id in the list (past the
+ * end the activity clears its loading flag itself).
  */
-public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final MainActivity activity;
+    public final String adUnitId;
     public final int index;
-    public final OnboardingActivity activity;
-    public final List adUnitIds;
+    public final List unitIds;
 
-    public InterstitialLoadCallback(int index, OnboardingActivity activity, List adUnitIds) {
-        this.index = index;
+    public InterstitialLoadCallback(MainActivity activity, String adUnitId, int index, List unitIds) {
         this.activity = activity;
-        this.adUnitIds = adUnitIds;
+        this.adUnitId = adUnitId;
+        this.index = index;
+        this.unitIds = unitIds;
     }
 
     @Override
-    public final void onAdLoaded(AdManagerInterstitialAd ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         this.activity.interstitialAd = ad;
-        Log.d("adView", "Onboarding interstitial loaded from unit " + this.index);
+        this.activity.interstitialLoading = false;
+        Log.d("adView", "interstitial loaded from " + this.adUnitId);
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        Log.d("adView", "Onboarding interstitial failed at unit " + this.index + ": " + error.getMessage());
-        this.activity.loadInterstitial(this.index + 1, this.adUnitIds);
+        Log.d("adView", "interstitial failed for " + this.adUnitId + ": " + error.getMessage());
+        this.activity.loadInterstitialWaterfall(this.index + 1, this.unitIds);
     }
 }

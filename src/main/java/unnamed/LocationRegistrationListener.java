@@ -37,6 +37,6 @@ public final class LocationRegistrationListener implements OnSuccessListener {
         SharedPreferences.Editor editor = ((SharedPreferences) PreferenceStore.getInstance().prefs).edit();
         editor.putString("NOTIFICATION_LAT_CODE_KEY", this.latCode);
         editor.apply();
-        PrefsUtils.putString((SharedPreferences) PreferenceStore.getInstance().prefs, "NOTIFICATION_LONG_CODE_KEY", this.longCode);
+        PreferenceUtils.putString((SharedPreferences) PreferenceStore.getInstance().prefs, "NOTIFICATION_LONG_CODE_KEY", this.longCode);
     }
 }

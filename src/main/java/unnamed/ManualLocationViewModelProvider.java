@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lanbelor.interior.location.ManualLocationActivity;
+import kotlin.jvm.internal.Reflection;
 
 public final class ManualLocationViewModelProvider implements ResultSupplier {
     public final int kind;
@@ -24,7 +25,7 @@ public final class ManualLocationViewModelProvider implements ResultSupplier {
             case 0: {
                 int i = ManualLocationActivity.DEFAULT_FLAG;
                 ViewModelStore viewModelStore = manualLocationActivity.getViewModelStore();
-                ViewModelFactory factory = manualLocationActivity.getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = manualLocationActivity.getDefaultViewModelProviderFactory();
                 CreationExtras creationExtras = manualLocationActivity.getDefaultViewModelCreationExtras();
                 // This call only forces a NullPointerException here if the factory is null.
                 factory.getClass();

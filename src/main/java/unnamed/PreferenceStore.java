@@ -217,4 +217,38 @@ public final class PreferenceStore {
     public void setAlertsEnabled(String enabled) {
         putString("ENABLE_SERVICE", enabled);
     }
+
+    // Added for the alert registration (dr3).
+
+    /**
+     * The standard base-32 geohash of a point, 10 characters (about a metre), the precision GeoFire
+     * stores under "g" so that nearby devices can be found by prefix.
+     */
+    public static String encodeGeohash(double latitude, double longitude) {
+        String base32 = "0123456789bcdefghjkmnpqrstuvwxyz";
+        double[] latRange = {-90.0, 90.0};
+        double[] lonRange = {-180.0, 180.0};
+        StringBuilder hash = new StringBuilder();
+        int bits = 0;
+        int value = 0;
+        // Bits alternate longitude, latitude, ...; each halves the range the point falls in.
+        for (boolean even = true; hash.length() < 10; even = !even) {
+            double[] range = even ? lonRange : latRange;
+            double coordinate = even ? longitude : latitude;
+            double mid = (range[0] + range[1]) / 2;
+            value <<= 1;
+            if (coordinate > mid) {
+                value |= 1;
+                range[0] = mid;
+            } else {
+                range[1] = mid;
+            }
+            if (++bits == 5) {
+                hash.append(base32.charAt(value));
+                bits = 0;
+                value = 0;
+            }
+        }
+        return hash.toString();
+    }
 }

@@ -34,7 +34,7 @@ class PremiumLoadJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val daily = withContext(Dispatchers.IO) {
             runCatching {
-                WeatherApi.Companion.getInstance().httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                WeatherApi.getInstance().httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
                     val body = response.body?.string()
                     if (!response.isSuccessful || body == null) null
                     else toDaily(Gson().fromJson(body, ThirtyDayForecastResponse::class.java))

@@ -1,17 +1,26 @@
 package unnamed;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,13 +30,13 @@ import org.json.JSONObject;
  * forecast, 2 an eight-slot hourly forecast, and any other value a list of up to 24 hourly
  * entries. Each branch returns null when no usable data is found.
  */
-public final class ProviderFetchJob extends SuspendLambdaBase implements CoroutineInvoker {
+public final class ProviderFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final double latitude;
    public final double longitude;
    public final WeatherApi2 client;
    public final int kind;
 
-   public ProviderFetchJob(WeatherApi2 client, double latitude, double longitude, Continuation2 completion, int kind) {
+   public ProviderFetchJob(WeatherApi2 client, double latitude, double longitude, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.client = client;
@@ -35,12 +44,17 @@ public final class ProviderFetchJob extends SuspendLambdaBase implements Corouti
       this.longitude = longitude;
    }
 
+   /** Runs the body at once (it never suspends), for the Kotlin callers that want the result directly. */
+   public final Object run() {
+      return invokeSuspend(Unit.INSTANCE);
+   }
+
    @Override
 public final Object invokeSuspend(Object result) {
       // Every branch calls MathUtils.checkResult on the resumed value before fetching anything.
       switch (this.kind) {
          case 0: {
-            MathUtils.checkResult(result);
+            kotlin.ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             WeatherApi2 api = this.client;
@@ -89,14 +103,14 @@ public final Object invokeSuspend(Object result) {
 
                            for (int i = 0; i < count; ++i) {
                               JSONObject item = list.optJSONObject(i);
-                              if (item != null && Equality.areEqual(Instant.ofEpochSecond(item.optLong("dt", 0L))
+                              if (item != null && kotlin.jvm.internal.Intrinsics.areEqual(Instant.ofEpochSecond(item.optLong("dt", 0L))
                                       .atZone(ZoneId.systemDefault()).toLocalDate(), today)) {
                                  JSONObject itemMain = item.optJSONObject("main");
                                  if (itemMain != null) {
                                     double itemTemp = itemMain.optDouble("temp", Double.NaN);
                                     if (!Double.isNaN(itemTemp)) {
-                                       maxTemp = Math.max(maxTemp, MathUtils.roundToInt(itemTemp));
-                                       minTemp = Math.min(minTemp, MathUtils.roundToInt(itemTemp));
+                                       maxTemp = Math.max(maxTemp, kotlin.math.MathKt.roundToInt(itemTemp));
+                                       minTemp = Math.min(minTemp, kotlin.math.MathKt.roundToInt(itemTemp));
                                        hasTemp = true;
                                     }
 
@@ -118,25 +132,25 @@ public final Object invokeSuspend(Object result) {
                            // then fall back to the current temp, with chance 0 and amount 0.0.
                            if (hasTemp) {
                               // maxPop is a fraction scaled to a percentage: 0.47 becomes 47.
-                              precipitation = new PrecipitationSummary(precipTotal, maxTemp, minTemp, MathUtils.roundToInt(maxPop * 100.0D));
+                              precipitation = new PrecipitationSummary(precipTotal, maxTemp, minTemp, kotlin.math.MathKt.roundToInt(maxPop * 100.0D));
                            }
                         }
                      }
 
                      // Wind is multiplied by 3.6, which turns m/s into km/h; 5.0 gives 18.
-                     return new CurrentWeather(MathUtils.roundToInt(temp), WeatherApi2.mapCondition(owmId),
-                             precipitation != null ? precipitation.high : MathUtils.roundToInt(temp),
-                             precipitation != null ? precipitation.low : MathUtils.roundToInt(temp),
+                     return new CurrentWeather(kotlin.math.MathKt.roundToInt(temp), WeatherApi2.mapCondition(owmId),
+                             precipitation != null ? precipitation.high : kotlin.math.MathKt.roundToInt(temp),
+                             precipitation != null ? precipitation.low : kotlin.math.MathKt.roundToInt(temp),
                              precipitation != null ? precipitation.precipitationChance : 0,
                              precipitation != null ? precipitation.precipitationMm : 0.0D,
-                             MathUtils.roundToInt(windSpeed * 3.6), pressure);
+                             kotlin.math.MathKt.roundToInt(windSpeed * 3.6), pressure);
                   }
                }
             }
             return null;
          }
          case 1: {
-            MathUtils.checkResult(result);
+            kotlin.ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             JSONObject forecastJson = WeatherApi2.fetchJson(this.client, "https://api.openweathermap.org/data/2.5/forecast", lat, lon);
@@ -159,7 +173,7 @@ public final Object invokeSuspend(Object result) {
                         if (itemMain != null) {
                            double itemTemp = itemMain.optDouble("temp", Double.NaN);
                            if (!Double.isNaN(itemTemp)) {
-                              int roundedTemp = MathUtils.roundToInt(itemTemp);
+                              int roundedTemp = kotlin.math.MathKt.roundToInt(itemTemp);
                               JSONArray weatherArr = item.optJSONArray("weather");
                               int conditionId = 800;
                               if (weatherArr != null) {
@@ -183,19 +197,19 @@ public final Object invokeSuspend(Object result) {
                                  int low = Math.min(existing.low, roundedTemp);
                                  int high = Math.max(existing.high, roundedTemp);
                                  // The day's condition is taken from the entry closest to noon.
-                                 ValuePair closest;
+                                 Pair closest;
                                  if (distToNoon < noonDist) {
                                     Integer boxedId = conditionId;
                                     Integer boxedDist = distToNoon;
-                                    closest = new ValuePair(boxedId, boxedDist);
+                                    closest = new Pair(boxedId, boxedDist);
                                  } else {
                                     Integer boxedId = existing.iconCode;
                                     Integer boxedDist = noonDist;
-                                    closest = new ValuePair(boxedId, boxedDist);
+                                    closest = new Pair(boxedId, boxedDist);
                                  }
 
-                                 int chosenId = ((Number) closest.first).intValue();
-                                 int chosenDist = ((Number) closest.second).intValue();
+                                 int chosenId = ((Number) closest.getFirst()).intValue();
+                                 int chosenDist = ((Number) closest.getSecond()).intValue();
                                  byDate.put(itemDate, new DailyTemps(low, high, chosenId, chosenDist));
                               }
                            }
@@ -292,7 +306,7 @@ public final Object invokeSuspend(Object result) {
             return null;
          }
          case 2: {
-            MathUtils.checkResult(result);
+            kotlin.ResultKt.throwOnFailure(result);
             double lon = this.longitude;
             WeatherApi2 api = this.client;
             JSONObject hourlyJson = WeatherApi2.fetchHourlyJson(api, this.latitude, lon, 48);
@@ -338,13 +352,9 @@ public final Object invokeSuspend(Object result) {
                      labels[i] = WeatherApi2.formatHour(slotStart.getHour());
                      // For each slot the whole list is scanned again from the start. The first
                      // item whose dt falls in [slotStart, slotStart + 3h) is taken.
-                     IndexRange range = MathUtils2.range(0, length);
-                     RangeSequence indices = new RangeSequence(range, 0);
-                     SwitchLambda toItem = new SwitchLambda(hourlyList, 13);
-                     DerivedSequence mapped = new DerivedSequence(indices, toItem, 2);
-                     PredicateLambda filter = new PredicateLambda(8);
-                     DerivedSequence filtered = new DerivedSequence(mapped, filter, 0);
-                     SequenceIterator items = new SequenceIterator(filtered);
+                     // Index -> list item, skipping missing items (kotlin's range/sequence map and filterNotNull).
+                     Iterator items = SequencesKt.filterNotNull(SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(
+                             kotlin.ranges.RangesKt.until(0, length)), index -> hourlyList.optJSONObject((Integer) index))).iterator();
                      LocalDateTime itemTime;
                      Object candidate;
                      do {
@@ -371,7 +381,7 @@ public final Object invokeSuspend(Object result) {
                         if (Double.isNaN(temp)) {
                            break build;
                         }
-                        temps[i] = MathUtils.roundToInt(temp);
+                        temps[i] = kotlin.math.MathKt.roundToInt(temp);
                         JSONArray weatherArr = match.optJSONArray("weather");
                         JSONObject weather0;
                         if (weatherArr != null) {
@@ -425,12 +435,12 @@ public final Object invokeSuspend(Object result) {
                   int count = forecastList.length();
                   if (count != 0) {
                      LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-                     IndexIterator indices = (IndexIterator) MathUtils2.range(0, count).iterator();
+                     Iterator indices = kotlin.ranges.RangesKt.until(0, count).iterator();
                      // First forecast entry that is not before the current hour.
                      Integer startIndex = null;
                      // Entries that are null or earlier than the current hour are skipped. If none
                      // qualifies, the result is null.
-                     while (indices.hasMore) {
+                     while (indices.hasNext()) {
                         Object candidate = indices.next();
                         JSONObject entry = forecastList.optJSONObject(((Number) candidate).intValue());
                         if (entry != null && !Instant.ofEpochSecond(entry.optLong("dt", 0L))
@@ -472,7 +482,7 @@ public final Object invokeSuspend(Object result) {
                               if (Double.isNaN(temp)) {
                                  break;
                               }
-                              temps[slot] = MathUtils.roundToInt(temp);
+                              temps[slot] = kotlin.math.MathKt.roundToInt(temp);
                               // Labels here come from each entry's own time. The primary path
                               // labels slots by their start time.
                               labels[slot] = WeatherApi2.formatHour(Instant.ofEpochSecond(entry.optLong("dt", 0L))
@@ -507,7 +517,7 @@ public final Object invokeSuspend(Object result) {
             return null;
          }
          default: {
-            MathUtils.checkResult(result);
+            kotlin.ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             WeatherApi2 api = this.client;
@@ -562,8 +572,8 @@ public final Object invokeSuspend(Object result) {
                            double precipProb = item.optDouble("pop", 0.0D);
                            // pop is scaled to a percentage and capped at 100: 0.35 gives 35, and
                            // anything at or above 1.0 gives 100.
-                           entries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathUtils.roundToInt(temp), iconCode,
-                                   MathUtils2.coerceAtMost(MathUtils.roundToInt(precipProb * 100.0D), 100)));
+                           entries.add(new HourlyEntry(WeatherApi2.formatHour(hour), kotlin.math.MathKt.roundToInt(temp), iconCode,
+                                   kotlin.ranges.RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipProb * 100.0D), 100)));
                         }
                      }
                   }
@@ -628,8 +638,8 @@ public final Object invokeSuspend(Object result) {
                                  }
 
                                  double precipProb = item.optDouble("pop", 0.0D);
-                                 fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathUtils.roundToInt(temp), iconCode,
-                                         MathUtils2.coerceAtMost(MathUtils.roundToInt(precipProb * 100.0D), 100)));
+                                 fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(hour), kotlin.math.MathKt.roundToInt(temp), iconCode,
+                                         kotlin.ranges.RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipProb * 100.0D), 100)));
                               }
                            }
                         }
@@ -647,18 +657,18 @@ public final Object invokeSuspend(Object result) {
    }
 
    @Override
-public final Continuation2 create(Object value, Continuation2 completion) {
+public final Continuation create(Object value, Continuation completion) {
       // The new instance keeps the same kind so it runs the same branch. The value argument is
       // ignored.
       switch (this.kind) {
          case 0:
-            return (Continuation2)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 0));
+            return (Continuation)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 0));
          case 1:
-            return (Continuation2)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 1));
+            return (Continuation)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 1));
          case 2:
-            return (Continuation2)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 2));
+            return (Continuation)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 2));
          default:
-            return (Continuation2)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 3));
+            return (Continuation)(new ProviderFetchJob(this.client, this.latitude, this.longitude, completion, 3));
       }
    }
 
@@ -666,9 +676,9 @@ public final Continuation2 create(Object value, Continuation2 completion) {
    public final Object invoke(Object p1, Object p2) {
       // Each call builds a fresh instance through create and runs it at once with the unit value.
       // p1 must be a JobScope, or the cast throws.
-      UnitValue unit = UnitValue.INSTANCE;
-      JobScope scope = (JobScope) p1;
-      Continuation2 completion = (Continuation2) p2;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope scope = (CoroutineScope) p1;
+      Continuation completion = (Continuation) p2;
       switch (this.kind) {
          case 0:
             return ((ProviderFetchJob) create(scope, completion)).invokeSuspend(unit);

@@ -2,7 +2,12 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import com.lanbelor.interior.R
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the saved locations on the IO dispatcher and either shows the selected
@@ -14,24 +19,29 @@ import com.lanbelor.interior.R
 class SavedLocationsTask(
     private val host: WeatherAlertSettingsFragment,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The Java callers pass a completion (null) as Kotlin's suspend lambdas take one, and launch
+    // this as the coroutine's block.
+    constructor(host: WeatherAlertSettingsFragment, completion: Continuation<*>?, kind: Int) : this(host, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         val ds = host.viewModel.value
         val locations =
-            Builders.withContext(DispatcherDefault.io, WeatherDataLoader(2, null, 0)) as List<SavedLocation>
+            withContext(Dispatchers.IO, WeatherDataLoader(2, null, 0) as suspend CoroutineScope.() -> Any?) as List<SavedLocation>
 
         if (kind == 0) {
             if (locations.isNotEmpty()) {
                 val prefs = PreferenceStore.getInstance().prefs as SharedPreferences
                 // The stored index is bounded by the last valid index, so a saved index left over
                 // from a longer list still reads an existing entry.
-                val idx = MathUtils2.coerceIndex(
+                val idx = MathUtils2.coerceAtMost(
                     prefs.getInt("ALERT_SAVED_LOCATION_INDEX", 0),
                     locations.size - 1
                 )
                 val loc = locations[idx]
-                host.binding.locationText.text = "${loc.name}, ${loc.region}"
+                host.binding.savedLocationNameTv.text = "${loc.name}, ${loc.region}"
             }
             // With no locations the text is left unchanged.
             return
@@ -53,22 +63,17 @@ class SavedLocationsTask(
         }
 
         val prefs = PreferenceStore.getInstance().prefs as SharedPreferences
-        val checked = MathUtils2.coerceIndex(
+        val checked = MathUtils2.coerceAtMost(
             prefs.getInt("ALERT_SAVED_LOCATION_INDEX", 0),
             locations.size - 1
         )
 
-        val builder = PermissionDialogBuilder(host.requireContext())
-        val ac: AlertDialogParams = builder.params as AlertDialogParams
-        ac.title = host.getString(R.string.alert_location_saved)
-        ac.items = items as Array<CharSequence>
+        val builder = AlertDialog.Builder(host.requireContext())
+        builder.setTitle(host.getString(R.string.alert_location_saved))
         // The listener receives the same label array that the dialog shows.
-        ac.onClickListener = LocationClickListener(0, host, items)
-        ac.checkedItem = checked
-        ac.checked = true
-        ac.negativeButtonText = ac.context.getText(android.R.string.cancel)
+        builder.setSingleChoiceItems(items as Array<CharSequence>, checked, LocationClickListener(0, host, items))
         // Cancel only dismisses the dialog, leaving the saved index unchanged.
-        ac.negativeButtonListener = null
+        builder.setNegativeButton(android.R.string.cancel, null)
         builder.create().show()
     }
 }

@@ -76,7 +76,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         // this fragment's activity.
         Context applicationContext = requireContext().getApplicationContext();
         applicationContext.getClass();
-        WeatherWorkScheduler.enqueueWeatherWork(applicationContext, ExistingPeriodicWorkPolicy.KEEP);
+        WeatherWorkScheduler.schedulePeriodicWork(applicationContext, ExistingPeriodicWorkPolicy.KEEP);
     }
 
     /**

@@ -701,6 +701,11 @@ public final class WeatherApi {
    /** The shared instance, made on first use (callers reach it as WeatherApi.Companion.getInstance()). */
    public static final Companion Companion = new Companion();
 
+   /** The same shared instance for Kotlin callers (Kotlin reads WeatherApi.Companion as the nested class). */
+   public static WeatherApi getInstance() {
+      return Companion.getInstance();
+   }
+
    public static final class Companion {
       public final WeatherApi getInstance() {
          WeatherApi api = instance;

@@ -18,6 +18,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +33,7 @@ import org.json.JSONObject;
  * kind 0 loads saved locations, kind 1 fetches radar frame lists per weather variable, and any
  * other kind does nothing.
  */
-public final class WeatherDataLoader extends CoroutineImpl implements CoroutineInvoker {
+public final class WeatherDataLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
 
@@ -65,24 +73,23 @@ public final Object invoke(Object obj,Object obj2) {
 public final Object invokeSuspend(Object obj) {
 switch(this.kind){
 // Rethrows a failure passed in as the resume value.
-default:MathUtils.throwOnFailure(obj);
+default:kotlin.ResultKt.throwOnFailure(obj);
     return Unit.INSTANCE;
-    case 0:{MathUtils.throwOnFailure(obj);
+    case 0:{kotlin.ResultKt.throwOnFailure(obj);
     TypeToken token = new LocationViewModel$getAllSavedLocations$2$listType$1();
     LanbeLorApp companion = LanbeLorApp.instance;
     String json = PreferenceStore.getInstance().getSavedLocationsJson();
-    List list = (List) new JsonParser().fromJson(json, token.b);
+    List list = (List) new JsonParser().fromJson(json, token.getType());
     // A null parse result yields an empty list.
     Iterable iterable = (Iterable) (list == null ? new ArrayList<>() : list);
     ArrayList locations = new ArrayList<>();
     for (SavedLocation location : (Iterable<SavedLocation>) iterable) {
-        locations.add(LocationMapper.toLocation(location));
+        locations.add(LocalizedLocationKt.localizedLocation(location));
     }
     return locations;}
-    case 1:{MathUtils.throwOnFailure(obj);
+    case 1:{kotlin.ResultKt.throwOnFailure(obj);
     Map map;
     try {
-        int requestCode = MapTilerActivity.requestCode;
         URLConnection connection = new URL("https://api.maptiler.com/weather/latest.json?key=YOUR_MAPTILER_API_KEY")
                 .openConnection();
         connection.getClass();
@@ -92,9 +99,9 @@ default:MathUtils.throwOnFailure(obj);
         httpConnection.setReadTimeout(15000);
         InputStream inputStream = httpConnection.getInputStream();
         inputStream.getClass();
-        Charset charset = TextCharsets.DEFAULT_CHARSET;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
-        String body = IoUtils.readText(new BufferedReader(reader, 8192));
+        String body = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
         httpConnection.disconnect();
         map = new LinkedHashMap<>();
         JSONArray variables = new JSONObject(body).getJSONArray("variables");
@@ -105,12 +112,12 @@ default:MathUtils.throwOnFailure(obj);
                     .getString("variable_id");
             JSONArray keyframes = variable.getJSONArray("keyframes");
             // Indices run from 0 up to, but not including, the keyframe count.
-            IntSpan range = RangeUtils.until(0, keyframes.length());
-            int capacity = CollectionSizes.collectionSizeOrDefault(range, 10);
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, keyframes.length());
+            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10);
             ArrayList frames = new ArrayList<>(capacity);
             Iterator iterator = range.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
-                JSONObject keyframe = keyframes.getJSONObject(((IntSpanIterator) iterator).nextInt());
+            while (iterator.hasNext()) {
+                JSONObject keyframe = keyframes.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
                 String id = keyframe.getString("id");
                 id.getClass();
                 String timestamp = keyframe.getString("timestamp");
@@ -123,7 +130,7 @@ default:MathUtils.throwOnFailure(obj);
     } catch (Exception e) {
         // Any failure (network, timeout or malformed JSON) returns an empty map, so callers cannot
         // tell it apart from no variables.
-        map = EmptyMaps.EMPTY;
+        map = kotlin.collections.MapsKt.emptyMap();
     }
     return map;}
     }

@@ -7,20 +7,33 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 /**
  * kind picks the job: 0 fetches alerts through AdsInitializer, 1 fetches weather models through
  * WeatherModelsClient.
  */
-public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInvoker {
+public final class WeatherFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double lat;
     public final double lon;
     public final int kind;
     public Object scope;
     public final Object target;
 
-    public WeatherFetchJob(double d, double d2, AdsInitializer adsInitializer, Continuation2 continuation2) {
+    public WeatherFetchJob(double d, double d2, AdsInitializer adsInitializer, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.lat = d;
@@ -28,7 +41,7 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
         this.target = adsInitializer;
     }
 
-    public WeatherFetchJob(WeatherModelsClient modelsClient, double d, double d2, Continuation2 continuation2) {
+    public WeatherFetchJob(WeatherModelsClient modelsClient, double d, double d2, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 1;
         this.target = modelsClient;
@@ -41,14 +54,14 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
         switch (this.kind) {
             case 0:
                 // Both kinds build a fresh job bound to the scope and start it with Unit.
-                return ((WeatherFetchJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WeatherFetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((WeatherFetchJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((WeatherFetchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies coordinates and target into a new instance and stores the scope; this instance is
         // left unchanged.
         switch (this.kind) {
@@ -63,6 +76,11 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
         }
     }
 
+    /** Runs the body at once (it never suspends), for the Kotlin callers that want the result directly. */
+    public final Object run() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
@@ -71,23 +89,19 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                 Object emptyList = EmptyList.INSTANCE;
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 // If resumed with a failure, this throws it before any work starts.
-                MathUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AdsInitializer adsInitializer = (AdsInitializer) this.target;
                 Object result;
                 try {
-                    HttpRequestBuilder gv = new HttpRequestBuilder();
                     // Coordinates go in through Double.toString, so very small values appear in
                     // exponent form, e.g. 1.0E-4.
-                    gv.setUrl("https://first-host.example/alerts?lat=" + this.lat + "&lon=" + this.lon);
-                    gv.useGet();
-                    HttpRequest iv = new HttpRequest(gv);
-                    HttpClientConfig b1 = (HttpClientConfig) adsInitializer.client;
+                    Request iv = new Request.Builder().url("https://first-host.example/alerts?lat=" + this.lat + "&lon=" + this.lon).get().build();
+                    OkHttpClient b1 = (OkHttpClient) adsInitializer.client;
                     b1.getClass();
-                    HttpCall httpCall = new HttpCall(b1, iv);
-                    HttpResponse fx = httpCall.execute();
+                    Response fx = b1.newCall(iv).execute();
                     try {
-                        if (fx.isSuccessful) {
-                            ResponseBody g = fx.body;
+                        if (fx.isSuccessful()) {
+                            ResponseBody g = fx.body();
                             if (g != null) {
                                 String s = g.string();
                                 if (s != null) {
@@ -106,7 +120,7 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                     } catch (Throwable e2) {
                         // On any error the response is closed with that error attached and it is
                         // rethrown; the outer catch then turns it into a ThrowableResult.
-                        Closeable.closeFinally(fx, e2);
+                        kotlin.io.CloseableKt.closeFinally(fx, e2);
                         throw e2;
                     }
                     fx.close();
@@ -114,11 +128,11 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                     result = new ThrowableResult(e1);
                 }
                 // Network or JSON failures never propagate; the caller gets the empty list.
-                return ResultWrapper.exceptionOrNull(result) == null ? result : emptyList;
+                return ResultWrapper.getFailure(result) == null ? result : emptyList;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                MathUtils.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 double d = this.lat;
                 double d2 = this.lon;
                 WeatherModelsClient modelsClient = (WeatherModelsClient) this.target;
@@ -126,9 +140,9 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                 // The cache key snaps coordinates to the nearest 0.25 degree, e.g. 51.37 gives
                 // 51.25. Nearby points share an entry, but the request itself sends unrounded
                 // values.
-                sb.append(MathUtils.roundToInt(d * 4.0d) / 4.0d);
+                sb.append(kotlin.math.MathKt.roundToInt(d * 4.0d) / 4.0d);
                 sb.append(',');
-                sb.append(MathUtils.roundToInt(d2 * 4.0d) / 4.0d);
+                sb.append(kotlin.math.MathKt.roundToInt(d2 * 4.0d) / 4.0d);
                 sb.append(",true");
                 String sb2 = sb.toString();
                 LinkedHashMap c = (LinkedHashMap) modelsClient.cache;
@@ -143,43 +157,37 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                 }
                 // A trailing slash is trimmed before the path is appended. If parsing fails, q
                 // stays null and the method returns null without a request.
-                String concat = StringConcatenator.concat(StringBuilderUtils.trimEnd("https://second-host.example", '/'), "/weather-models");
-                RequestUrl q = null;
+                String concat = StringBuilderUtils.trimEnd("https://second-host.example", '/') + "/weather-models";
+                HttpUrl q = null;
                 try {
-                    RequestBuilder rv = new RequestBuilder();
-                    rv.parse(concat, null);
-                    q = rv.build();
+                    q = HttpUrl.get(concat);
                 } catch (IllegalArgumentException unused) {
                 }
                 List list = null;
                 if (q != null) {
-                    RequestBuilder g2 = q.newBuilder();
+                    HttpUrl.Builder g2 = q.newBuilder();
                     g2.addQueryParameter("lat", String.valueOf(d));
                     g2.addQueryParameter("lon", String.valueOf(d2));
                     g2.addQueryParameter("onlyLocal", "true");
-                    RequestUrl req = g2.build();
-                    HttpRequestBuilder gv2 = new HttpRequestBuilder();
-                    gv2.url = req;
-                    gv2.useGet();
-                    HttpRequest httpReq = new HttpRequest(gv2);
+                    HttpUrl req = g2.build();
+                    Request httpReq = new Request.Builder().url(req).get().build();
                     Object result;
                     try {
-                        HttpClientConfig b12 = (HttpClientConfig) modelsClient.client;
+                        OkHttpClient b12 = modelsClient.client;
                         b12.getClass();
-                        HttpCall httpCall2 = new HttpCall(b12, httpReq);
-                        HttpResponse fx2 = httpCall2.execute();
+                        Response fx2 = b12.newCall(httpReq).execute();
                         try {
                             // A non-success status is logged and gives null, not an empty list.
-                            if (!fx2.isSuccessful) {
-                                Log.w("WeatherModelsApi", "fetchModels HTTP " + fx2.code + " for " + req);
+                            if (!fx2.isSuccessful()) {
+                                Log.w("WeatherModelsApi", "fetchModels HTTP " + fx2.code() + " for " + req);
                                 result = null;
                             } else {
-                                ResponseBody g3 = fx2.body;
+                                ResponseBody g3 = fx2.body();
                                 if (g3 != null) {
                                     String s2 = g3.string();
                                     if (s2 != null) {
                                         // A body that parses to null gives null.
-                                        WeatherModelsResponse cfg = (WeatherModelsResponse) new JsonParser().fromJson(s2, new TypeToken<>(WeatherModelsResponse.class));
+                                        WeatherModelsResponse cfg = (WeatherModelsResponse) new JsonParser().fromJson(s2, TypeToken.get(WeatherModelsResponse.class));
                                         if (cfg != null) {
                                             result = cfg.getModels();
                                         } else {
@@ -193,14 +201,14 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                                 }
                             }
                         } catch (Throwable e2) {
-                            Closeable.closeFinally(fx2, e2);
+                            kotlin.io.CloseableKt.closeFinally(fx2, e2);
                             throw e2;
                         }
                         fx2.close();
                     } catch (Throwable e1) {
                         result = new ThrowableResult(e1);
                     }
-                    Throwable b = ResultWrapper.exceptionOrNull(result);
+                    Throwable b = ResultWrapper.getFailure(result);
                     if (b != null) {
                         Log.w("WeatherModelsApi", "fetchModels failed: " + b.getMessage());
                     }
@@ -209,7 +217,7 @@ public final class WeatherFetchJob extends CoroutineImpl implements CoroutineInv
                     // A size of -1 in the log means no list was obtained.
                     int size = list != null ? list.size() : -1;
                     Log.i("WeatherModelsApi",
-                            StringBuilders.builderOf("fetchModels lat=", d, " lon=").append(d2).append(" onlyLocal=true → ")
+                            new StringBuilder("fetchModels lat=").append(d).append(" lon=").append(d2).append(" onlyLocal=true → ")
                             .append(size).append(" models").toString());
                     // Null results are not cached, so the next call retries.
                     if (list != null) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Coroutine body that loads one kind of weather data for a location, selected by taskType:
  * 0 current weather, 1 daily forecast, 2 hourly summary, 3 hourly list, otherwise the place name.
  */
-public final class WeatherFetchTask extends SuspendLambda implements Function2 {
+public final class WeatherFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int taskType;
     /**

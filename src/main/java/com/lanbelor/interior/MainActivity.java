@@ -39,7 +39,7 @@ import com.android.volley.toolbox.StringRequest;
 import unnamed.d;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.FusedLocationStandIn;
@@ -81,7 +81,7 @@ import unnamed.BaseActivity;
 import unnamed.CallbackRouter;
 import unnamed.ClickListener;
 import unnamed.ConsentCallback;
-import unnamed.ConsentRequestParams;
+import com.google.android.ump.ConsentRequestParameters;
 import androidx.core.content.ContextCompat;
 import unnamed.CoroutineScopes;
 import unnamed.DelayedTemperatureUpdate;
@@ -114,7 +114,7 @@ import unnamed.NotificationRationaleListener;
 import unnamed.NullChecks;
 import unnamed.OpenMeteoFetcher;
 import unnamed.PermissionDialogBuilder;
-import unnamed.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceStore;
 import unnamed.RefreshRunnable;
 import androidx.activity.result.ActivityResultLauncher;
@@ -953,7 +953,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 requestLocationSettings();
             } else {
                 Log.i(TAG, "Requesting permission");
-                PermissionUtils.requestPermissions(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 }, 100);
@@ -981,13 +981,13 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             final ConsentCallback sdkInitCallback =
                     new ConsentCallback(15, this, activityRef);
 
-            ConsentRequestParams params = new ConsentRequestParams();
-            ((zzj) tracker.consentInformation).requestConsentInfoUpdate(
+            ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
+            ((ConsentInformation) tracker.consentInformation).requestConsentInfoUpdate(
                     this,
                     params,
                     new ConsentCallback(0, this, sdkInitCallback),
                     new CallbackRouter(sdkInitCallback, 0));
-            if (consentHelper != null && consentHelper.isEnabled()) {
+            if (consentHelper != null && consentHelper.canRequestAds()) {
                 // getAndSet makes the BackgroundRunner thread start at most once per activity
                 // instance.
                 if (!consentRequested.getAndSet(true)) {
@@ -1063,7 +1063,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             requestLocationSettings();
         } else {
             Log.i(TAG, "Requesting permission");
-            PermissionUtils.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
             }, 100);
@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 requestLocationSettings();
             } else {
                 Log.i(TAG, "Requesting permission");
-                PermissionUtils.requestPermissions(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                 }, 100);

@@ -7,6 +7,8 @@ import android.graphics.PointF;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.geometry.VisibleRegion;
 
 public class Projection {
     private final MapLibreMap map;
@@ -21,6 +23,21 @@ public class Projection {
         double x = lngToX(camera.target.getLongitude(), world) + point.x - map.getWidth() / 2.0;
         double y = latToY(camera.target.getLatitude(), world) + point.y - map.getHeight() / 2.0;
         return new LatLng(yToLat(y, world), x / world * 360.0 - 180.0);
+    }
+
+    /**
+     * The area the map view shows, from its corners (this stand-in has no bearing or tilt, so the
+     * top left corner is the north-west one). Past the antimeridian east stays above 180, as
+     * MapLibre gives it.
+     */
+    public VisibleRegion getVisibleRegion() {
+        float w = map.getWidth(), h = map.getHeight();
+        LatLng topLeft = fromScreenLocation(new PointF(0f, 0f));
+        LatLng topRight = fromScreenLocation(new PointF(w, 0f));
+        LatLng bottomLeft = fromScreenLocation(new PointF(0f, h));
+        LatLng bottomRight = fromScreenLocation(new PointF(w, h));
+        return new VisibleRegion(topLeft, topRight, bottomLeft, bottomRight, LatLngBounds.from(
+                topLeft.getLatitude(), bottomRight.getLongitude(), bottomRight.getLatitude(), topLeft.getLongitude()));
     }
 
     static double lngToX(double lng, double world) {

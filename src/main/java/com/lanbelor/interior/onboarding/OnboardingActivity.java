@@ -50,7 +50,7 @@ import unnamed.ConsentCallback;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.ActionBar;
 import androidx.activity.EdgeToEdge;
-import unnamed.InterstitialLoadCallback;
+import unnamed.OnboardingInterstitialLoadCallback;
 import unnamed.FullScreenCallback;
 import unnamed.JsonConverter;
 import unnamed.JsonParseFailure;
@@ -62,7 +62,7 @@ import android.Manifest;
 import unnamed.PreferenceStore;
 import com.android.billingclient.api.ProductDetails;
 import com.google.android.ump.ConsentRequestParameters;
-import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultContract;
 import unnamed.StyleRequest;
 import unnamed.ViewBinder;
@@ -84,12 +84,12 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
     public final AtomicBoolean adsInitStarted = new AtomicBoolean(false);
     public boolean skipOnboarding;
     public String manualLocation;
-    public final RegisteredLauncher permissionLauncher =
-            (RegisteredLauncher) registerForActivityResult(
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(
                     new ResultContract(2),
                     new OnboardingCallback(this, 0));
-    public final RegisteredLauncher settingsLauncher =
-            (RegisteredLauncher) registerForActivityResult(
+    public final ActivityResultLauncher settingsLauncher =
+            registerForActivityResult(
                     new ResultContract(3),
                     new OnboardingCallback(this, 1));
 
@@ -343,7 +343,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                 // The consent update runs asynchronously. canRequestAds below reflects consent
                 // already stored, so returning users can start ads right away.
                 ConsentRequestParameters consentRequestParams = new ConsentRequestParameters.Builder().build();
-                ((ConsentInformation) instance.wrapped).requestConsentInfoUpdate(this, consentRequestParams,
+                ((ConsentInformation) instance.consentInformation).requestConsentInfoUpdate(this, consentRequestParams,
                         new ConsentCallback(0, this, onboardingCallback), new CallbackRouter(onboardingCallback, 0));
                 AnalyticsTracker analyticsTracker = this.consentHelper;
                 if (analyticsTracker == null) {
@@ -449,7 +449,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
         String adUnit = (String) adUnitIds.get(index);
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
 
-        AdManagerInterstitialAd.load(this, adUnit, request, new InterstitialLoadCallback(index, this, adUnitIds));
+        AdManagerInterstitialAd.load(this, adUnit, request, new OnboardingInterstitialLoadCallback(index, this, adUnitIds));
     }
 
     @Override

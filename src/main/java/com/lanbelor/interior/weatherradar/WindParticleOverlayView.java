@@ -336,4 +336,8 @@ public final class WindParticleOverlayView extends View {
         p.prevX = Float.NaN;
         p.prevY = Float.NaN;
     }
+
+    // Where the wind field comes from (MultiSuspendLambda case 17 passes it to WindFieldRequest):
+    // the app's Open-Meteo client.
+    public final unnamed.WeatherApi windSource = unnamed.WeatherApi.getInstance();
 }
