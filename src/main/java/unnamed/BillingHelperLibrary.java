@@ -11,6 +11,28 @@
 // hold other types in these roles. The billing role the app uses stays in BillingHelper.
 package unnamed;
 
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.os.Build;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.util.LinkedHashSet;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import org.json.JSONException;
+import org.json.JSONObject;
+import android.util.Log;
+import java.util.Iterator;
+
 final class BillingHelperLibrary {
     // Collects lines until a complete JSON object has been received, then handles it.
     public void readConfigUpdates(InputStream inputStream) throws IOException {

@@ -24,9 +24,9 @@ class ForecastUpdateJob(
         // Variant 0 fills the hourly part, 1 the daily part and any other value the current
         // weather; a null result leaves the row as it is.
         when (variant) {
-            0 -> fetchBranch0()?.let { forecast -> updateItem { it.copy(hourlyForecast = forecast) } }
-            1 -> fetchBranch1()?.let { forecast -> updateItem { it.copy(dailyForecast = forecast) } }
-            else -> fetchBranch2()?.let { weather -> updateItem { it.copy(currentWeather = weather) } }
+            0 -> fetchBranch0()?.let { forecast -> updateItem { WeatherProvider.copy(it, forecast, it.daily, it.current, 511) } }
+            1 -> fetchBranch1()?.let { forecast -> updateItem { WeatherProvider.copy(it, it.hourly, forecast, it.current, 511) } }
+            else -> fetchBranch2()?.let { weather -> updateItem { WeatherProvider.copy(it, it.hourly, it.daily, weather, 511) } }
         }
     }
 

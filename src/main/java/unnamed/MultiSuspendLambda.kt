@@ -46,7 +46,7 @@ class MultiSuspendLambda(
         }
 
         @Suppress("UNCHECKED_CAST")
-        activity.providers = (emitResult as List<AvailableModel>?)?.map { it.toModel() } ?: emptyList()
+        activity.providers = (emitResult as List<AvailableModel>?)?.map { it.toModel() } ?: emptyList<WeatherProvider>()
 
         var selectedModels: List<WeatherProvider> = emptyList()
         if ((activity.providers as List<WeatherProvider>).isEmpty()) {

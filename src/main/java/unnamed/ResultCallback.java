@@ -20,8 +20,11 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
     public void onActivityResult(Object result) {
         switch (kind) {
             case 21:
-            default:
                 Log.d("notification", Boolean.TRUE.equals(result) ? "notification-enabled" : "notification-denied");
+                return;
+            default:
+                // The widget page's return from Premium (7) needs nothing here: the page reads the
+                // premium flag again on the next tap.
                 return;
         }
     }

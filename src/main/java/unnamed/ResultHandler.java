@@ -170,7 +170,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
             case 9:
                 MainActivity mainActivity = (MainActivity) obj2;
                 Double d = (Double) obj;
-                int i2 = MainActivity.STATE_FLAGS;
+                int i2 = MainActivity.DEFAULT_INDEX;
                 // A null reading is passed on as NaN instead of being skipped.
                 mainActivity.updateOutdoorTemperature(d != null ? d.doubleValue() : Double.NaN);
                 return unitInstance;

@@ -44,7 +44,7 @@ public final class WidgetSettingsFragment extends Fragment {
      */
     public final ActivityResultLauncher premiumLauncher = this.registerForActivityResult(
             new ResultContract(3),
-            new ResultHandler(this, 7));
+            new ResultCallback(7));
 
     /**
      * Offers at most one BasicAppWidget. With none placed, it asks the launcher to pin one. On

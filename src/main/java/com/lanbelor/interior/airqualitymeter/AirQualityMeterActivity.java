@@ -59,6 +59,7 @@ import unnamed.VolleyRequestQueue;
  * requests the AQI, and showAqiResult fills the views from a response.
  */
 public final class AirQualityMeterActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
     public boolean isPremium;
     public BannerAdController adManager;
     public AirQualityMeterBinding binding;

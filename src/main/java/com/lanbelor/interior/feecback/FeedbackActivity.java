@@ -40,7 +40,7 @@ import unnamed.BindingErrors;
 import unnamed.ChipCheckListeners;
 import unnamed.ClickListeners;
 import androidx.activity.EdgeToEdge;
-import unnamed.IndentKt;
+import kotlin.text.StringsKt;
 import unnamed.InsetsHelper;
 import unnamed.LazyViewModel;
 import unnamed.ListUtils;
@@ -162,7 +162,7 @@ public final class FeedbackActivity extends BaseActivity {
         
         // The body has three parts separated by blank lines: the text, "Tags: a, b", and the
         // system info line.
-        String emailText = IndentKt.trimIndent("\n        " + text + "\n\n        Tags: " + ListUtils.joinToString(arrayList, ", ", null, null, null, 62) + "\n\n        System Info: " + systemInfo + "\n    ");
+        String emailText = StringsKt.trimIndent("\n        " + text + "\n\n        Tags: " + ListUtils.joinToString(arrayList, ", ", null, null, null, 62) + "\n\n        System Info: " + systemInfo + "\n    ");
         emailIntent.putExtra("android.intent.extra.TEXT", emailText);
         
         ArrayList arrayList2 = this.imageUris;

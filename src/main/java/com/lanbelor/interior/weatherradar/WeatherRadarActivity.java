@@ -100,6 +100,7 @@ import unnamed.WeatherRadarCallbacks;
  * overlay, other layers as a single tile layer, and saved locations as labelled pins.
  */
 public final class WeatherRadarActivity extends BaseActivity {
+    public static final int STATE_FLAGS = 0;
 
     public MapLibreMap map;
     public boolean framesReady;
