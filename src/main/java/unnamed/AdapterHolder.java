@@ -45,7 +45,7 @@ public final class AdapterHolder implements OnCompleteListener {
             // getResult rethrows an ApiException failure so it reaches the catch below; other
             // failures propagate as runtime exceptions.
             LocationSettingsResponse response =
-                    (LocationSettingsResponse) task.getResult(ApiException.class);
+                    (LocationSettingsResponse) ((Task<?>) task).getResult(ApiException.class);
             // All location settings are satisfied
             System.out.println("location response " + response.getLocationSettingsStates());
             // Weather views are shown only while hidden, so repeated callbacks do not show them

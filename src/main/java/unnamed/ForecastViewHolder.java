@@ -64,7 +64,6 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             }
             default: {
                 throw new IllegalStateException("Unexpected mode: " + mode);
-                return;
             }
         }
         fadeVisibility((HourlyTemperatureGraphView) b.hourlyGraph, weatherProvider.hourly != null, mode == ForecastMode.HOURLY);

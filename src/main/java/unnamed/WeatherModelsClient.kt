@@ -38,4 +38,10 @@ data class AvailableModel(
     val coverage: String?
 ) {
     fun modelId(): String = id
+
+    /** The model as a local provider of the data provider screen, described by its grid size. */
+    fun toModel(): WeatherProvider = WeatherProvider(
+        id, name ?: id, provider ?: "", "", id, com.lanbelor.interior.R.drawable.ic_provider_icon,
+        ProviderCoverage.LOCAL, resolutionKm?.let { "~$it km" } ?: "", 0.0, null, null, null
+    )
 }

@@ -362,7 +362,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                 // this check.
                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     InsetsHelper.applyInsets(binding2.settingSv, this);
                                                                                                                                                                                                     // Runs only when this instance holds an overlay. The
@@ -385,7 +385,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         binding2.imageView2.setImageDrawable(AppCompatResources.getDrawable(this, 2131165335));
@@ -393,7 +393,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         ImageLoader.load(binding2.imageView2, imageUrl, new ResultHandler(this, 19));
@@ -411,7 +411,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     if (this.isPremium) {
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         // For premium users the banner container is hidden
@@ -421,13 +421,13 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         FrameLayout adContainer = binding2.settingBanner;
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         ShimmerFrameLayout shimmer = binding2.settingShimmer;
@@ -441,7 +441,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         // The upgrade card is the inverse of premium: hidden
                                                                                                                                                                                                         // (8) for premium users, visible (0) otherwise.
@@ -449,7 +449,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                         } else {
                                                                                                                                                                                                             // Both debug views are hidden unconditionally, and
                                                                                                                                                                                                             // nothing in this class shows them again.
@@ -457,7 +457,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                 binding2.debugTv.setVisibility(View.GONE/*8*/);
                                                                                                                                                                                                                 // Falls back to this activity when the application
@@ -514,7 +514,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     // Listeners are attached only after the unit sync
                                                                                                                                                                                                                     // above; that sync calls the setters directly, not
@@ -526,139 +526,139 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                         binding2.mphWindSpeedTv.setOnClickListener(new SettingItemClickListener(this, 2));
                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                             binding2.kmphWindSpeedTv.setOnClickListener(new SettingItemClickListener(this, 7));
                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                 binding2.twenty4HrTv.setOnClickListener(new SettingItemClickListener(this, 8));
                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                     binding2.twvelveHrTv.setOnClickListener(new SettingItemClickListener(this, 9));
                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                         binding2.settingCelsiusTv.setOnClickListener(new SettingItemClickListener(this, 10));
                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                             binding2.settingFahrenheitTv.setOnClickListener(new SettingItemClickListener(this, 12));
                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                 binding2.hpaUnitTv.setOnClickListener(new SettingItemClickListener(this, 13));
                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                     binding2.inhgUnitTv.setOnClickListener(new SettingItemClickListener(this, 14));
                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                         binding2.languageTv.setOnClickListener(new SettingItemClickListener(this, 15));
                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                             binding2.manageLocationTv.setOnClickListener(new SettingItemClickListener(this, 11));
                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                 binding2.rateUsTv.setOnClickListener(new SettingItemClickListener(this, 16));
                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                     binding2.shareAppTv.setOnClickListener(new SettingItemClickListener(this, 17));
                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                         binding2.privacyTv.setOnClickListener(new SettingItemClickListener(this, 18));
                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                             binding2.scaleCalibrationTv.setOnClickListener(new SettingItemClickListener(this, 19));
                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                 binding2.upgradePremiumCv.setOnClickListener(new SettingItemClickListener(this, 20));
                                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                                     binding2.notificationTv.setOnClickListener(new SettingItemClickListener(this, 21));
                                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                                         binding2.wallpaperTv.setOnClickListener(new SettingItemClickListener(this, 22));
                                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                                             binding2.widgetTv.setOnClickListener(new SettingItemClickListener(this, 23));
                                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                                 binding2.faqTv.setOnClickListener(new SettingItemClickListener(this, 1));
                                                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                                                 if (binding2 == null) {
                                                                                                                                                                                                                                                                                                     BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                                    throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                                    throw null;
                                                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                                                     binding2.darkModeTv.setOnClickListener(new SettingItemClickListener(this, 3));
                                                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                                                     if (binding2 == null) {
                                                                                                                                                                                                                                                                                                         BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                                        throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                                        throw null;
                                                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                                                         binding2.iconPackTv.setOnClickListener(new SettingItemClickListener(this, 4));
                                                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                                                         if (binding2 == null) {
                                                                                                                                                                                                                                                                                                             BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                                            throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                                            throw null;
                                                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                                                             binding2.dataProviderTv.setOnClickListener(new SettingItemClickListener(this, 5));
                                                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                                                             if (binding2 == null) {
                                                                                                                                                                                                                                                                                                                 BindingErrors.throwUninitialized("binding");
-                                                                                                                                                                                                                                                                                                                throw (Throwable)(Exception)null;
+                                                                                                                                                                                                                                                                                                                throw null;
                                                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                                                 binding2.adVariantTv.setOnClickListener(new SettingItemClickListener(this, 6));
                                                                                                                                                                                                                                                                                                                 return;
@@ -758,7 +758,7 @@ public final class SettingActivity extends BaseActivity {
             SettingBinding binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.settingBanner.removeAllViews();
             }
@@ -797,7 +797,7 @@ public final class SettingActivity extends BaseActivity {
             SettingBinding binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             }
 
             binding.settingBanner.removeAllViews();
@@ -850,13 +850,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.settingCelsiusTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -873,13 +873,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.settingCelsiusTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -897,13 +897,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.twvelveHrTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.twenty4HrTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -920,13 +920,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.twvelveHrTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.twenty4HrTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -945,13 +945,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.mphWindSpeedTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -970,13 +970,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.mphWindSpeedTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -995,13 +995,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.inhgUnitTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.hpaUnitTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
@@ -1020,13 +1020,13 @@ public final class SettingActivity extends BaseActivity {
         SettingBinding binding = this.binding;
         if (binding == null) {
             BindingErrors.throwUninitialized("binding");
-            throw (Throwable)(Exception)null;
+            throw null;
         } else {
             binding.inhgUnitTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
                 BindingErrors.throwUninitialized("binding");
-                throw (Throwable)(Exception)null;
+                throw null;
             } else {
                 binding.hpaUnitTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
