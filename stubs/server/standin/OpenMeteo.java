@@ -1,15 +1,18 @@
 package standin;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.util.StringJoiner;
 
 /**
  * Stands for Open-Meteo: /v1/forecast on api.open-meteo.com and customer-api.open-meteo.com (the
  * latter wants a valid apikey), and /v1/air-quality on air-quality-api.open-meteo.com. Query:
  * latitude, longitude, current=, hourly=, daily= (variable lists), models=, forecast_days,
  * past_days, timezone (auto, GMT or a zone id), temperature_unit, wind_speed_unit. Times are local
- * ISO strings without offset, as Open-Meteo writes them. Errors are HTTP 400 (401 for a bad key)
+ * ISO strings without offset, as Open-Meteo writes them. Comma-separated latitude and longitude
+ * lists give a JSON array of the per-place answers, in order. Errors are HTTP 400 (401 for a bad key)
  * with {"error":true,"reason":...}; a regional model outside its area gives nulls.
  */
 final class OpenMeteo {
@@ -21,6 +24,21 @@ final class OpenMeteo {
     boolean air = r.host.startsWith("air-quality");
     if (!r.path.equals(air ? "/v1/air-quality" : "/v1/forecast")) return error(404, "Not Found");
     if (r.host.startsWith("customer-") && !Routes.validKey(r.get("apikey"))) return error(401, "Invalid API key");
+    String lats = String.valueOf(r.get("latitude")), lons = String.valueOf(r.get("longitude"));
+    if (lats.contains(",") || lons.contains(",")) {
+      String[] la = lats.split(",", -1), lo = lons.split(",", -1);
+      if (la.length != lo.length) return error(400, "Parameter 'latitude' and 'longitude' must have the same number of elements");
+      StringJoiner all = new StringJoiner(",", "[", "]");
+      for (int i = 0; i < la.length; i++) {
+        StandIn.Req one = new StandIn.Req(r.host, r.method, r.path, r.query);
+        one.params.put("latitude", la[i]);
+        one.params.put("longitude", lo[i]);
+        StandIn.Resp answer = handle(one);
+        if (answer.status != 200) return answer;
+        all.add(new String(answer.body, StandardCharsets.UTF_8));
+      }
+      return StandIn.Resp.json(200, all.toString());
+    }
     double lat = Routes.num(r.get("latitude")), lon = Routes.num(r.get("longitude"));
     if (!Routes.validLat(lat)) return error(400, "Latitude must be in range of -90 to 90°. Given: " + r.get("latitude") + ".");
     if (!Routes.validLon(lon)) return error(400, "Longitude must be in range of -180 to 180°. Given: " + r.get("longitude") + ".");

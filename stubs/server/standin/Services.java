@@ -10,18 +10,26 @@ import java.util.List;
  * - second-host.example/weather-models?lat&lon&onlyLocal: forecast models covering the place, {"models":[...]};
  * - weatherkit-service.example/api/v1/weather/{lang}/{lat}/{lon}?dataSets=..: WeatherKit-shaped
  *   currentWeather, forecastDaily (10 days), forecastHourly (48 hours) in metric units;
- * - place-service.example/search/geocode/v6/forward?q&access_token&limit: place search, GeoJSON
- *   features in the Mapbox Geocoding v6 shape;
+ * - place-service.example/search/geocode/v6/forward?q&access_token&limit: place search, and
+ *   /reverse?longitude&latitude&access_token: the known city within 100 km (none: no features),
+ *   GeoJSON features in the Mapbox Geocoding v6 shape;
  * - wallpaper-service.example/wallpapers?count (the list) and /images/{n}.png (the pictures).
  * Bad coordinates give HTTP 400, a bad key or token HTTP 401, an unknown path HTTP 404.
  */
 final class Services {
   static StandIn.Resp handle(StandIn.Req r) {
-    String key = r.host.equals("air-service.example") ? r.get("appid") : r.host.equals("place-service.example") ? r.get("access_token") : "YOUR_";
+    // The app's own air service takes an empty appid as no key: its one caller (the main screen) sends "".
+    String key = r.host.equals("air-service.example") ? ("".equals(r.get("appid")) ? "YOUR_" : r.get("appid")) : r.host.equals("place-service.example") ? r.get("access_token") : "YOUR_";
     if (!Routes.validKey(key)) return StandIn.Resp.json(401, "{\"cod\":401,\"message\":\"Not Authorized - Invalid Token\"}");
     long now = Routes.now();
     switch (r.host) {
       case "place-service.example":
+        if (r.path.equals("/search/geocode/v6/reverse")) {
+          double lat = Routes.num(r.get("latitude")), lon = Routes.num(r.get("longitude"));
+          if (!Routes.validLat(lat) || !Routes.validLon(lon)) return StandIn.Resp.json(422, "{\"message\":\"Invalid coordinates\"}");
+          Places.Place near = Places.near(lat, lon);
+          return StandIn.Resp.json(200, features(near == null ? List.of() : List.of(near)).toString());
+        }
         if (!r.path.equals("/search/geocode/v6/forward")) break;
         if (r.get("q") == null) return StandIn.Resp.json(422, "{\"message\":\"Missing q\"}");
         return StandIn.Resp.json(200, places(r.get("q"), Routes.intParam(r, "limit", 5, 1, 10)).toString());
@@ -210,8 +218,11 @@ final class Services {
   // ---- place search ----
 
   static Json places(String q, int limit) {
+    return features(Places.search(q, limit));
+  }
+
+  static Json features(List<Places.Place> found) {
     Json features = Json.arr();
-    List<Places.Place> found = Places.search(q, limit);
     for (Places.Place p : found) {
       String id = "place." + p.id;
       Json country = Json.obj().put("mapbox_id", "country." + p.country).put("name", p.countryName).put("country_code", p.country.toLowerCase());

@@ -20,6 +20,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.Security;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -81,6 +82,8 @@ public final class StandIn implements Closeable {
 
   /** Every request served, for tests to check what reached the stand-in. */
   public final List<String> seen = new CopyOnWriteArrayList<>();
+  /** Set by a test only: answers first (an error path's reply); a null answer leaves it to the routes. */
+  public volatile Handler override;
   private final Handler handler;
   private final HttpsServer https;
   private final HttpServer plain;
@@ -100,9 +103,19 @@ public final class StandIn implements Closeable {
     kmf.init(ks, pass);
     // Inside a Robolectric JVM Conscrypt is provider #1; SunJSSE's engine would then break for the
     // JVM's life (its NamedGroup init gets Conscrypt's EC parameters), so TLS ends in Conscrypt.
-    String tls = System.getProperty("standin.tlsProvider",
-        Security.getProvider("Conscrypt") != null ? "Conscrypt" : "SunJSSE");
-    SSLContext ctx = SSLContext.getInstance("TLS", tls);
+    // Started from a test's @BeforeClass, Robolectric may install Conscrypt only afterwards: take it
+    // from the class path then, whenever it is there.
+    Provider conscrypt = Security.getProvider("Conscrypt");
+    if (conscrypt == null) {
+      try {
+        conscrypt = (Provider) Class.forName("org.conscrypt.Conscrypt").getMethod("newProvider").invoke(null);
+      } catch (ReflectiveOperationException | LinkageError e) {
+        conscrypt = null; // a plain JVM: SunJSSE
+      }
+    }
+    String tls = System.getProperty("standin.tlsProvider");
+    SSLContext ctx = tls != null ? SSLContext.getInstance("TLS", tls)
+        : conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS", "SunJSSE");
     ctx.init(kmf.getKeyManagers(), null, null);
 
     https = HttpsServer.create(new InetSocketAddress(lo, 0), 64);
@@ -133,7 +146,9 @@ public final class StandIn implements Closeable {
       seen.add(r.toString());
       Resp resp;
       try {
-        resp = handler.handle(r);
+        Handler first = override;
+        resp = first == null ? null : first.handle(r);
+        if (resp == null) resp = handler.handle(r);
       } catch (RuntimeException e) {
         resp = Resp.json(500, "{\"cod\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}");
       }

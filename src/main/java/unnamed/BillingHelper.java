@@ -265,11 +265,9 @@ public final class BillingHelper {
                     ApiCompatHelper.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                     return;
                 }
-                BillingFlowParams.SubscriptionUpdateParams.Builder subParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
-                // No old purchase, account or profile data is sent, and mode 0 is passed as is.
-                subParams.setSubscriptionReplacementMode(0);
-                
-                flow_params.setSubscriptionUpdateParams(subParams.build());
+                // No old purchase, account or profile data is sent, and mode 0 is passed as is: the
+                // builder from BillingFlowParams.newBuilder() already holds exactly these update params
+                // (the public SubscriptionUpdateParams builder refuses them without an old purchase).
                 ArrayList extraParams = new ArrayList(); // no SkuDetails: the public builder starts with none
                 flow_params.setIsOfferPersonalized(false);
 

@@ -32,7 +32,10 @@ public final class OpenMeteoFetcher implements Function2<Object, Object, Object>
     public Object invoke(Object scope, Object continuation) {
         OpenMeteoResult result = null;
         try {
-            result = WeatherApi.fetchClientCurrent(api, latitude, longitude, PreferenceStore.getInstance().getSelectedModel());
+            // No model picked yet: the default the data-provider screen shows (an empty models=
+            // is refused by the API).
+            String model = PreferenceStore.getInstance().getSelectedModel();
+            result = WeatherApi.fetchClientCurrent(api, latitude, longitude, model.isEmpty() ? "ecmwf_ifs025" : model);
         } catch (Exception e) {
             Log.w("WeatherError", "Open-Meteo request failed", e);
         }

@@ -31,12 +31,10 @@ public final class PreferenceStore {
     }
 
     /**
-     * Called once from the Application's onCreate; later calls keep the first store.
+     * Called from the Application's onCreate: the store reads that application's file.
      */
     public static synchronized PreferenceStore create(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context.getApplicationContext());
-        }
+        instance = new PreferenceStore(context.getApplicationContext());
         return instance;
     }
 

@@ -771,7 +771,8 @@ public final class WeatherApi {
          builder.addQueryParameter(part2, fields2);
       }
       builder.addQueryParameter("models", models);
-      builder.addQueryParameter("forecast_days", "7");
+      // Five days: the provider rows' DailyForecastView draws exactly five columns and skips any other count.
+      builder.addQueryParameter("forecast_days", "5");
       builder.addQueryParameter("wind_speed_unit", "kmh");
       builder.addQueryParameter("timezone", "auto");
       if (!kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
