@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.lanbelor.interior.notification.MyFirebaseMessagingService;
 import com.lanbelor.interior.widgets.BasicAppWidget;
 import com.lanbelor.interior.widgets.ForecastWidgetDaily;
+import com.lanbelor.interior.widgets.ForecastWidgetHourly;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -254,6 +255,31 @@ public class BackgroundJobsTest {
             assertEquals(Math.round(t.getDouble("max") - 273.15) + "°/" + Math.round(t.getDouble("min") - 273.15) + "°",
                     text(widgets.getViewFor(id), ids[i]));
         }
+    }
+
+    @Test
+    @Config(shadows = PartialWidgetUpdates.class)
+    public void hourlyWidgetNeedsPremiumAndShowsTheHourlyForecast() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ForecastWidgetHourly.class, R.layout.forecast_widget_hourly);
+        widgets.getViewFor(id).findViewById(R.id.refreshHourlyWidget).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.premiumTv).getVisibility());
+        assertEquals("You need to be premium member to get this widget!", text(widgets.getViewFor(id), R.id.premiumTv));
+
+        prefs().edit().putBoolean("IS_PREMIUM_USER", true).commit();
+        widgets.getViewFor(id).findViewById(R.id.refreshHourlyWidget).performClick();
+        waitFor(() -> prefs().contains("hourly_widget_data"));
+        JSONObject forecast = standIn("https://api.openweathermap.org/data/2.5/forecast?lat=" + LAT + "&lon=" + LON
+                + "&appid=YOUR_API_KEY");
+        JSONArray slots = forecast.getJSONArray("list");
+        int[] ids = {R.id.normalTempHourlyWidgetTv, R.id.hourlyTempFirstSlotTv, R.id.hourlyTempSecondSlotTv,
+                R.id.hourlyTempThirdSlotTv, R.id.hourlyTempFourthSlotTv, R.id.hourlyTempFifthSlotTv};
+        for (int i = 0; i < 6; i++) {
+            assertEquals(Math.round(slots.getJSONObject(i).getJSONObject("main").getDouble("temp") - 273.15) + "°",
+                    text(widgets.getViewFor(id), ids[i]));
+        }
+        assertEquals(forecast.getJSONObject("city").getString("name"), text(widgets.getViewFor(id), R.id.hourlyWidgetLocationTv));
     }
 
     @Test

@@ -30,8 +30,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import unnamed.AdsInitializer;
+import unnamed.AppUtils;
 import unnamed.PreferenceStore;
 import unnamed.StyleRequest;
 
@@ -54,6 +59,27 @@ public class OnboardingPremiumTest {
         StandInBillingClient.clearPurchasesForTest();
         clearStatic(AdsInitializer.class, "instance");
         clearStatic(StandInBillingClient.class, "latest");
+        AppUtils.cachedFlag = false;
+    }
+
+    /** The launcher at launch number count (stored location, so it routes on), then the main screen it starts. */
+    private static MainActivity launchMain(int count) {
+        prefs().edit().putInt("APP_LAUNCH_COUNT_CODE_KEY", count - 1)
+                .putString("MANUAL_LOCATION_LATLONG_CODE_KEY", "{\"latitude\":52.52,\"longitude\":13.4}").commit();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        idle();
+        Intent next = shadowOf(onboarding).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return main;
+    }
+
+    private static View dialogView(MainActivity main, String tag, int id) {
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) fm.findFragmentByTag(tag);
+        return dialog == null || !dialog.getShowsDialog() || dialog.getDialog() == null ? null
+                : dialog.getDialog().findViewById(id);
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {
@@ -189,5 +215,48 @@ public class OnboardingPremiumTest {
         Intent result = shadowOf(premium).getResultIntent();
         assertTrue(result.hasExtra("PREMIUM_USER"));
         assertFalse(result.getBooleanExtra("PREMIUM_USER", true));
+    }
+
+    @Test
+    public void promotionAtLaunchFiveAfterStoreOfferCountsDownAndStartPlanDismisses() {
+        // Launch 4 sets up billing at the launcher, which notes the store's 50off offer; no promotion yet.
+        assertNull(dialogView(launchMain(4), "PromotionDialogFragment", R.id.startPlanBtn));
+        // Launch 5 (same process) leaves billing to the promotion dialog, which shows the offer.
+        MainActivity main = launchMain(5);
+        // The offer's prices are not asserted: the shared helper queried them at launch 4, so no
+        // QUERY_PRODUCT_DETAILS_COMPLETE reaches the dialog (see /work/notes/test-t5b.md).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("59", ((TextView) dialogView(main, "PromotionDialogFragment", R.id.timerMinutesValue)).getText().toString());
+        assertEquals("44", ((TextView) dialogView(main, "PromotionDialogFragment", R.id.timerSecondsValue)).getText().toString());
+        // The first commit's start-plan button only dismisses; the user stays free.
+        dialogView(main, "PromotionDialogFragment", R.id.startPlanBtn).performClick();
+        idle();
+        assertNull(dialogView(main, "PromotionDialogFragment", R.id.startPlanBtn));
+        assertFalse(PreferenceStore.getInstance().isPremium());
+    }
+
+    @Test
+    public void reviewAtLaunchThreeSendsFiveStarsToStoreAndLowerToFeedback() {
+        prefs().edit().putBoolean("IS_IN_APP_REVIEW_SHOWN", true).commit();
+        for (int stars : new int[] {5, 3}) {
+            MainActivity main = launchMain(3);
+            assertNull(dialogView(main, "PromotionDialogFragment", R.id.startPlanBtn));
+            dialogView(main, "AppReviewDialogFragment", R.id.reviewYesTv).performClick();
+            idle();
+            int[] starIds = {R.id.rateStar1, R.id.rateStar2, R.id.rateStar3, R.id.rateStar4, R.id.rateStar5};
+            dialogView(main, "RateAppDialogFragment", starIds[stars - 1]).performClick();
+            dialogView(main, "RateAppDialogFragment", R.id.rateSubmitTv).performClick();
+            idle();
+            String page = null;
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                page = started.getData() != null ? started.getDataString() : page;
+            }
+            if (stars == 5) {
+                assertTrue(page.endsWith("details?id=" + main.getPackageName()));
+            } else {
+                assertNull(page);
+                assertTrue(dialogView(main, "FeedbackDialogFragment", R.id.feedbackSendTv) != null);
+            }
+        }
     }
 }
