@@ -46,6 +46,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.android.billingclient.api.StandInBillingClient;
+import com.lanbelor.interior.onboarding.OnboardingActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -85,6 +87,7 @@ public class BackgroundJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        StandInBillingClient.clearPurchasesForTest();
         prefs().edit().putString("location_coordinates", new Gson().toJson(new LocationCoordinates(LAT, LON))).commit();
     }
 
@@ -243,8 +246,7 @@ public class BackgroundJobsTest {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.premiumTv).getVisibility());
         assertEquals("You need to be premium member to get this widget!", text(shown, R.id.premiumTv));
 
-        // The widget only reads the flag (the "a premium one").
-        prefs().edit().putBoolean("IS_PREMIUM_USER", true).commit();
+        becomePremium();
         widgets.getViewFor(id).findViewById(R.id.refreshDailyWidget).performClick();
         waitFor(() -> prefs().contains("daily_widget_data"));
         JSONArray days = standIn("https://api.openweathermap.org/data/2.5/forecast/daily?lat=" + LAT + "&lon=" + LON
@@ -267,7 +269,7 @@ public class BackgroundJobsTest {
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(R.id.premiumTv).getVisibility());
         assertEquals("You need to be premium member to get this widget!", text(widgets.getViewFor(id), R.id.premiumTv));
 
-        prefs().edit().putBoolean("IS_PREMIUM_USER", true).commit();
+        becomePremium();
         widgets.getViewFor(id).findViewById(R.id.refreshHourlyWidget).performClick();
         waitFor(() -> prefs().contains("hourly_widget_data"));
         JSONObject forecast = standIn("https://api.openweathermap.org/data/2.5/forecast?lat=" + LAT + "&lon=" + LON
@@ -311,5 +313,13 @@ public class BackgroundJobsTest {
         assertEquals("Frost tonight", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** A purchase made in the store stand-in, restored by the launcher's billing check. */
+    private void becomePremium() throws Exception {
+        StandInBillingClient.setPurchaseForTest("premium");
+        prefs().edit().putBoolean("ONBOARDING_SCREEN_CODE_KEY", false).apply();
+        Robolectric.buildActivity(OnboardingActivity.class).setup();
+        waitFor(() -> prefs().getBoolean("IS_PREMIUM_USER", false));
     }
 }
