@@ -241,6 +241,9 @@ class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
             billing.addListener(this)
             // Results arrive through onBillingEvent as QUERY_OWNED_PURCHASES events.
             billing.queryOwnedPurchases()
+            // The helper is shared with the screens that made it, so its products were queried
+            // before this dialog listened: ask again for the offer's prices.
+            billing.queryProductDetails()
             val millis = countdownMillis + offsetMillis
             job = CoroutineScope(Dispatchers.Main).launch { runCountdown(millis) }
             binding!!.apply {

@@ -223,9 +223,9 @@ public class OnboardingPremiumTest {
         assertNull(dialogView(launchMain(4), "PromotionDialogFragment", R.id.startPlanBtn));
         // Launch 5 (same process) leaves billing to the promotion dialog, which shows the offer.
         MainActivity main = launchMain(5);
-        // The offer's prices are not asserted: the shared helper queried them at launch 4, so no
-        // QUERY_PRODUCT_DETAILS_COMPLETE reaches the dialog (see /work/notes/test-t5b.md).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the store's 50off offer: the first year's phase, then the yearly price
+        assertEquals("$19.99", ((TextView) dialogView(main, "PromotionDialogFragment", R.id.actualPriceTv)).getText().toString());
         assertEquals("59", ((TextView) dialogView(main, "PromotionDialogFragment", R.id.timerMinutesValue)).getText().toString());
         assertEquals("44", ((TextView) dialogView(main, "PromotionDialogFragment", R.id.timerSecondsValue)).getText().toString());
         // The first commit's start-plan button only dismisses; the user stays free.
