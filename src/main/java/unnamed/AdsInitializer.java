@@ -11,9 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,18 +71,13 @@ public final class AdsInitializer {
         return shared != null ? shared : new AdsInitializer();
     }
 
-    /** The alerts for a place; an empty list when the request fails or the answer is not JSON. */
+    /**
+     * The alerts for a place, fetched by the app's alert job (WeatherFetchJob kind 0); an empty
+     * list when the request fails or the answer is not JSON.
+     */
+    @SuppressWarnings("unchecked")
     public List<SevereAlert> fetchAlerts(double lat, double lon) {
-        Request request = new Request.Builder().url("https://first-host.example/alerts?lat=" + lat + "&lon=" + lon).get().build();
-        try (Response response = client.newCall(request).execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                return Collections.emptyList();
-            }
-            return parseAlerts(this, new JSONObject(body.string()));
-        } catch (Exception e) {
-            return Collections.emptyList();
-        }
+        return (List<SevereAlert>) new WeatherFetchJob(lat, lon, this, null).run();
     }
 
     /** The answer's "alerts" array; severities are ranked minor 1, moderate 2, severe 3, extreme 4, else 0. */
