@@ -18,7 +18,6 @@ import com.lanbelor.interior.onboarding.OnboardingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -29,7 +28,7 @@ import java.time.Duration;
  * The app starts from its launcher to the main screen, and the indoor figure shows the ambient
  * sensor's reading rescaled as the code does.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class AppStartTest {
 
     @Test

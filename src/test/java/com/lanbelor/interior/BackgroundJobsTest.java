@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.android.billingclient.api.StandInBillingClient;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -74,7 +72,7 @@ import unnamed.SavedLocation;
  * The background jobs (issue 12): the weather worker's notification and severe alerts, the basic
  * and daily widgets, the boot receiver and push messages, run the way Android runs them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class BackgroundJobsTest {
     static final double LAT = 51.5085, LON = -0.1257;
     Application app;
@@ -116,7 +114,6 @@ public class BackgroundJobsTest {
     }
 
     WorkManager workManager() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder().build());
         return WorkManager.getInstance(app);
     }
 

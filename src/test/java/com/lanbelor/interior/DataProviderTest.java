@@ -28,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
@@ -50,7 +49,7 @@ import unnamed.WeatherProvider;
  * Issue 7: the data provider screen, opened from Settings (reached from the main screen's settings
  * button), with the models and forecasts of the stand-in server for the place.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class DataProviderTest {
     private static StandIn server;
     private ActivityController<MainActivity> main;

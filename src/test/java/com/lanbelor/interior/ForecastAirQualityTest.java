@@ -32,7 +32,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +51,7 @@ import unnamed.PreferenceStore;
  * program opens them, with the answers of the stand-in server (its clock pinned, so a test can ask
  * it for the same answer the app got).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class ForecastAirQualityTest {
     private static final double[] PARIS = {48.85, 2.35}, SINGAPORE = {1.29, 103.85};
     private static StandIn server;

@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -42,7 +41,7 @@ import unnamed.PreferenceStore;
  * The language selector, the FAQ and the feedback screen (issue 11), reached from the main screen
  * through Settings as the program reaches them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class LanguageFaqFeedbackTest {
     private final Locale locale = Locale.getDefault();
 

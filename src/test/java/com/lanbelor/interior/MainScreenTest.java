@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.android.billingclient.api.StandInBillingClient;
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +60,7 @@ import unnamed.PreferenceStore;
  * weather from the stand-in server; its clock is pinned, so a test can ask it for the answer the
  * app got.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class MainScreenTest {
     private static final double LAT = 48.85, LON = 2.35;
     private static StandIn server;
@@ -407,12 +405,6 @@ public class MainScreenTest {
         prefs().edit().putString("ENABLE_SERVICE", "true").apply();
         app.getSharedPreferences("sharedPref", 0).edit()
                 .putString("location_coordinates", "{\"latitude\":" + LAT + ",\"longitude\":" + LON + "}").apply();
-        // On a device WorkManager starts from the merged manifest's startup provider; here by hand.
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
         launchMain();
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("ThermometerV1PeriodicWorker")
                 .get(5, TimeUnit.SECONDS).size());

@@ -19,14 +19,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.billingclient.api.StandInBillingClient;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 import com.lanbelor.interior.premium.PremiumActivity;
+import com.lanbelor.interior.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -44,7 +45,7 @@ import unnamed.StyleRequest;
  * Onboarding routes, purchase restore against the unpaid store stand-in, the purchase flow and the
  * Premium screen's plans (issue 5).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class OnboardingPremiumTest {
 
     @BeforeClass
@@ -218,6 +219,21 @@ public class OnboardingPremiumTest {
     }
 
     @Test
+    public void premiumFromSettingsAfterTheLauncherShowsPricesAndBuyOpensTheStoreSheet() {
+        MainActivity main = launchMain(4);
+        main.findViewById(R.id.settingImg).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.upgradePremiumCv).performClick();
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("$19.99", ((TextView) premium.findViewById(R.id.yearlySubscriptionTv)).getText().toString());
+        assertEquals("$39.99", ((TextView) premium.findViewById(R.id.offerPriceWeeklyTv)).getText().toString());
+        premium.findViewById(R.id.freeTrialPlanBtn).performClick();
+        assertEquals("purchase sheet opened for premium", ShadowLog.getLogsForTag("StandInBillingClient").get(0).msg);
+        assertFalse(PreferenceStore.getInstance().isPremium());
+    }
+
+    @Test
     public void promotionAtLaunchFiveAfterStoreOfferCountsDownAndStartPlanDismisses() {
         // Launch 4 sets up billing at the launcher, which notes the store's 50off offer; no promotion yet.
         assertNull(dialogView(launchMain(4), "PromotionDialogFragment", R.id.startPlanBtn));
@@ -233,6 +249,15 @@ public class OnboardingPremiumTest {
         idle();
         assertNull(dialogView(main, "PromotionDialogFragment", R.id.startPlanBtn));
         assertFalse(PreferenceStore.getInstance().isPremium());
+    }
+
+    @Test
+    public void premiumUsersNotReallyAtLaunchThreeOpensFeedback() throws Exception {
+        StandInBillingClient.setPurchaseForTest("premium");
+        MainActivity main = launchMain(3);
+        dialogView(main, "AppReviewDialogFragment", R.id.reviewNoTv).performClick();
+        idle();
+        assertTrue(dialogView(main, "FeedbackDialogFragment", R.id.feedbackSendTv) != null);
     }
 
     @Test

@@ -30,7 +30,6 @@ import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.sources.RasterSource;
 import org.maplibre.android.style.sources.Source;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -52,7 +51,7 @@ import unnamed.WindParticle;
  * The weather radar screen (issue 8), opened from the main screen's radar card, on the MapLibre
  * stand-in with the style, tiles and wind from the stand-in server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class RadarTest {
 
     /**

@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ import unnamed.SearchResultAdapter;
  * The saved-locations screen (issue 10): place search against the stand-in server, adding with the
  * duplicate rule, delete/reorder/select on the stored list, and the GPS entry of "locate now".
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class SavedLocationsTest {
 
     @BeforeClass

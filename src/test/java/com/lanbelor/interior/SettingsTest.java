@@ -41,7 +41,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -64,7 +63,7 @@ import unnamed.WidgetSettingsFragment;
  * The settings screen and its pages (issue 9), each opened from the main screen's settings button
  * the way the program opens it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class SettingsTest {
 
     @BeforeClass
@@ -207,9 +206,6 @@ public class SettingsTest {
 
     @Test
     public void alertSwitchAsksForNotificationsThenSchedulesAndCancelsTheWorker() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         WeatherAlertSettingsFragment page = (WeatherAlertSettingsFragment) openPage(openSettings(launchMain()).get(), R.id.notificationTv);
         View serviceSw = page.requireView().findViewById(R.id.notificationSw);
 

@@ -9,17 +9,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import unnamed.AnalyticsTracker;
 
 /**
  * Starts the app the way Android does, with Robolectric as the host: the Application from the
@@ -27,7 +30,7 @@ import java.io.FileOutputStream;
  * screens it starts. Saves a picture of the screen it ends on to target/start-screen.png and prints
  * the texts on it. Run with: mvn -q test -Dtest=StartApp
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -52,6 +55,8 @@ public class StartApp {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Start-up steps: WorkManager " + (WorkManager.isInitialized() ? "started" : "not started")
+                + ", analytics " + (AnalyticsTracker.instance != null ? "started" : "not started"));
         System.out.println("Screen: " + shown.getClass().getName() + ", picture: " + file.getAbsolutePath());
         printTexts(root);
     }

@@ -29,7 +29,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -75,7 +74,7 @@ import unnamed.WeatherModelsClient;
  * Through other screens' tests: the OpenWeatherMap Volley request of the main screen
  * (MainScreenTest), AqiRequest (air-quality screen), PremiumLoadJob (forecast screen).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class WeatherSourcesTest {
     private static final double PARIS_LAT = 48.85, PARIS_LON = 2.35, STOCKHOLM_LAT = 59.33, STOCKHOLM_LON = 18.07;
     private static final String BAD_JSON = "{\"list\":[";

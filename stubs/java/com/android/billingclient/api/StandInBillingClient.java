@@ -7,6 +7,7 @@ package com.android.billingclient.api;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import org.json.JSONException;
 
@@ -138,6 +139,7 @@ public final class StandInBillingClient extends BillingClient {
     /** The purchase sheet "opens" and the user never finishes it: no purchase update follows. */
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        Log.i("StandInBillingClient", "purchase sheet opened for " + ((BillingFlowParams.ProductDetailsParams) params.zzh().get(0)).zza().getProductId());
         return result(BillingResponseCode.OK, "");
     }
 

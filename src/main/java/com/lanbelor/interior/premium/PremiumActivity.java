@@ -209,6 +209,9 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
             // events, reach onBillingEvent.
             billingManager.addListener(this);
             billingManager.queryOwnedPurchases();
+            // The helper is shared with the screens that made it, so its products were queried
+            // before this screen listened: ask again for the plans' prices.
+            billingManager.queryProductDetails();
             // Posted on the main looper, so it runs on the UI thread 3000 ms after onCreate.
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 2), 3000L);
             ((AppCompatButton) binding.freeTrialPlanBtn).setOnClickListener(new PremiumClickListener(this, 0));
