@@ -32,6 +32,7 @@ import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 import com.lanbelor.interior.premium.PremiumActivity;
+import com.lanbelor.interior.setting.IconPackPickerActivity;
 import com.lanbelor.interior.setting.SettingActivity;
 import com.lanbelor.interior.widget.WheelPicker;
 
@@ -61,7 +62,7 @@ import unnamed.WeatherAlertSettingsFragment;
 import unnamed.WidgetSettingsFragment;
 
 /**
- * The settings screen and its pages (issue 9), each opened from the main screen's settings button
+ * The settings screen and its pages, each opened from the main screen's settings button
  * the way the program opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +196,17 @@ public class SettingsTest {
         idle();
         // (28 - 8) * 0.5 + 11 + 2
         assertEquals("23.0", text(main, R.id.insideTempTv));
+    }
+
+    @Test
+    public void pickedIconPackIsStoredAndMarkedInThePicker() {
+        SettingActivity settings = openSettings(launchMain()).get();
+        settings.findViewById(R.id.iconPackTv).performClick();
+        IconPackPickerActivity picker = follow(settings, IconPackPickerActivity.class).get();
+        picker.findViewById(R.id.animatedSection).performClick();
+        assertEquals(2, prefs().getInt("ICON_PACK_CODE_KEY", 0));
+        assertTrue(picker.findViewById(R.id.animatedSection).isSelected());
+        assertTrue(!picker.findViewById(R.id.googleSection).isSelected());
     }
 
     @Test

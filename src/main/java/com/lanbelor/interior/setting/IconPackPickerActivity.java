@@ -19,9 +19,9 @@ import kotlin.Pair;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ConfigTask;
+import unnamed.DispatchTask;
 import androidx.activity.EdgeToEdge;
 import unnamed.IconPack;
-import unnamed.IconPackClickListener;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import unnamed.LayoutBinding;
@@ -84,7 +84,7 @@ public final class IconPackPickerActivity extends BaseActivity {
         ((ImageView) binding.backImg).setOnClickListener(v -> finish());
         for (Object item : (List) sections.getValue()) {
             Pair pair = (Pair) item;
-            ((View) pair.getSecond()).setOnClickListener(new IconPackClickListener(this, (IconPack) pair.getFirst()));
+            ((View) pair.getSecond()).setOnClickListener(v -> new DispatchTask(4, this, pair.getFirst()).invoke());
         }
         refreshIcons();
     }
