@@ -57,7 +57,7 @@ public final class AdsInitializer {
         }
     }
 
-    // Added for the weather worker (bg2): the severe-weather alerts of the app's alert service.
+    // The severe-weather alerts of the app's alert service, which the weather worker reads.
 
     /** The alert service's HTTP client, shared by all callers. */
     public static final OkHttpClient client = new OkHttpClient();
@@ -106,8 +106,6 @@ public final class AdsInitializer {
         }
         return alerts;
     }
-
-    // Added for the main screen (start2).
 
     /** The same accessor under the name the main screen uses. */
     public static final Companion INSTANCE = Companion;

@@ -52,7 +52,7 @@ public final class BindingErrors {
         throw new NullPointerException(name + " must not be null");
     }
 
-    // Added for the widgets (bg): their small store in "sharedPref".
+    // The widgets' store: the app's "sharedPref" file.
 
     public static android.content.SharedPreferences getPreferences(android.content.Context context) {
         return context.getSharedPreferences("sharedPref", android.content.Context.MODE_PRIVATE);

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
  * MainActivity's Open-Meteo load (a user API key is set), run as the coroutine body on the IO
  * dispatcher: fetches the current weather and hands it, or null when the request failed, to
  * WeatherUpdateTask kind 6 on the main thread, which falls back to OpenWeatherMap on null.
- * Minimal version written for the main screen; the weather clients' owner completes it.
  */
 public final class OpenMeteoFetcher implements Function2<Object, Object, Object> {
     public final WeatherApi api;

@@ -187,8 +187,6 @@ public final class PreferenceStore {
         putString("AB_NATIVE_VARIANT", key);
     }
 
-    // Added for the locations screen and the background jobs (bg).
-
     /** Replaces the saved-locations list (the JSON array of SavedLocation). */
     public void setSavedLocationsJson(String json) {
         putString("SAVED_LOCATION_CODE_KEY", json);
@@ -202,21 +200,15 @@ public final class PreferenceStore {
         return getInstance();
     }
 
-    // Added for the main screen (main).
-
     /** The last outdoor temperature the main screen received, in Celsius. */
     public void setTemperature(float celsius) {
         prefs.edit().putFloat("OUTSIDE_TEMPERATURE_CODE_KEY", celsius).apply();
     }
 
-    // Added for the alert permission answer (hubs2).
-
     /** The weather-alert service switch, stored as the text "true" or "false" (ENABLE_SERVICE). */
     public void setAlertsEnabled(String enabled) {
         putString("ENABLE_SERVICE", enabled);
     }
-
-    // Added for the alert registration (dr3).
 
     /**
      * The standard base-32 geohash of a point, 10 characters (about a metre), the precision GeoFire

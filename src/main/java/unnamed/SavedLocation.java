@@ -37,8 +37,8 @@ public final class SavedLocation {
         this.isCurrent = isCurrent;
     }
 
-    // Added for the locations screen (bg): the current weather shown beside a saved place, looked up
-    // on the screen; null for entries saved without it.
+    // The current weather shown beside a saved place, looked up on the locations screen; null for
+    // entries saved without it.
     public Double temperature;
     public Integer humidity;
     public Double pressure;

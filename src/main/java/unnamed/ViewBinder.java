@@ -18,8 +18,6 @@ public final class ViewBinder {
         return root.findViewById(id);
     }
 
-    // Added for the basic widget (bg).
-
     /**
      * Draws one basic widget: the indoor figure (the battery's temperature, calibrated as on the
      * main screen) and the stored outdoor one, in the user's unit; the button asks for a refresh.

@@ -71,7 +71,7 @@ import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
 
 /**
- * The background jobs (issue 12): the weather worker's notification and severe alerts, the basic
+ * The background jobs: the weather worker's notification and severe alerts, the basic
  * and daily widgets, the boot receiver and push messages, run the way Android runs them.
  */
 @RunWith(RobolectricTestRunner.class)

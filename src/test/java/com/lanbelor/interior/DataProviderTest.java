@@ -47,7 +47,7 @@ import unnamed.ProviderListItem;
 import unnamed.WeatherProvider;
 
 /**
- * Issue 7: the data provider screen, opened from Settings (reached from the main screen's settings
+ * The data provider screen, opened from Settings (reached from the main screen's settings
  * button), with the models and forecasts of the stand-in server for the place.
  */
 @RunWith(RobolectricTestRunner.class)

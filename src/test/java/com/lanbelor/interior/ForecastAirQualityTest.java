@@ -48,7 +48,7 @@ import standin.StandIn;
 import unnamed.PreferenceStore;
 
 /**
- * Issue 6: the forecast and air quality screens, opened from the main screen's cards the way the
+ * The forecast and air quality screens, opened from the main screen's cards the way the
  * program opens them, with the answers of the stand-in server (its clock pinned, so a test can ask
  * it for the same answer the app got).
  */

@@ -39,7 +39,7 @@ import java.util.Locale;
 import unnamed.PreferenceStore;
 
 /**
- * The language selector, the FAQ and the feedback screen (issue 11), reached from the main screen
+ * The language selector, the FAQ and the feedback screen, reached from the main screen
  * through Settings as the program reaches them.
  */
 @RunWith(RobolectricTestRunner.class)

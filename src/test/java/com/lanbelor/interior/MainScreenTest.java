@@ -58,7 +58,7 @@ import standin.StandInMain;
 import unnamed.PreferenceStore;
 
 /**
- * The main screen's jobs (issue 4), reached from the launcher as the program reaches it, with the
+ * The main screen's jobs, reached from the launcher as the program reaches it, with the
  * weather from the stand-in server; its clock is pinned, so a test can ask it for the answer the
  * app got.
  */

@@ -42,7 +42,7 @@ import unnamed.StyleRequest;
 
 /**
  * Onboarding routes, purchase restore against the unpaid store stand-in, the purchase flow and the
- * Premium screen's plans (issue 5).
+ * Premium screen's plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingPremiumTest {

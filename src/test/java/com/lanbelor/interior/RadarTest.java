@@ -49,7 +49,7 @@ import unnamed.WindGrid;
 import unnamed.WindParticle;
 
 /**
- * The weather radar screen (issue 8), opened from the main screen's radar card, on the MapLibre
+ * The weather radar screen, opened from the main screen's radar card, on the MapLibre
  * stand-in with the style, tiles and wind from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import unnamed.SavedLocation;
 import unnamed.SearchResultAdapter;
 
 /**
- * The saved-locations screen (issue 10): place search against the stand-in server, adding with the
+ * The saved-locations screen: place search against the stand-in server, adding with the
  * duplicate rule, delete/reorder/select on the stored list, and the GPS entry of "locate now".
  */
 @RunWith(RobolectricTestRunner.class)

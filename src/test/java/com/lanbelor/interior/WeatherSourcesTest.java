@@ -69,7 +69,7 @@ import unnamed.WeatherApi2;
 import unnamed.WeatherModelsClient;
 
 /**
- * The weather clients (issue 3) against the stand-in server: each request reaches it and the
+ * The weather clients against the stand-in server: each request reaches it and the
  * parsed result is what its answer said; each error path the client checks gives what the client
  * promises. The answers' clock is pinned so the test can ask for the same answer the client got.
  * Through other screens' tests: the OpenWeatherMap Volley request of the main screen
