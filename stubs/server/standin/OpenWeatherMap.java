@@ -1,5 +1,7 @@
 package standin;
 
+import java.time.Instant;
+
 /**
  * Stands for OpenWeatherMap's data API (api.openweathermap.org and pro.openweathermap.org):
  * /data/2.5/weather (current), /data/2.5/forecast (5 days, 3-hour steps), /data/2.5/forecast/daily
@@ -92,7 +94,7 @@ final class OpenWeatherMap {
           .put("visibility", w.wmo == 45 ? 800 : 10000).put("pop", w.precipChance / 100.0);
       if (w.precipMm > 0) item.put(w.tempC < 0 ? "snow" : "rain", Json.obj().put(step / 3600 + "h", w.precipMm * step / 3600));
       item.put("sys", Json.obj().put("pod", w.day ? "d" : "n"))
-          .put("dt_txt", java.time.Instant.ofEpochSecond(dt).toString().replace('T', ' ').replace("Z", ""));
+          .put("dt_txt", Instant.ofEpochSecond(dt).toString().replace('T', ' ').replace("Z", ""));
       list.add(item);
     }
     return Json.obj().put("cod", "200").put("message", 0).put("cnt", cnt).put("list", list).put("city", city(lat, lon, now));

@@ -1,5 +1,8 @@
 package standin;
 
+import java.time.Instant;
+import java.time.ZoneOffset;
+
 /**
  * Part of the stand-in servers: the weather they report, computed as deterministic functions of
  * latitude, longitude and time (and a small bias per forecast model), so that the same request
@@ -79,7 +82,7 @@ final class Weather {
   }
 
   static int dayOfYear(long t) {
-    return java.time.Instant.ofEpochSecond(t).atZone(java.time.ZoneOffset.UTC).getDayOfYear();
+    return Instant.ofEpochSecond(t).atZone(ZoneOffset.UTC).getDayOfYear();
   }
 
   static double declination(long t) {

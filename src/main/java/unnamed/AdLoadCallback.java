@@ -17,7 +17,10 @@ import com.lanbelor.interior.ads.TemplateView;
 import com.lanbelor.interior.language.LanguageSelectorActivity;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 
-public final class AdLoadCallback implements kotlin.jvm.functions.Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AdLoadCallback implements Function1 {
     public final LanguageSelectorActivity activity;
     public final int callbackType;
 
@@ -43,7 +46,7 @@ public final class AdLoadCallback implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Object unit = kotlin.Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         LanguageSelectorActivity activity = this.activity;
 
         // Type 0 receives a loaded NativeAd. Any other type receives a Bitmap, which may be null.

@@ -50,10 +50,17 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.Function;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.markers.KMutableList;
 import kotlin.jvm.internal.markers.KMutableMap;
@@ -209,14 +216,14 @@ public abstract class AppUtils {
      * a non-negative arity.
      */
     public static boolean isFunctionOfArity(int arity, Object obj) {
-        return obj instanceof kotlin.Function && (
-                obj instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase) obj).getArity() :
-                        obj instanceof kotlin.jvm.functions.Function0 ? 0 :
-                                obj instanceof kotlin.jvm.functions.Function1 ? 1 :
+        return obj instanceof Function && (
+                obj instanceof FunctionBase ? ((FunctionBase) obj).getArity() :
+                        obj instanceof Function0 ? 0 :
+                                obj instanceof Function1 ? 1 :
                                         obj instanceof Function2 ? 2 :
-                                                obj instanceof kotlin.jvm.functions.Function3 ? 3 :
-                                                        obj instanceof kotlin.jvm.functions.Function4 ? 4 :
-                                                                obj instanceof kotlin.jvm.functions.Function6 ? 6 : -1
+                                                obj instanceof Function3 ? 3 :
+                                                        obj instanceof Function4 ? 4 :
+                                                                obj instanceof Function6 ? 6 : -1
         ) == arity;
     }
 
@@ -592,8 +599,8 @@ public abstract class AppUtils {
     }
 
     /** The locale the app's resources currently resolve in (the saved language once applied). */
-    public static java.util.Locale currentLocale() {
-        return java.util.Locale.getDefault();
+    public static Locale currentLocale() {
+        return Locale.getDefault();
     }
 
     /** Kelvin to Fahrenheit: 300 K gives 80.33. */

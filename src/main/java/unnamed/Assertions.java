@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Trims a thrown error's stack so it starts at the caller of the helper that threw it.
  */
@@ -18,7 +20,7 @@ public final class Assertions {
                 lastDropped = i;
             }
         }
-        throwable.setStackTrace(java.util.Arrays.copyOfRange(stackTrace, lastDropped + 1, stackTrace.length));
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastDropped + 1, stackTrace.length));
         return throwable;
     }
 }

@@ -12,9 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * This class serves three unrelated roles depending on the constructor used. The Object fields
@@ -231,9 +233,9 @@ public final class BillingHelper {
             }
 
             ProductDetails pd = productDetails;
-            java.util.Objects.requireNonNull(pd, "ProductDetails is required for constructing ProductDetailsParams.");
+            Objects.requireNonNull(pd, "ProductDetails is required for constructing ProductDetailsParams.");
             BillingFlowParams.ProductDetailsParams param = builder.build();
-            List params_list = java.util.Collections.singletonList(param);
+            List params_list = Collections.singletonList(param);
             ArrayList params = new ArrayList(params_list);
             int params_list_size = params_list.size();
             if (!params_list.isEmpty()) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
 /**
  * The checks the compiled code runs on bindings and late-initialised fields, and the null-safe
  * equality it uses in place of equals.
@@ -54,26 +59,26 @@ public final class BindingErrors {
 
     // The widgets' store: the app's "sharedPref" file.
 
-    public static android.content.SharedPreferences getPreferences(android.content.Context context) {
-        return context.getSharedPreferences("sharedPref", android.content.Context.MODE_PRIVATE);
+    public static SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
     }
 
     /** The last GPS fix MainActivity saved under "location_coordinates"; null before the first. */
-    public static LocationCoordinates getLastLocation(android.content.Context context) {
+    public static LocationCoordinates getLastLocation(Context context) {
         String json = getPreferences(context).getString("location_coordinates", null);
         if (json == null || json.isEmpty()) {
             return null;
         }
-        return new com.google.gson.Gson().fromJson(json, LocationCoordinates.class);
+        return new Gson().fromJson(json, LocationCoordinates.class);
     }
 
     /** When the basic widget last fetched; it fetches again a day later. */
-    public static void saveTimestamp(android.content.Context context, long time) {
+    public static void saveTimestamp(Context context, long time) {
         getPreferences(context).edit().putLong("LAST_REFRESH_DATE", time).apply();
     }
 
     /** Today's average outdoor temperature in Celsius, shown by the basic widget. */
-    public static void saveTemperature(android.content.Context context, float celsius) {
+    public static void saveTemperature(Context context, float celsius) {
         getPreferences(context).edit().putFloat("WIDGET_OUTDOOR_TEMP", celsius).apply();
     }
 }

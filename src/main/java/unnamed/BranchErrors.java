@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Thrown when a switch meets a value that none of its cases lists.
  */
@@ -8,6 +10,6 @@ public final class BranchErrors {
     }
 
     public static void noBranchMatched() {
-        throw new kotlin.NoWhenBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -13,7 +13,9 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.splashscreen.SplashScreen;
 import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.volley.Response;
@@ -64,9 +66,14 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
 
 /**
  * One object serves many single-method callbacks. `target` is cast in each method to the type that
@@ -83,7 +90,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
     }
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
         BillingHelper billingHelper = (BillingHelper) this.target;
         billingResult.getClass();
         BillingEvent message = BillingEvent.PURCHASE_FAILED;
@@ -129,11 +136,11 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
     public void onLayerChanged(final String str) {
         MapTilerActivity mapTilerActivity = (MapTilerActivity) this.target;
         mapTilerActivity.currentLayerKey = str;
-        kotlinx.coroutines.Job animationJob = mapTilerActivity.animationJob;
+        Job animationJob = mapTilerActivity.animationJob;
         if (animationJob != null) {
             animationJob.cancel(null);
         }
-        kotlinx.coroutines.Job playbackJob = mapTilerActivity.playbackJob;
+        Job playbackJob = mapTilerActivity.playbackJob;
         if (playbackJob != null) {
             playbackJob.cancel(null);
         }
@@ -145,13 +152,13 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
             throw null;
         }
         ((LinearLayout) mapTilerBinding.playerBar).setVisibility(8);
-        org.maplibre.android.maps.MapLibreMap map = mapTilerActivity.map;
+        MapLibreMap map = mapTilerActivity.map;
         // Without a map or style this returns before the radar lists are cleared, so they still
         // name the old layers.
         if (map == null) {
             return;
         }
-        final org.maplibre.android.maps.Style style = map.getStyle();
+        final Style style = map.getStyle();
         if (style == null) {
             return;
         }
@@ -413,7 +420,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
                 mainActivity.onLocationReceived(location);
                 return;
             case 22:
-                kotlin.jvm.functions.Function1 manualLocationHandler = (kotlin.jvm.functions.Function1) receiver;
+                Function1 manualLocationHandler = (Function1) receiver;
                 int manualFlag = ManualLocationActivity.DEFAULT_FLAG;
                 manualLocationHandler.invoke(obj);
                 return;
@@ -426,7 +433,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
     }
 
     @Override
-    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ResultHandler resultHandler = (ResultHandler) this.target;
         view.getClass();
         // The insets are passed to the handler and returned unchanged.

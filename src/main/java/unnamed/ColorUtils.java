@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -32,11 +33,11 @@ public final class ColorUtils {
         return new CoroutineScopeImpl(context.get(Job.Key) != null ? context : context.plus(JobKt.Job(null)));
     }
 
-    public static kotlinx.coroutines.CoroutineScope factoryCreate(CoroutineContext context) {
+    public static CoroutineScope factoryCreate(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 
-    public static kotlinx.coroutines.CoroutineScope coroutineScope(CoroutineContext context) {
+    public static CoroutineScope coroutineScope(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.Pair;
+import kotlin.reflect.KClass;
 
 /**
  * Runs one of many unrelated actions picked by kind. The target must be the type the chosen kind
@@ -242,7 +243,7 @@ public final class ConfigTask implements ResultSupplier {
                     defaultViewModelProviderFactory.getClass();
                     defaultViewModelCreationExtras.getClass();
                     final ViewModelProvider providerHolder = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-                    final kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class);
+                    final KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LocationViewModel.class);
                     final String qualifiedName = modelClass.getQualifiedName();
                     LocationViewModel locationModel;
                     // The store key is the fixed prefix plus the qualified class name, so repeated

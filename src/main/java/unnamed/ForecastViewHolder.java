@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             int selected = dailyForecast.selectedIndex;
             int count = dtg.dayCount;
             if (highTemps.length != count || lowTemps.length != count || labels.length != count) {
-                android.util.Log.w("ForecastViewHolder", "DailyForecastView expects " + count + " entries");
+                Log.w("ForecastViewHolder", "DailyForecastView expects " + count + " entries");
                 return;
             }
             dtg.highTemps = highTemps;

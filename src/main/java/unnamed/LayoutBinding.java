@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -79,8 +81,8 @@ public final class LayoutBinding {
     public Object imageView2;
     public Object scrollView;
 
-    public LayoutBinding(ConstraintLayout root, android.view.View advanceDivider, ImageView backImg, ConstraintLayout basicCv,
-                         ImageView imageDaily, ImageView imageHourly, ImageView imageView2, android.widget.ScrollView scrollView) {
+    public LayoutBinding(ConstraintLayout root, View advanceDivider, ImageView backImg, ConstraintLayout basicCv,
+                         ImageView imageDaily, ImageView imageHourly, ImageView imageView2, ScrollView scrollView) {
         this.root = root;
         this.advanceDivider = advanceDivider;
         this.backImg = backImg;

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.dataprovider.DataProviderActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -31,7 +32,7 @@ public final class LocalProviderPickerSheet extends BottomSheetDialogFragment {
         view.findViewById(R.id.pickerProgress).setVisibility(View.GONE);
         LinearLayout list = (LinearLayout) view.findViewById(R.id.pickerListLl);
         List providers = getActivity() instanceof DataProviderActivity
-                ? ((DataProviderActivity) getActivity()).providers : java.util.Collections.emptyList();
+                ? ((DataProviderActivity) getActivity()).providers : Collections.emptyList();
         view.findViewById(R.id.pickerEmptyTv).setVisibility(providers.isEmpty() ? View.VISIBLE : View.GONE);
         for (Object item : providers) {
             WeatherProvider provider = (WeatherProvider) item;

@@ -5,6 +5,8 @@ import android.location.Location;
 import com.lanbelor.interior.weatherradar.MapTilerActivity;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
+import kotlin.jvm.functions.Function1;
+
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.location.LocationComponent;
@@ -13,7 +15,7 @@ import org.maplibre.android.location.LocationComponent;
  * Recentres the map at zoom 10 on a received location. A null location does nothing in both
  * branches.
  */
-public final class MapLocationHandler implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class MapLocationHandler implements Function1<Object, Object> {
     public final int $r8$classId;
     public final org.maplibre.android.maps.MapLibreMap map;
 

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 
+import java.util.Arrays;
+
 /**
  * One listener class serves several buttons. The action code given at construction picks the
  * behaviour, and any code other than 0 to 3 toggles radar playback.
@@ -53,7 +55,7 @@ public final class MapTilerClickListener implements View.OnClickListener {
                 // tapped position refer to both arrays.
                 String[] styles = {"streets-v2", "satellite", "outdoor-v2", "dataviz-dark"};
                 String[] labels = {mapTilerActivity.getString(R.string.map_style_streets), mapTilerActivity.getString(R.string.map_style_satellite), mapTilerActivity.getString(R.string.map_style_outdoor), mapTilerActivity.getString(R.string.map_style_dark)};
-                int indexOf = java.util.Arrays.asList(styles).indexOf(mapTilerActivity.styleName);
+                int indexOf = Arrays.asList(styles).indexOf(mapTilerActivity.styleName);
                 // A current style that is not in the list falls back to index 0, so the dialog
                 // always has one checked item.
                 if (indexOf < 0) {

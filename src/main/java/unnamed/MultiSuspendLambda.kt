@@ -8,6 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.maplibre.android.maps.MapLibreMap
@@ -104,7 +105,7 @@ class MultiSuspendLambda(
         // that order.
         val initialDataList = (FontTypefaceHelper.defaultWeatherProviders() + selectedModels)
             .flatMap { model ->
-                (activity.launchFetches(model, location) as List<kotlinx.coroutines.Job>)
+                (activity.launchFetches(model, location) as List<Job>)
             }
 
         activity.fetchJobs.addAll(initialDataList)

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.lanbelor.interior.R;
 
 /**
@@ -96,8 +97,8 @@ public final class OnboardingFragment extends Fragment {
                                             // The background is requested at the screen's full
                                             // pixel width and height.
                                             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                                            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(this.backgroundRes)).override(displayMetrics.widthPixels, displayMetrics.heightPixels).into((ImageView) this.binding.introBgImg);
-                                            com.bumptech.glide.Glide.with(this).load(Integer.valueOf(this.frontIconRes)).into((ImageView) this.binding.iconImg);
+                                            Glide.with(this).load(Integer.valueOf(this.backgroundRes)).override(displayMetrics.widthPixels, displayMetrics.heightPixels).into((ImageView) this.binding.introBgImg);
+                                            Glide.with(this).load(Integer.valueOf(this.frontIconRes)).into((ImageView) this.binding.iconImg);
                                             ((TextView) this.binding.introTitleTv).setText(this.title);
                                             ((TextView) this.binding.introSubTitleTv).setText(this.subTitle);
                                             // Position 2 gets the start label and hides the policy

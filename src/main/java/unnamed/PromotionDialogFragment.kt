@@ -204,7 +204,7 @@ class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
         super.onDestroyView()
         // Pairs with addListener in onViewCreated, so no billing callback touches the cleared
         // binding.
-        (billing.listeners as java.util.ArrayList<*>).remove(this)
+        (billing.listeners as ArrayList<*>).remove(this)
         Log.d(TAG, "end-connection-from-dialog")
         binding = null
     }

@@ -14,10 +14,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +59,7 @@ public final Object invokeSuspend(Object result) {
       // Every branch calls MathUtils.checkResult on the resumed value before fetching anything.
       switch (this.kind) {
          case 0: {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             WeatherApi2 api = this.client;
@@ -103,14 +108,14 @@ public final Object invokeSuspend(Object result) {
 
                            for (int i = 0; i < count; ++i) {
                               JSONObject item = list.optJSONObject(i);
-                              if (item != null && kotlin.jvm.internal.Intrinsics.areEqual(Instant.ofEpochSecond(item.optLong("dt", 0L))
+                              if (item != null && Intrinsics.areEqual(Instant.ofEpochSecond(item.optLong("dt", 0L))
                                       .atZone(ZoneId.systemDefault()).toLocalDate(), today)) {
                                  JSONObject itemMain = item.optJSONObject("main");
                                  if (itemMain != null) {
                                     double itemTemp = itemMain.optDouble("temp", Double.NaN);
                                     if (!Double.isNaN(itemTemp)) {
-                                       maxTemp = Math.max(maxTemp, kotlin.math.MathKt.roundToInt(itemTemp));
-                                       minTemp = Math.min(minTemp, kotlin.math.MathKt.roundToInt(itemTemp));
+                                       maxTemp = Math.max(maxTemp, MathKt.roundToInt(itemTemp));
+                                       minTemp = Math.min(minTemp, MathKt.roundToInt(itemTemp));
                                        hasTemp = true;
                                     }
 
@@ -132,25 +137,25 @@ public final Object invokeSuspend(Object result) {
                            // then fall back to the current temp, with chance 0 and amount 0.0.
                            if (hasTemp) {
                               // maxPop is a fraction scaled to a percentage: 0.47 becomes 47.
-                              precipitation = new PrecipitationSummary(precipTotal, maxTemp, minTemp, kotlin.math.MathKt.roundToInt(maxPop * 100.0D));
+                              precipitation = new PrecipitationSummary(precipTotal, maxTemp, minTemp, MathKt.roundToInt(maxPop * 100.0D));
                            }
                         }
                      }
 
                      // Wind is multiplied by 3.6, which turns m/s into km/h; 5.0 gives 18.
-                     return new CurrentWeather(kotlin.math.MathKt.roundToInt(temp), WeatherApi2.mapCondition(owmId),
-                             precipitation != null ? precipitation.high : kotlin.math.MathKt.roundToInt(temp),
-                             precipitation != null ? precipitation.low : kotlin.math.MathKt.roundToInt(temp),
+                     return new CurrentWeather(MathKt.roundToInt(temp), WeatherApi2.mapCondition(owmId),
+                             precipitation != null ? precipitation.high : MathKt.roundToInt(temp),
+                             precipitation != null ? precipitation.low : MathKt.roundToInt(temp),
                              precipitation != null ? precipitation.precipitationChance : 0,
                              precipitation != null ? precipitation.precipitationMm : 0.0D,
-                             kotlin.math.MathKt.roundToInt(windSpeed * 3.6), pressure);
+                             MathKt.roundToInt(windSpeed * 3.6), pressure);
                   }
                }
             }
             return null;
          }
          case 1: {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             JSONObject forecastJson = WeatherApi2.fetchJson(this.client, "https://api.openweathermap.org/data/2.5/forecast", lat, lon);
@@ -173,7 +178,7 @@ public final Object invokeSuspend(Object result) {
                         if (itemMain != null) {
                            double itemTemp = itemMain.optDouble("temp", Double.NaN);
                            if (!Double.isNaN(itemTemp)) {
-                              int roundedTemp = kotlin.math.MathKt.roundToInt(itemTemp);
+                              int roundedTemp = MathKt.roundToInt(itemTemp);
                               JSONArray weatherArr = item.optJSONArray("weather");
                               int conditionId = 800;
                               if (weatherArr != null) {
@@ -306,7 +311,7 @@ public final Object invokeSuspend(Object result) {
             return null;
          }
          case 2: {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             double lon = this.longitude;
             WeatherApi2 api = this.client;
             JSONObject hourlyJson = WeatherApi2.fetchHourlyJson(api, this.latitude, lon, 48);
@@ -353,8 +358,8 @@ public final Object invokeSuspend(Object result) {
                      // For each slot the whole list is scanned again from the start. The first
                      // item whose dt falls in [slotStart, slotStart + 3h) is taken.
                      // Index -> list item, skipping missing items (kotlin's range/sequence map and filterNotNull).
-                     Iterator items = SequencesKt.filterNotNull(SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(
-                             kotlin.ranges.RangesKt.until(0, length)), index -> hourlyList.optJSONObject((Integer) index))).iterator();
+                     Iterator items = SequencesKt.filterNotNull(SequencesKt.map(CollectionsKt.asSequence(
+                             RangesKt.until(0, length)), index -> hourlyList.optJSONObject((Integer) index))).iterator();
                      LocalDateTime itemTime;
                      Object candidate;
                      do {
@@ -381,7 +386,7 @@ public final Object invokeSuspend(Object result) {
                         if (Double.isNaN(temp)) {
                            break build;
                         }
-                        temps[i] = kotlin.math.MathKt.roundToInt(temp);
+                        temps[i] = MathKt.roundToInt(temp);
                         JSONArray weatherArr = match.optJSONArray("weather");
                         JSONObject weather0;
                         if (weatherArr != null) {
@@ -435,7 +440,7 @@ public final Object invokeSuspend(Object result) {
                   int count = forecastList.length();
                   if (count != 0) {
                      LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
-                     Iterator indices = kotlin.ranges.RangesKt.until(0, count).iterator();
+                     Iterator indices = RangesKt.until(0, count).iterator();
                      // First forecast entry that is not before the current hour.
                      Integer startIndex = null;
                      // Entries that are null or earlier than the current hour are skipped. If none
@@ -482,7 +487,7 @@ public final Object invokeSuspend(Object result) {
                               if (Double.isNaN(temp)) {
                                  break;
                               }
-                              temps[slot] = kotlin.math.MathKt.roundToInt(temp);
+                              temps[slot] = MathKt.roundToInt(temp);
                               // Labels here come from each entry's own time. The primary path
                               // labels slots by their start time.
                               labels[slot] = WeatherApi2.formatHour(Instant.ofEpochSecond(entry.optLong("dt", 0L))
@@ -517,7 +522,7 @@ public final Object invokeSuspend(Object result) {
             return null;
          }
          default: {
-            kotlin.ResultKt.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
             WeatherApi2 api = this.client;
@@ -572,8 +577,8 @@ public final Object invokeSuspend(Object result) {
                            double precipProb = item.optDouble("pop", 0.0D);
                            // pop is scaled to a percentage and capped at 100: 0.35 gives 35, and
                            // anything at or above 1.0 gives 100.
-                           entries.add(new HourlyEntry(WeatherApi2.formatHour(hour), kotlin.math.MathKt.roundToInt(temp), iconCode,
-                                   kotlin.ranges.RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipProb * 100.0D), 100)));
+                           entries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathKt.roundToInt(temp), iconCode,
+                                   RangesKt.coerceAtMost(MathKt.roundToInt(precipProb * 100.0D), 100)));
                         }
                      }
                   }
@@ -638,8 +643,8 @@ public final Object invokeSuspend(Object result) {
                                  }
 
                                  double precipProb = item.optDouble("pop", 0.0D);
-                                 fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(hour), kotlin.math.MathKt.roundToInt(temp), iconCode,
-                                         kotlin.ranges.RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipProb * 100.0D), 100)));
+                                 fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathKt.roundToInt(temp), iconCode,
+                                         RangesKt.coerceAtMost(MathKt.roundToInt(precipProb * 100.0D), 100)));
                               }
                            }
                         }

@@ -13,6 +13,7 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import java.util.List;
@@ -152,7 +153,7 @@ public final class RadarClickListener implements View.OnClickListener {
                 job1.cancel(null);
               }
 
-              kotlinx.coroutines.CoroutineScope scope =
+              CoroutineScope scope =
                   LifecycleOwnerKt.getLifecycleScope(mapAnimationActivity);
 
               LoadFramesJob job2 = new LoadFramesJob(mapAnimationActivity, frames, null, 1);

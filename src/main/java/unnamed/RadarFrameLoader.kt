@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.lanbelor.interior.weatherradar.MapTilerActivity
@@ -26,14 +27,14 @@ class RadarFrameLoader(
             val style = activity.map?.style ?: return
             if (activity.radarLayerIds.any { style.getLayer("layer-radar-$it") == null }) return
             activity.framesLoading = true
-            (activity.binding.playerLoadingPb as ProgressBar).visibility = android.view.View.GONE
-            (activity.binding.playPauseBtn as ImageView).visibility = android.view.View.VISIBLE
+            (activity.binding.playerLoadingPb as ProgressBar).visibility = View.GONE
+            (activity.binding.playPauseBtn as ImageView).visibility = View.VISIBLE
         } else {
             val activity = target as WeatherRadarActivity
             val style = activity.map?.style ?: return
             if (activity.frameIds.any { style.getLayer("layer-radar-$it") == null }) return
-            activity.binding.playerLoadingPb.visibility = android.view.View.GONE
-            activity.binding.playPauseBtn.visibility = android.view.View.VISIBLE
+            activity.binding.playerLoadingPb.visibility = View.GONE
+            activity.binding.playPauseBtn.visibility = View.VISIBLE
         }
     }
 }

@@ -27,17 +27,22 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONArray;
+import org.maplibre.android.camera.CameraUpdateFactory;
 
 /**
  * One callback class serving many unrelated call sites. $r8$classId picks the branch in invoke,
  * and f$0 holds the object that branch captured.
  */
-public final class ResultHandler implements kotlin.jvm.functions.Function1 {
+public final class ResultHandler implements Function1 {
     public final int $r8$classId;
     public final Object f$0;
 
@@ -157,7 +162,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                                 break alreadyAdded;
                             }
                         }
-                        Collection collection = java.util.Collections.singletonList(weatherProvider);
+                        Collection collection = Collections.singletonList(weatherProvider);
                         dataProviderActivity.providers = ListUtils.plus((Collection) dataProviderActivity.providers, collection);
                     }
                     // Selection and fetching run whether or not the provider was newly added.
@@ -194,7 +199,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                     org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
                     if (mapLibreMap != null) {
                         // Jumps to the saved location at zoom 8, and only if a map exists.
-                        mapLibreMap.animateCamera(org.maplibre.android.camera.CameraUpdateFactory.newLatLngZoom(new org.maplibre.android.geometry.LatLng(savedLocation.latitude, savedLocation.longitude), 8.0d));
+                        mapLibreMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new org.maplibre.android.geometry.LatLng(savedLocation.latitude, savedLocation.longitude), 8.0d));
                     }
                 }
                 // The dialog closes with state loss allowed, and it closes even when no callbacks
@@ -205,7 +210,7 @@ public final class ResultHandler implements kotlin.jvm.functions.Function1 {
                 // The argument is only null-checked. The result comes from the zero-argument
                 // function.
                 obj.getClass();
-                return ((kotlin.jvm.functions.Function0) obj2).invoke();
+                return ((Function0) obj2).invoke();
             case 19:
                 SettingActivity settingActivity = (SettingActivity) obj2;
                 Bitmap bitmap4 = (Bitmap) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * One entry of the saved-locations list, kept as a JSON array under SAVED_LOCATION_CODE_KEY.
  * source is "gps" for the entry that follows the device's own fix; isCurrent marks the entry the
@@ -63,13 +65,13 @@ public final class SavedLocation {
         }
         SavedLocation o = (SavedLocation) other;
         return latitude == o.latitude && longitude == o.longitude && isCurrent == o.isCurrent
-                && addedAt == o.addedAt && java.util.Objects.equals(locationKey, o.locationKey)
-                && java.util.Objects.equals(name, o.name) && java.util.Objects.equals(region, o.region)
-                && java.util.Objects.equals(source, o.source);
+                && addedAt == o.addedAt && Objects.equals(locationKey, o.locationKey)
+                && Objects.equals(name, o.name) && Objects.equals(region, o.region)
+                && Objects.equals(source, o.source);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(latitude, longitude, locationKey, name, region, source, addedAt);
+        return Objects.hash(latitude, longitude, locationKey, name, region, source, addedAt);
     }
 }

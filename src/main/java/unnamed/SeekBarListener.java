@@ -11,6 +11,8 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 import java.util.Collection;
 import java.util.List;
 
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 
 // 雷达页进度条监听：拖动时隐藏上一帧图层、显示所选帧图层并更新时间文字；开始拖动时暂停播放。
@@ -34,9 +36,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // With no frames, no map or no style loaded, nothing changes.
                     if (!collection.isEmpty()) {
                         List list = (List) collection;
-                        org.maplibre.android.maps.MapLibreMap map = mapTilerActivity.map;
+                        MapLibreMap map = mapTilerActivity.map;
                         if (map != null) {
-                            org.maplibre.android.maps.Style mapStyle = map.getStyle();
+                            Style mapStyle = map.getStyle();
                             if (mapStyle != null) {
                                 // The old frame is hidden with frameIndex before it is
                                 // overwritten; reversing the order would hide the new frame.
@@ -73,9 +75,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     Collection collection = (Collection) weatherRadarActivity.frames;
                     if (!collection.isEmpty()) {
                         List list = (List) collection;
-                        org.maplibre.android.maps.MapLibreMap map = weatherRadarActivity.map;
+                        MapLibreMap map = weatherRadarActivity.map;
                         if (map != null) {
-                            org.maplibre.android.maps.Style mapStyle = map.getStyle();
+                            Style mapStyle = map.getStyle();
                             if (mapStyle != null) {
                                 Layer previousLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).frameId));
                                 if (previousLayer != null) {

@@ -1,6 +1,18 @@
 package unnamed;
 
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.view.View;
+import android.widget.RemoteViews;
+
+import com.lanbelor.interior.R;
+import com.lanbelor.interior.widgets.BasicAppWidget;
 
 /**
  * Finds the views a binding holds in its inflated layout.
@@ -22,27 +34,27 @@ public final class ViewBinder {
      * Draws one basic widget: the indoor figure (the battery's temperature, calibrated as on the
      * main screen) and the stored outdoor one, in the user's unit; the button asks for a refresh.
      */
-    public static void updateWidget(android.content.Context context, android.appwidget.AppWidgetManager manager, int appWidgetId) {
-        android.content.SharedPreferences prefs = BindingErrors.getPreferences(context);
-        android.widget.RemoteViews views = new android.widget.RemoteViews(context.getPackageName(), com.lanbelor.interior.R.layout.basic_app_widget);
+    public static void updateWidget(Context context, AppWidgetManager manager, int appWidgetId) {
+        SharedPreferences prefs = BindingErrors.getPreferences(context);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.basic_app_widget);
         boolean fahrenheit = "F".equalsIgnoreCase(prefs.getString("TEMP_UNIT_CODE_KEY", "C"));
-        android.content.Intent battery = context.getApplicationContext().registerReceiver(null,
-                new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
-        if (battery != null && battery.hasExtra(android.os.BatteryManager.EXTRA_TEMPERATURE)) {
-            float indoor = battery.getIntExtra(android.os.BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
+        Intent battery = context.getApplicationContext().registerReceiver(null,
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null && battery.hasExtra(BatteryManager.EXTRA_TEMPERATURE)) {
+            float indoor = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
             if (prefs.getBoolean("IS_CALIBRATED_TEMP_ENABLED_CODE_KEY", false)) {
                 indoor += prefs.getFloat("CALIBRATION_OFFSET_CODE_KEY", 0f);
             }
-            views.setTextViewText(com.lanbelor.interior.R.id.basicIndoorTempTv, degrees(indoor, fahrenheit));
+            views.setTextViewText(R.id.basicIndoorTempTv, degrees(indoor, fahrenheit));
         }
         if (prefs.contains("WIDGET_OUTDOOR_TEMP")) {
-            views.setTextViewText(com.lanbelor.interior.R.id.basicOutdoorTempTv,
+            views.setTextViewText(R.id.basicOutdoorTempTv,
                     degrees(prefs.getFloat("WIDGET_OUTDOOR_TEMP", 0f), fahrenheit));
         }
-        android.content.Intent refresh = new android.content.Intent(context, com.lanbelor.interior.widgets.BasicAppWidget.class);
+        Intent refresh = new Intent(context, BasicAppWidget.class);
         refresh.putExtra("request_code", 2);
-        views.setOnClickPendingIntent(com.lanbelor.interior.R.id.refreshSimpleWidget, android.app.PendingIntent.getBroadcast(
-                context, 2, refresh, android.app.PendingIntent.FLAG_IMMUTABLE | android.app.PendingIntent.FLAG_UPDATE_CURRENT));
+        views.setOnClickPendingIntent(R.id.refreshSimpleWidget, PendingIntent.getBroadcast(
+                context, 2, refresh, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         manager.updateAppWidget(appWidgetId, views);
     }
 
@@ -51,14 +63,14 @@ public final class ViewBinder {
     }
 
     /** Redraws every basic widget placed. */
-    public static void refreshWidgets(android.content.Context context) {
-        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(context);
-        for (int id : manager.getAppWidgetIds(new android.content.ComponentName(context, com.lanbelor.interior.widgets.BasicAppWidget.class))) {
+    public static void refreshWidgets(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (int id : manager.getAppWidgetIds(new ComponentName(context, BasicAppWidget.class))) {
             updateWidget(context, manager, id);
         }
     }
 
-    public static void updateWidgets(android.content.Context context) {
+    public static void updateWidgets(Context context) {
         refreshWidgets(context);
     }
 }

@@ -15,6 +15,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.io.CloseableKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,7 +41,7 @@ public final class WeatherApi {
     * The customer endpoint is chosen only when the key constant is not blank. Otherwise the public
     * endpoint is used.
     */
-   public static final String forecastUrl = !kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY") ? "https://customer-api.open-meteo.com/v1/forecast" : "https://api.open-meteo.com/v1/forecast";
+   public static final String forecastUrl = !StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY") ? "https://customer-api.open-meteo.com/v1/forecast" : "https://api.open-meteo.com/v1/forecast";
    public final OkHttpClient httpClient;
    public final DateTimeFormatter dateTimeFormatter;
 
@@ -69,7 +74,7 @@ public final class WeatherApi {
       builder.addQueryParameter("wind_speed_unit", "kmh");
       builder.addQueryParameter("timezone", "auto");
       // The apikey parameter is added only under the same rule that picks the endpoint.
-      if (!kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
+      if (!StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
          builder.addQueryParameter("apikey", "YOUR_OPEN_METEO_API_KEY");
       }
 
@@ -101,7 +106,7 @@ public final class WeatherApi {
             try {
                throw e;
             } finally {
-               kotlin.io.CloseableKt.closeFinally(response, e);
+               CloseableKt.closeFinally(response, e);
             }
          }
 
@@ -182,9 +187,9 @@ public final class WeatherApi {
                double precipitation = precipitationArray != null ? precipitationArray.optDouble(0, 0.0) : 0.0;
                double probability = probabilityArray != null ? probabilityArray.optDouble(0, 0.0) : 0.0;
                if (!Double.isNaN(max) && !Double.isNaN(min)) {
-                  return new CurrentWeather(kotlin.math.MathKt.roundToInt(temperature), weatherCode, kotlin.math.MathKt.roundToInt(max), kotlin.math.MathKt.roundToInt(min), kotlin.math.MathKt.roundToInt(probability), precipitation,
-                        Double.isNaN(windSpeed) ? 0 : kotlin.math.MathKt.roundToInt(windSpeed),
-                        !Double.isNaN(pressure) ? kotlin.math.MathKt.roundToInt(pressure) : 0);
+                  return new CurrentWeather(MathKt.roundToInt(temperature), weatherCode, MathKt.roundToInt(max), MathKt.roundToInt(min), MathKt.roundToInt(probability), precipitation,
+                        Double.isNaN(windSpeed) ? 0 : MathKt.roundToInt(windSpeed),
+                        !Double.isNaN(pressure) ? MathKt.roundToInt(pressure) : 0);
                }
             }
          }
@@ -232,8 +237,8 @@ public final class WeatherApi {
                            if (!Double.isNaN(high) && !Double.isNaN(low)) {
                               if (complete) {
                                  count = index + 1;
-                                 highs[index] = kotlin.math.MathKt.roundToInt(high);
-                                 lows[index] = kotlin.math.MathKt.roundToInt(low);
+                                 highs[index] = MathKt.roundToInt(high);
+                                 lows[index] = MathKt.roundToInt(low);
                                  // Without a weather_code array, every day gets code 0.
                                  weatherCodes[index] = codes != null ? codes.optInt(index, 0) : 0;
                               }
@@ -334,7 +339,7 @@ public final class WeatherApi {
                      LocalDateTime now = currentLocalTime(root).truncatedTo(ChronoUnit.HOURS);
                      // Entries whose time does not parse are skipped. If no entry qualifies, start
                      // falls back to 0.
-                     Iterator iterator = kotlin.ranges.RangesKt.until(0, length).iterator();
+                     Iterator iterator = RangesKt.until(0, length).iterator();
                      Object found;
                      LocalDateTime time;
                      do {
@@ -393,7 +398,7 @@ public final class WeatherApi {
                               return null;
                            }
 
-                           temps[i] = kotlin.math.MathKt.roundToInt(temperature);
+                           temps[i] = MathKt.roundToInt(temperature);
                            hours[i] = formatHour(LocalDateTime.parse(times.getString(index), formatter).getHour());
                            // A missing code is kept as -1 so the summary can skip it, but it is
                            // clamped to 0 for the icon.
@@ -542,7 +547,7 @@ public final class WeatherApi {
                   if (length != 0) {
                      // first entry that is not before the current hour at the location
                      LocalDateTime now = currentLocalTime(root).truncatedTo(ChronoUnit.HOURS);
-                     Iterator iterator = kotlin.ranges.RangesKt.until(0, length).iterator();
+                     Iterator iterator = RangesKt.until(0, length).iterator();
                      Object found;
                      LocalDateTime time;
                      do {
@@ -615,10 +620,10 @@ public final class WeatherApi {
 
                                  int probability = probabilities != null ? probabilities.optInt(index, 0) : 0;
                                  String hour = formatHour(slotTime.getHour());
-                                 int rounded = kotlin.math.MathKt.roundToInt(temperature);
+                                 int rounded = MathKt.roundToInt(temperature);
                                  LruCache iconCache = WeatherIconLoader.iconCache;
                                  String icon = WeatherIconLoader.buildIconCode(code, isNight);
-                                 int cappedProbability = kotlin.ranges.RangesKt.coerceAtMost(probability, 100);
+                                 int cappedProbability = RangesKt.coerceAtMost(probability, 100);
                                  list.add(new HourlyEntry(hour, rounded, icon, cappedProbability));
                               }
                            }
@@ -775,7 +780,7 @@ public final class WeatherApi {
       builder.addQueryParameter("forecast_days", "5");
       builder.addQueryParameter("wind_speed_unit", "kmh");
       builder.addQueryParameter("timezone", "auto");
-      if (!kotlin.text.StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
+      if (!StringsKt.isBlank("YOUR_OPEN_METEO_API_KEY")) {
          builder.addQueryParameter("apikey", "YOUR_OPEN_METEO_API_KEY");
       }
       try (Response response = Companion.getInstance().httpClient.newCall(new Request.Builder().url(builder.build()).build()).execute()) {

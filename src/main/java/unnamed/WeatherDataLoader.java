@@ -18,10 +18,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -73,9 +81,9 @@ public final Object invoke(Object obj,Object obj2) {
 public final Object invokeSuspend(Object obj) {
 switch(this.kind){
 // Rethrows a failure passed in as the resume value.
-default:kotlin.ResultKt.throwOnFailure(obj);
+default:ResultKt.throwOnFailure(obj);
     return Unit.INSTANCE;
-    case 0:{kotlin.ResultKt.throwOnFailure(obj);
+    case 0:{ResultKt.throwOnFailure(obj);
     TypeToken token = new LocationViewModel$getAllSavedLocations$2$listType$1();
     LanbeLorApp companion = LanbeLorApp.instance;
     String json = PreferenceStore.getInstance().getSavedLocationsJson();
@@ -87,7 +95,7 @@ default:kotlin.ResultKt.throwOnFailure(obj);
         locations.add(LocalizedLocationKt.localizedLocation(location));
     }
     return locations;}
-    case 1:{kotlin.ResultKt.throwOnFailure(obj);
+    case 1:{ResultKt.throwOnFailure(obj);
     Map map;
     try {
         URLConnection connection = new URL("https://api.maptiler.com/weather/latest.json?key=YOUR_MAPTILER_API_KEY")
@@ -99,9 +107,9 @@ default:kotlin.ResultKt.throwOnFailure(obj);
         httpConnection.setReadTimeout(15000);
         InputStream inputStream = httpConnection.getInputStream();
         inputStream.getClass();
-        Charset charset = kotlin.text.Charsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         InputStreamReader reader = new InputStreamReader(inputStream, charset);
-        String body = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
+        String body = TextStreamsKt.readText(new BufferedReader(reader, 8192));
         httpConnection.disconnect();
         map = new LinkedHashMap<>();
         JSONArray variables = new JSONObject(body).getJSONArray("variables");
@@ -112,12 +120,12 @@ default:kotlin.ResultKt.throwOnFailure(obj);
                     .getString("variable_id");
             JSONArray keyframes = variable.getJSONArray("keyframes");
             // Indices run from 0 up to, but not including, the keyframe count.
-            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, keyframes.length());
-            int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10);
+            IntRange range = RangesKt.until(0, keyframes.length());
+            int capacity = CollectionsKt.collectionSizeOrDefault(range, 10);
             ArrayList frames = new ArrayList<>(capacity);
             Iterator iterator = range.iterator();
             while (iterator.hasNext()) {
-                JSONObject keyframe = keyframes.getJSONObject(((kotlin.collections.IntIterator) iterator).nextInt());
+                JSONObject keyframe = keyframes.getJSONObject(((IntIterator) iterator).nextInt());
                 String id = keyframe.getString("id");
                 id.getClass();
                 String timestamp = keyframe.getString("timestamp");
@@ -130,7 +138,7 @@ default:kotlin.ResultKt.throwOnFailure(obj);
     } catch (Exception e) {
         // Any failure (network, timeout or malformed JSON) returns an empty map, so callers cannot
         // tell it apart from no variables.
-        map = kotlin.collections.MapsKt.emptyMap();
+        map = MapsKt.emptyMap();
     }
     return map;}
     }

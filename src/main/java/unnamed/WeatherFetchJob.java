@@ -7,10 +7,13 @@ import com.google.gson.reflect.TypeToken;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -89,7 +92,7 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
                 Object emptyList = EmptyList.INSTANCE;
                 CoroutineScope scope = (CoroutineScope) this.scope;
                 // If resumed with a failure, this throws it before any work starts.
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 AdsInitializer adsInitializer = (AdsInitializer) this.target;
                 Object result;
                 try {
@@ -120,7 +123,7 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
                     } catch (Throwable e2) {
                         // On any error the response is closed with that error attached and it is
                         // rethrown; the outer catch then turns it into a ThrowableResult.
-                        kotlin.io.CloseableKt.closeFinally(fx, e2);
+                        CloseableKt.closeFinally(fx, e2);
                         throw e2;
                     }
                     fx.close();
@@ -132,7 +135,7 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) this.scope;
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 double d = this.lat;
                 double d2 = this.lon;
                 WeatherModelsClient modelsClient = (WeatherModelsClient) this.target;
@@ -140,9 +143,9 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
                 // The cache key snaps coordinates to the nearest 0.25 degree, e.g. 51.37 gives
                 // 51.25. Nearby points share an entry, but the request itself sends unrounded
                 // values.
-                sb.append(kotlin.math.MathKt.roundToInt(d * 4.0d) / 4.0d);
+                sb.append(MathKt.roundToInt(d * 4.0d) / 4.0d);
                 sb.append(',');
-                sb.append(kotlin.math.MathKt.roundToInt(d2 * 4.0d) / 4.0d);
+                sb.append(MathKt.roundToInt(d2 * 4.0d) / 4.0d);
                 sb.append(",true");
                 String sb2 = sb.toString();
                 LinkedHashMap c = (LinkedHashMap) modelsClient.cache;
@@ -201,7 +204,7 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
                                 }
                             }
                         } catch (Throwable e2) {
-                            kotlin.io.CloseableKt.closeFinally(fx2, e2);
+                            CloseableKt.closeFinally(fx2, e2);
                             throw e2;
                         }
                         fx2.close();

@@ -17,11 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 
 import org.json.JSONObject;
@@ -74,7 +76,7 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Shared result slot. Case 2 uses it for the slot-1 condition code, then its label; the
         // default case uses it for the place name. If geocoding yields nothing, the default case
         // returns this empty string.
@@ -107,12 +109,12 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
                             // The assignment inside the condition only runs when firstDay exists.
                             // A missing daytime block means a chance of 0.
                             double precipitationChance = (firstDay == null || (daytimeForecast = firstDay.optJSONObject("daytimeForecast")) == null) ? 0.0d : daytimeForecast.optDouble("precipitationChance", 0.0d);
-                            int roundedTemperature = kotlin.math.MathKt.roundToInt(temperature);
+                            int roundedTemperature = MathKt.roundToInt(temperature);
                             int icon = AppleWeatherClient.conditionCodeToIcon(conditionCode);
                             // The chance is a fraction turned into a percent, for example 0.35
                             // gives 35. Arguments must follow CurrentWeather's constructor order:
                             // temperature, icon, max, min, chance, amount, wind, pressure.
-                            currentWeather = new CurrentWeather(roundedTemperature, icon, kotlin.math.MathKt.roundToInt(temperatureMax), kotlin.math.MathKt.roundToInt(temperatureMin), kotlin.math.MathKt.roundToInt(precipitationChance * 100), precipitationAmount, kotlin.math.MathKt.roundToInt(windSpeed), kotlin.math.MathKt.roundToInt(pressure));
+                            currentWeather = new CurrentWeather(roundedTemperature, icon, MathKt.roundToInt(temperatureMax), MathKt.roundToInt(temperatureMin), MathKt.roundToInt(precipitationChance * 100), precipitationAmount, MathKt.roundToInt(windSpeed), MathKt.roundToInt(pressure));
                         }
                     }
                 }
@@ -155,8 +157,8 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
                                     if (Double.isNaN(temperatureMax) || Double.isNaN(temperatureMin)) {
                                         break;
                                     }
-                                    maxTemperatures[dayIndex] = kotlin.math.MathKt.roundToInt(temperatureMax);
-                                    minTemperatures[dayIndex] = kotlin.math.MathKt.roundToInt(temperatureMin);
+                                    maxTemperatures[dayIndex] = MathKt.roundToInt(temperatureMax);
+                                    minTemperatures[dayIndex] = MathKt.roundToInt(temperatureMin);
                                     String conditionCode = day.optString("conditionCode", "");
                                     icons[dayIndex] = AppleWeatherClient.conditionCodeToIcon(conditionCode);
                                     Instant dayStart = AppleWeatherClient.parseForecastStart(day);
@@ -279,7 +281,7 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
                                     if (Double.isNaN(temperature)) {
                                         return null;
                                     }
-                                    temperatures[slot] = kotlin.math.MathKt.roundToInt(temperature);
+                                    temperatures[slot] = MathKt.roundToInt(temperature);
                                     Instant hourStart = AppleWeatherClient.parseForecastStart(hour);
                                     if (hourStart == null) {
                                         return null;
@@ -663,13 +665,13 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
                                             boolean daylight = hour.optBoolean("daylight", true);
                                             double precipitationChance = hour.optDouble("precipitationChance", 0.0d);
                                             String hourLabel = AppleWeatherClient.formatHour(hourOfDay);
-                                            int roundedTemperature = kotlin.math.MathKt.roundToInt(temperature);
+                                            int roundedTemperature = MathKt.roundToInt(temperature);
                                             LruCache iconCache = WeatherIconLoader.iconCache;
                                             String iconCode = WeatherIconLoader.buildIconCode(AppleWeatherClient.conditionCodeToIcon(conditionCode), !daylight);
                                             // The chance is a fraction turned into a percent and
                                             // capped at 100. For example, 0.42 gives 42, and
                                             // values above 1.0 give 100.
-                                            entries.add(new HourlyEntry(hourLabel, roundedTemperature, iconCode, RangesKt.coerceAtMost(kotlin.math.MathKt.roundToInt(precipitationChance * 100), 100)));
+                                            entries.add(new HourlyEntry(hourLabel, roundedTemperature, iconCode, RangesKt.coerceAtMost(MathKt.roundToInt(precipitationChance * 100), 100)));
                                         }
                                     }
                                 }

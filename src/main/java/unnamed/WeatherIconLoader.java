@@ -15,6 +15,8 @@ import com.lanbelor.interior.LanbeLorApp;
 
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 public final class WeatherIconLoader {
     /**
      * Capacity counts entries, not bytes, because sizeOf is not overridden, so at most 64 rendered
@@ -177,7 +179,7 @@ public final class WeatherIconLoader {
         // Only the final character is checked, so any three characters ending in "d" or "n" pass.
         // For example, "abc10n" gives "10n" and "7d" gives "01d".
         String lastChars = StringBuilderUtils.takeLast(3, str);
-        return (lastChars.length() == 3 && (kotlin.text.StringsKt.endsWith(lastChars, "d", false) || kotlin.text.StringsKt.endsWith(lastChars, "n", false))) ? lastChars : "01d";
+        return (lastChars.length() == 3 && (StringsKt.endsWith(lastChars, "d", false) || StringsKt.endsWith(lastChars, "n", false))) ? lastChars : "01d";
     }
 
     public static final Bitmap renderIcon(Context context, IconPack iconPack, String str) {

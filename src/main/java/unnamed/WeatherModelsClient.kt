@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+import com.lanbelor.interior.R
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 
@@ -34,14 +36,14 @@ data class AvailableModel(
     val id: String,
     val name: String?,
     val provider: String?,
-    @com.google.gson.annotations.SerializedName("resolution_km") val resolutionKm: Double?,
+    @SerializedName("resolution_km") val resolutionKm: Double?,
     val coverage: String?
 ) {
     fun modelId(): String = id
 
     /** The model as a local provider of the data provider screen, described by its grid size. */
     fun toModel(): WeatherProvider = WeatherProvider(
-        id, name ?: id, provider ?: "", "", id, com.lanbelor.interior.R.drawable.ic_provider_icon,
+        id, name ?: id, provider ?: "", "", id, R.drawable.ic_provider_icon,
         ProviderCoverage.LOCAL, resolutionKm?.let { "~$it km" } ?: "", 0.0, null, null, null
     )
 }

@@ -9,6 +9,8 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import java.util.List;
 
+import kotlinx.coroutines.Job;
+
 public final class WeatherRadarCallbacks implements PermissionCallback, LayerSelectionListener {
     public final WeatherRadarActivity activity;
 
@@ -33,11 +35,11 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
     public void onLayerChanged(String str) {
         WeatherRadarActivity weatherRadarActivity = this.activity;
         weatherRadarActivity.selectedLayer = str;
-        kotlinx.coroutines.Job cancellableJob = weatherRadarActivity.animationJob;
+        Job cancellableJob = weatherRadarActivity.animationJob;
         if (cancellableJob != null) {
             cancellableJob.cancel(null);
         }
-        kotlinx.coroutines.Job cancellableJob2 = weatherRadarActivity.radarLoadJob;
+        Job cancellableJob2 = weatherRadarActivity.radarLoadJob;
         if (cancellableJob2 != null) {
             cancellableJob2.cancel(null);
         }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.location.LocationViewModel$updateSelectedPosition$listType$1;
+import com.lanbelor.interior.location.LocationViewModel;
 import com.lanbelor.interior.location.ManualLocationActivity;
 import com.lanbelor.interior.widgets.BasicAppWidget;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -103,7 +105,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0:
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 WeatherRequest weatherRequest = (WeatherRequest) this.value;
                 OpenMeteoResult current = (OpenMeteoResult) this.arg;
                 MainActivity activity = weatherRequest.activity;
@@ -153,16 +155,16 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                 }
                 return Unit.INSTANCE;
             case 1:
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Context context = (Context) this.arg;
                 BasicAppWidget.updateLoadingState(context, false);
                 ViewBinder.refreshWidgets(context);
                 return Unit.INSTANCE;
             case 4:
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ManualLocationActivity manualLocationActivity = (ManualLocationActivity) this.value;
                 int i2 = ManualLocationActivity.DEFAULT_FLAG;
-                com.lanbelor.interior.location.LocationViewModel locationModel = manualLocationActivity.getViewModel();
+                LocationViewModel locationModel = manualLocationActivity.getViewModel();
                 SavedLocation savedLocation = (SavedLocation) this.arg;
                 // These getClass calls throw NullPointerException on a null model or location
                 // before anything is launched.
@@ -175,7 +177,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                 BuildersKt.launch(ViewModelKt.getViewModelScope(locationModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> saver.run((Continuation) continuation));
                 return Unit.INSTANCE;
             case 6:
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 WeatherRequest weatherRequest2 = (WeatherRequest) this.value;
                 OpenMeteoResult openMeteo = (OpenMeteoResult) this.arg;
                 MainActivity activity2 = weatherRequest2.activity;
@@ -218,7 +220,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                 }
                 return Unit.INSTANCE;
             default:
-                kotlin.ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ResultHandler) this.value).invoke((Double) this.arg);
                 return Unit.INSTANCE;
         }

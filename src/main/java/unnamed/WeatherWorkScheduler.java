@@ -3,6 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import com.lanbelor.interior.worker.WeatherWorker;
 
 import java.io.PrintWriter;
@@ -34,7 +41,7 @@ public abstract class WeatherWorkScheduler {
      * Enqueues WeatherWorker to repeat every hour, running only with a connected network. Battery,
      * charging, idle and storage flags are off, and trigger delays are -1.
      */
-    public static final void schedulePeriodicWork(Context context,androidx.work.ExistingPeriodicWorkPolicy policy){
+    public static final void schedulePeriodicWork(Context context,ExistingPeriodicWorkPolicy policy){
         context.getClass();
         policy.getClass();
         TimeUnit u=TimeUnit.HOURS;
@@ -42,13 +49,13 @@ public abstract class WeatherWorkScheduler {
         // Only the connected-network requirement is set; the battery, charging, idle and storage
         // flags stay off.
         androidx.work.Constraints constraints=new androidx.work.Constraints.Builder()
-                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
+                .setRequiredNetworkType(NetworkType.CONNECTED).build();
         // The period is 1 hour (u.toMillis(1) with HOURS gives 3,600,000 ms).
-        androidx.work.PeriodicWorkRequest request=new androidx.work.PeriodicWorkRequest.Builder(WeatherWorker.class,1,u)
+        PeriodicWorkRequest request=new PeriodicWorkRequest.Builder(WeatherWorker.class,1,u)
                 .setConstraints(constraints).build();
         // The unique name ties the schedule to one slot, and policy decides what happens to work
         // already enqueued under it. It differs from the immediate name, so both can coexist.
-        androidx.work.WorkManager.getInstance(context).enqueueUniquePeriodicWork("ThermometerV1PeriodicWorker",policy,request);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("ThermometerV1PeriodicWorker",policy,request);
         Log.d("WeatherWorkerExt","Periodic weather worker scheduled with interval: 1 "+u.name()+", Policy: "+policy.name());
     }
 
@@ -56,15 +63,15 @@ public abstract class WeatherWorkScheduler {
      * One-time run of WeatherWorker with the same connected-network constraint as the periodic
      * schedule, but no interval.
      */
-    public static final void scheduleImmediateWork(Context context,androidx.work.ExistingWorkPolicy policy){
+    public static final void scheduleImmediateWork(Context context,ExistingWorkPolicy policy){
         context.getClass();
         policy.getClass();
         androidx.work.Constraints constraints=new androidx.work.Constraints.Builder()
-                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build();
-        androidx.work.OneTimeWorkRequest oneTimeRequest=new androidx.work.OneTimeWorkRequest.Builder(WeatherWorker.class)
+                .setRequiredNetworkType(NetworkType.CONNECTED).build();
+        OneTimeWorkRequest oneTimeRequest=new OneTimeWorkRequest.Builder(WeatherWorker.class)
                 .setConstraints(constraints).build();
         // Unique name; policy decides whether a pending immediate run is kept or replaced.
-        androidx.work.WorkManager.getInstance(context).enqueueUniqueWork("ThermometerV1ImmediateWorker",policy,oneTimeRequest);
+        WorkManager.getInstance(context).enqueueUniqueWork("ThermometerV1ImmediateWorker",policy,oneTimeRequest);
         Log.d("WeatherWorkerExt","Immediate weather update triggered with Policy: "+policy.name());
     }
 

@@ -9,6 +9,8 @@ import com.lanbelor.interior.widgets.BasicAppWidget;
 import com.lanbelor.interior.widgets.ForecastWidgetDaily;
 import com.lanbelor.interior.widgets.ForecastWidgetHourly;
 
+import java.util.ArrayList;
+
 /**
  * Asks the app's home-screen widgets to redraw, for instance after a new location fix.
  */
@@ -21,7 +23,7 @@ public final class WidgetUpdater {
     /** The ids of every placed widget of the app, whatever its kind. */
     public static int[] getWidgetIds(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+        ArrayList<Integer> ids = new ArrayList<>();
         for (Class<?> provider : PROVIDERS) {
             for (int id : manager.getAppWidgetIds(new ComponentName(context, provider))) {
                 ids.add(id);
@@ -38,7 +40,7 @@ public final class WidgetUpdater {
     public static void update(Context context, int[] ids) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         for (Class<?> provider : PROVIDERS) {
-            java.util.ArrayList<Integer> own = new java.util.ArrayList<>();
+            ArrayList<Integer> own = new ArrayList<>();
             for (int id : manager.getAppWidgetIds(new ComponentName(context, provider))) {
                 for (int wanted : ids) {
                     if (wanted == id) {

@@ -52,6 +52,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.airqualitymeter.AirQualityMeterActivity;
 import com.lanbelor.interior.forecast.WeatherForecastActivity;
 import com.lanbelor.interior.model.LatLng;
+import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 import com.lanbelor.interior.widgets.BasicAppWidget;
 
@@ -96,6 +97,7 @@ import androidx.work.ExistingWorkPolicy;
 import unnamed.FeedbackActionListener;
 import unnamed.ForecastLoadJob;
 import unnamed.FullScreenCallback;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.GlobalLayoutListener;
 import unnamed.GpsLocationRunnable;
@@ -368,7 +370,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
      * code 4).
      */
     public final void openAlerts() {
-        startActivity(new Intent(this, com.lanbelor.interior.navigation.NavigationActivity.class)
+        startActivity(new Intent(this, NavigationActivity.class)
                 .putExtra("destination_key", "notification"));
     }
 
@@ -899,7 +901,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             Context context = wallpaperView.getContext();
             NullChecks.checkNotNull(context,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestBuilder imageRequest = com.bumptech.glide.Glide.with(context).asDrawable()
+            RequestBuilder imageRequest = Glide.with(context).asDrawable()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).load(image_code);
             imageRequest.into(new DrawableImageViewTarget(binding.wallpaperImg));
         }

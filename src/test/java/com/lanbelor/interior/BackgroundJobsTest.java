@@ -67,6 +67,7 @@ import java.util.concurrent.Executors;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
 
@@ -81,7 +82,7 @@ public class BackgroundJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     @Before

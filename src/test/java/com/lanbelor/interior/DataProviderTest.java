@@ -41,6 +41,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 import unnamed.ProviderAdapter;
 import unnamed.ProviderListItem;
@@ -58,7 +59,7 @@ public class DataProviderTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("standin.now", "1750000000");
-        server = standin.StandInMain.start();
+        server = StandInMain.start();
     }
 
     @AfterClass

@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 
 /**
@@ -60,7 +61,7 @@ public class ForecastAirQualityTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("standin.now", "1750000000");
-        server = standin.StandInMain.start();
+        server = StandInMain.start();
     }
 
     @AfterClass

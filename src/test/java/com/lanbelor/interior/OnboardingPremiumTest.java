@@ -35,6 +35,7 @@ import java.time.Duration;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import standin.StandInMain;
 import unnamed.AdsInitializer;
 import unnamed.AppUtils;
 import unnamed.PreferenceStore;
@@ -49,7 +50,7 @@ public class OnboardingPremiumTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     /** Each test starts like a fresh install: empty store, no purchase, no billing helper or client. */

@@ -37,11 +37,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LayerPickerBottomSheet;
 import unnamed.PreferenceStore;
 import unnamed.WindField;
@@ -62,7 +64,7 @@ public class RadarTest {
      */
     @Before
     public void setUp() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
         ShadowChoreographer.setPaused(true);
     }
 
@@ -235,7 +237,7 @@ public class RadarTest {
         LayerPickerBottomSheet sheet = (LayerPickerBottomSheet)
                 radar.getSupportFragmentManager().findFragmentByTag("LayerPickerBottomSheet");
         RadioButton current = sheet.requireView().findViewById(LayerPickerBottomSheet.ROW_IDS[
-                java.util.Arrays.asList(LayerPickerBottomSheet.LAYER_KEYS).indexOf(radar.selectedLayer)]);
+                Arrays.asList(LayerPickerBottomSheet.LAYER_KEYS).indexOf(radar.selectedLayer)]);
         assertTrue(current.isChecked());
         sheet.requireView().findViewById(row).performClick();
         idleFor(500);

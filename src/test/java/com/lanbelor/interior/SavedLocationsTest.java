@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LocationTouchCallback;
 import unnamed.SavedLocation;
 import unnamed.SearchResultAdapter;
@@ -46,7 +47,7 @@ public class SavedLocationsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     /** Runs the main looper until the condition holds or about 10 s pass. */

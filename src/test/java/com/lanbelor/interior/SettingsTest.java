@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -57,6 +59,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 import unnamed.WeatherAlertSettingsFragment;
 import unnamed.WidgetSettingsFragment;
@@ -70,7 +73,7 @@ public class SettingsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     @After
@@ -220,7 +223,7 @@ public class SettingsTest {
     @Test
     public void alertSwitchAsksForNotificationsThenSchedulesAndCancelsTheWorker() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
         WeatherAlertSettingsFragment page = (WeatherAlertSettingsFragment) openPage(openSettings(launchMain()).get(), R.id.notificationTv);
         View serviceSw = page.requireView().findViewById(R.id.notificationSw);
@@ -228,7 +231,7 @@ public class SettingsTest {
         // No notification permission yet: the switch asks for it, and the grant schedules.
         serviceSw.performClick();
         Activity nav = page.requireActivity();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});

@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.StandInMain;
+
 /**
  * Starts the app the way Android does, with Robolectric as the host: the Application from the
  * manifest, then the LAUNCHER activity created, started, resumed and visible, following the
@@ -33,7 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(LanbeLorApp.instance, OnboardingActivity.class);
         Activity shown = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();

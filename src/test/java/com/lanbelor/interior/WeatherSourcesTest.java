@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -133,7 +134,7 @@ public class WeatherSourcesTest {
      */
     private static Object job(String name, Class<?>[] types, Object... args) throws Exception {
         Object job = Class.forName("unnamed." + name).getConstructor(types).newInstance(args);
-        return job.getClass().getMethod("invokeSuspend", Object.class).invoke(job, kotlin.Unit.INSTANCE);
+        return job.getClass().getMethod("invokeSuspend", Object.class).invoke(job, Unit.INSTANCE);
     }
 
     private static Object models(double lat, double lon) throws Exception {

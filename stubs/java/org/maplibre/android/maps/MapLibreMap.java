@@ -10,6 +10,7 @@ package org.maplibre.android.maps;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
@@ -56,7 +57,7 @@ public final class MapLibreMap {
                         out.write(buffer, 0, n);
                     }
                     json = out.toString("UTF-8");
-                    new org.json.JSONObject(json);
+                    new JSONObject(json);
                 } finally {
                     connection.disconnect();
                 }

@@ -25,6 +25,7 @@ import com.lanbelor.interior.model.LatLng;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -420,7 +421,7 @@ public final class DataProviderActivity extends BaseActivity {
         // A local provider rebuilds the sections around it; a global one only redraws the
         // selection again.
         if (cov == ProviderCoverage.LOCAL) {
-            this.sectionItems = java.util.Collections.singletonList(provider);
+            this.sectionItems = Collections.singletonList(provider);
             mergeProviders();
         } else {
             adapter.notifyItemRangeChanged(0, adapter.items.size(), "selection");

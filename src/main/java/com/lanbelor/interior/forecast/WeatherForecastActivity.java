@@ -14,6 +14,7 @@ import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
 
 import java.text.DecimalFormat;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -386,7 +387,7 @@ public final class WeatherForecastActivity extends BaseActivity {
             // The adapter is created once and attached to the list. Later calls only swap its
             // forecast and unit, then notify.
             if (adapter == null) {
-                adapter = new ForecastAdapter(Objects.requireNonNull(unit), java.util.Collections.emptyList(), false, "");
+                adapter = new ForecastAdapter(Objects.requireNonNull(unit), Collections.emptyList(), false, "");
                 activity.forecastAdapter = adapter;
                 activity.binding.forecaseRv.setAdapter(adapter);
             }

@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lanbelor.interior.model.Coordinates
 import com.lanbelor.interior.model.Feature
+import com.lanbelor.interior.model.LatLng
+import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -101,7 +103,7 @@ class LocationViewModel : ViewModel() {
             location.isCurrent = true
             list.add(location)
             PreferenceStore.get().setSavedLocationsJson(Gson().toJson(list))
-            PreferenceStore.get().saveLatLong(Gson().toJson(com.lanbelor.interior.model.LatLng(location.latitude, location.longitude)))
+            PreferenceStore.get().saveLatLong(Gson().toJson(LatLng(location.latitude, location.longitude)))
             list
         }
         currentLocation = location
@@ -143,7 +145,7 @@ class LocationViewModel : ViewModel() {
         null
     }
 
-    private fun readList(type: java.lang.reflect.Type): MutableList<SavedLocation> {
+    private fun readList(type: Type): MutableList<SavedLocation> {
         val json = PreferenceStore.get().savedLocationsJson
         if (json.isNullOrEmpty()) return mutableListOf()
         return Gson().fromJson<MutableList<SavedLocation>>(json, type) ?: mutableListOf()

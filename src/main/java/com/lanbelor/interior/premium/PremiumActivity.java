@@ -24,6 +24,7 @@ import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AdsInitializer;
 import unnamed.AppUtils;
@@ -257,7 +258,7 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
                 // leaves the defaults and views untouched.
                 ProductDetails premiumSubs = billingManager.findProductDetails("premium");
                 if (premiumSubs != null) {
-                    java.util.List<SubscriptionOfferDetails> offers = premiumSubs.getSubscriptionOfferDetails();
+                    List<SubscriptionOfferDetails> offers = premiumSubs.getSubscriptionOfferDetails();
                     if (offers != null && !offers.isEmpty()) {
                         for (int i = 0, size = offers.size(); i < size; i++) {
                             SubscriptionOfferDetails singleOffer = offers.get(i);

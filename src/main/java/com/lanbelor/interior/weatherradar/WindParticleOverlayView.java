@@ -21,6 +21,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.coroutines.sync.SemaphoreKt;
 
+import unnamed.WeatherApi;
 import unnamed.WindField;
 import unnamed.MultiSuspendLambda;
 import unnamed.WindParticleFrameCallback;
@@ -339,5 +340,5 @@ public final class WindParticleOverlayView extends View {
 
     // Where the wind field comes from (MultiSuspendLambda case 17 passes it to WindFieldRequest):
     // the app's Open-Meteo client.
-    public final unnamed.WeatherApi windSource = unnamed.WeatherApi.getInstance();
+    public final WeatherApi windSource = WeatherApi.getInstance();
 }

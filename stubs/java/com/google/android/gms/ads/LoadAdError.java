@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads' LoadAdError (ads SDK not usable here).
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);
@@ -13,6 +16,6 @@ public class LoadAdError extends AdError {
 
     /** Reports no fill on the main thread, after the load call returns, as the SDK does. */
     public static void postNoFill(AdLoadCallback<?> callback) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(noFill()));
     }
 }

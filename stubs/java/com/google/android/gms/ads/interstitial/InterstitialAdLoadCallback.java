@@ -1,5 +1,7 @@
 // Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (ads SDK not usable here).
 package com.google.android.gms.ads.interstitial;
 
-public abstract class InterstitialAdLoadCallback extends com.google.android.gms.ads.AdLoadCallback<InterstitialAd> {
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }
