@@ -65,11 +65,12 @@ import java.util.concurrent.Executors;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
 
 /**
- * The background jobs (issue 12): the weather worker's notification and severe alerts, the basic
+ * The background jobs: the weather worker's notification and severe alerts, the basic
  * and daily widgets, the boot receiver and push messages, run the way Android runs them.
  */
 @RunWith(AppHostRunner.class)
@@ -79,7 +80,7 @@ public class BackgroundJobsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     @Before

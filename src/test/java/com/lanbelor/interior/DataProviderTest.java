@@ -40,13 +40,14 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 import unnamed.ProviderAdapter;
 import unnamed.ProviderListItem;
 import unnamed.WeatherProvider;
 
 /**
- * Issue 7: the data provider screen, opened from Settings (reached from the main screen's settings
+ * The data provider screen, opened from Settings (reached from the main screen's settings
  * button), with the models and forecasts of the stand-in server for the place.
  */
 @RunWith(AppHostRunner.class)
@@ -57,7 +58,7 @@ public class DataProviderTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("standin.now", "1750000000");
-        server = standin.StandInMain.start();
+        server = StandInMain.start();
     }
 
     @AfterClass

@@ -44,10 +44,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIn;
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 
 /**
- * Issue 6: the forecast and air quality screens, opened from the main screen's cards the way the
+ * The forecast and air quality screens, opened from the main screen's cards the way the
  * program opens them, with the answers of the stand-in server (its clock pinned, so a test can ask
  * it for the same answer the app got).
  */
@@ -59,7 +60,7 @@ public class ForecastAirQualityTest {
     @BeforeClass
     public static void server() throws Exception {
         System.setProperty("standin.now", "1750000000");
-        server = standin.StandInMain.start();
+        server = StandInMain.start();
     }
 
     @AfterClass

@@ -36,6 +36,7 @@ import java.time.Duration;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import standin.StandInMain;
 import unnamed.AdsInitializer;
 import unnamed.AppUtils;
 import unnamed.PreferenceStore;
@@ -43,14 +44,14 @@ import unnamed.StyleRequest;
 
 /**
  * Onboarding routes, purchase restore against the unpaid store stand-in, the purchase flow and the
- * Premium screen's plans (issue 5).
+ * Premium screen's plans.
  */
 @RunWith(AppHostRunner.class)
 public class OnboardingPremiumTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     /** Each test starts like a fresh install: empty store, no purchase, no billing helper or client. */

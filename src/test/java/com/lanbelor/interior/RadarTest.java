@@ -36,11 +36,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LayerPickerBottomSheet;
 import unnamed.PreferenceStore;
 import unnamed.WindField;
@@ -48,7 +50,7 @@ import unnamed.WindGrid;
 import unnamed.WindParticle;
 
 /**
- * The weather radar screen (issue 8), opened from the main screen's radar card, on the MapLibre
+ * The weather radar screen, opened from the main screen's radar card, on the MapLibre
  * stand-in with the style, tiles and wind from the stand-in server.
  */
 @RunWith(AppHostRunner.class)
@@ -61,7 +63,7 @@ public class RadarTest {
      */
     @Before
     public void setUp() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
         ShadowChoreographer.setPaused(true);
     }
 
@@ -234,7 +236,7 @@ public class RadarTest {
         LayerPickerBottomSheet sheet = (LayerPickerBottomSheet)
                 radar.getSupportFragmentManager().findFragmentByTag("LayerPickerBottomSheet");
         RadioButton current = sheet.requireView().findViewById(LayerPickerBottomSheet.ROW_IDS[
-                java.util.Arrays.asList(LayerPickerBottomSheet.LAYER_KEYS).indexOf(radar.selectedLayer)]);
+                Arrays.asList(LayerPickerBottomSheet.LAYER_KEYS).indexOf(radar.selectedLayer)]);
         assertTrue(current.isChecked());
         sheet.requireView().findViewById(row).performClick();
         idleFor(500);

@@ -32,12 +32,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.LocationTouchCallback;
 import unnamed.SavedLocation;
 import unnamed.SearchResultAdapter;
 
 /**
- * The saved-locations screen (issue 10): place search against the stand-in server, adding with the
+ * The saved-locations screen: place search against the stand-in server, adding with the
  * duplicate rule, delete/reorder/select on the stored list, and the GPS entry of "locate now".
  */
 @RunWith(AppHostRunner.class)
@@ -45,7 +46,7 @@ public class SavedLocationsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     /** Runs the main looper until the condition holds or about 10 s pass. */

@@ -32,6 +32,7 @@ import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 import com.lanbelor.interior.premium.PremiumActivity;
+import com.lanbelor.interior.setting.IconPackPickerActivity;
 import com.lanbelor.interior.setting.SettingActivity;
 import com.lanbelor.interior.widget.WheelPicker;
 
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -55,12 +57,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInMain;
 import unnamed.PreferenceStore;
 import unnamed.WeatherAlertSettingsFragment;
 import unnamed.WidgetSettingsFragment;
 
 /**
- * The settings screen and its pages (issue 9), each opened from the main screen's settings button
+ * The settings screen and its pages, each opened from the main screen's settings button
  * the way the program opens it.
  */
 @RunWith(AppHostRunner.class)
@@ -68,7 +71,7 @@ public class SettingsTest {
 
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
     }
 
     @After
@@ -197,6 +200,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void pickedIconPackIsStoredAndMarkedInThePicker() {
+        SettingActivity settings = openSettings(launchMain()).get();
+        settings.findViewById(R.id.iconPackTv).performClick();
+        IconPackPickerActivity picker = follow(settings, IconPackPickerActivity.class).get();
+        picker.findViewById(R.id.animatedSection).performClick();
+        assertEquals(2, prefs().getInt("ICON_PACK_CODE_KEY", 0));
+        assertTrue(picker.findViewById(R.id.animatedSection).isSelected());
+        assertTrue(!picker.findViewById(R.id.googleSection).isSelected());
+    }
+
+    @Test
     public void eachDestinationRowOpensItsPage() {
         SettingActivity settings = openSettings(launchMain()).get();
         assertTrue(openPage(settings, R.id.notificationTv) instanceof WeatherAlertSettingsFragment);
@@ -212,7 +226,7 @@ public class SettingsTest {
         // No notification permission yet: the switch asks for it, and the grant schedules.
         serviceSw.performClick();
         Activity nav = page.requireActivity();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});

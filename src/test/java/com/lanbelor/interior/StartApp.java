@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.StandInMain;
 import unnamed.AnalyticsTracker;
 
 /**
@@ -36,7 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        standin.StandInMain.start();
+        StandInMain.start();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(LanbeLorApp.instance, OnboardingActivity.class);
         Activity shown = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();

@@ -44,6 +44,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +69,7 @@ import unnamed.WeatherApi2;
 import unnamed.WeatherModelsClient;
 
 /**
- * The weather clients (issue 3) against the stand-in server: each request reaches it and the
+ * The weather clients against the stand-in server: each request reaches it and the
  * parsed result is what its answer said; each error path the client checks gives what the client
  * promises. The answers' clock is pinned so the test can ask for the same answer the client got.
  * Through other screens' tests: the OpenWeatherMap Volley request of the main screen
@@ -132,7 +133,7 @@ public class WeatherSourcesTest {
      */
     private static Object job(String name, Class<?>[] types, Object... args) throws Exception {
         Object job = Class.forName("unnamed." + name).getConstructor(types).newInstance(args);
-        return job.getClass().getMethod("invokeSuspend", Object.class).invoke(job, kotlin.Unit.INSTANCE);
+        return job.getClass().getMethod("invokeSuspend", Object.class).invoke(job, Unit.INSTANCE);
     }
 
     private static Object models(double lat, double lon) throws Exception {
