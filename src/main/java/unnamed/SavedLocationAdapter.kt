@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lanbelor.interior.R
 import com.lanbelor.interior.location.ManualLocationActivity
-import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +41,7 @@ class SavedLocationAdapter : ListAdapter<SavedLocation, SavedLocationAdapter.Hol
         val item = getItem(position)
         holder.name.text = item.name
         holder.region.text = listOf(item.region, item.country).filter { !it.isNullOrBlank() }.joinToString(", ")
-        holder.temp.text = item.temperature?.let { "${it.roundToInt()}°" } ?: ""
+        holder.temp.text = item.temperature?.let { "${it.toInt()}°" } ?: ""
         holder.selected.visibility = if (item.isCurrent) View.VISIBLE else View.INVISIBLE
         holder.drag.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) onStartDrag?.invoke(holder)

@@ -40,6 +40,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppUtils
 import unnamed.CurrentLocationCallback
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import unnamed.InsetsHelper
 import unnamed.LocationTouchCallback
 import unnamed.PermissionDialogFragment
@@ -68,6 +69,9 @@ class ManualLocationActivity : AppCompatActivity() {
     }
 
     val locationAdapter: SavedLocationAdapter by lazy { SavedLocationAdapter() }
+
+    /** The list last stored with the looked-up temperatures. */
+    private var enrichedList: List<SavedLocation>? = null
 
     private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The settings screen's result is not read. The flag makes onResume re-run the permission
@@ -312,6 +316,21 @@ class ManualLocationActivity : AppCompatActivity() {
         viewModel.locations.observe(this) { list ->
             locationAdapter.submitList(list)
             updateGpsVisibility(list)
+            // Each place's current temperature is set on the list stored once its lookups end,
+            // read here on the main thread so that a change made meanwhile stays; a failed lookup
+            // leaves the place without one. The stored list comes back here and is not looked up
+            // again.
+            if (list !== enrichedList && list.isNotEmpty()) lifecycleScope.launch {
+                val found = list.map { enrichLocation(it) }
+                val stored = Gson().fromJson(PreferenceStore.get().savedLocationsJson, Array<SavedLocation>::class.java)
+                    ?.toList() ?: return@launch
+                for ((location, enriched) in list.zip(found)) {
+                    stored.find { it.latitude == location.latitude && it.longitude == location.longitude }
+                        ?.temperature = enriched?.temperature
+                }
+                enrichedList = stored
+                viewModel.updateLocations(stored)
+            }
         }
         // Loading starts after the observer is registered, so the first emitted list reaches the
         // adapter.
