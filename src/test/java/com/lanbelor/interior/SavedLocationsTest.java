@@ -1,16 +1,20 @@
 package com.lanbelor.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +22,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.location.ManualLocationActivity;
+import com.lanbelor.interior.onboarding.OnboardingActivity;
+import com.lanbelor.interior.setting.SettingActivity;
+import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.maplibre.android.style.sources.GeoJsonSource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +50,8 @@ import unnamed.LocationTouchCallback;
 import unnamed.SavedLocation;
 import unnamed.SearchResultAdapter;
 
+import standin.StandIn;
+
 /**
  * The saved-locations screen (issue 10): place search against the stand-in server, adding with the
  * duplicate rule, delete/reorder/select on the stored list, and the GPS entry of "locate now".
@@ -44,9 +59,13 @@ import unnamed.SearchResultAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class SavedLocationsTest {
 
+    static StandIn server;
+
+    /** The stand-in's clock is pinned, so a test can ask it for the answer the app got. */
     @BeforeClass
     public static void server() throws Exception {
-        standin.StandInMain.start();
+        System.setProperty("standin.now", "1750000000");
+        server = standin.StandInMain.start();
     }
 
     /** Runs the main looper until the condition holds or about 10 s pass. */
@@ -99,6 +118,21 @@ public class SavedLocationsTest {
         ManualLocationActivity a = Robolectric.buildActivity(ManualLocationActivity.class).setup().get();
         waitFor(() -> a.getLocationAdapter().getItemCount() == saved.length);
         return a;
+    }
+
+    /** Starts what `from` started last, checking that it is `type`. */
+    static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The stand-in's current temperature at the point, as the screen and the radar's pins write it. */
+    static String degrees(double lat, double lon) throws Exception {
+        try (InputStream in = new URL("https://api.open-meteo.com/v1/forecast?latitude=" + lat + "&longitude=" + lon
+                + "&current=temperature_2m&timezone=auto").openStream()) {
+            return (int) new JSONObject(new String(in.readAllBytes())).getJSONObject("current").getDouble("temperature_2m") + "°";
+        }
     }
 
     static SavedLocation place(String name, double lat, double lon) {
@@ -186,5 +220,42 @@ public class SavedLocationsTest {
         assertEquals("gps", gps.source);
         assertEquals(59.33, gps.latitude, 1e-9);
         assertTrue(gps.isCurrent && !stored().get(0).isCurrent);
+    }
+
+    @Test
+    public void rowsAndRadarPinsShowEachPlacesTemperatureAndAFailedLookupLeavesItsRowEmpty() throws Exception {
+        server.override = r -> "35.6895".equals(r.get("latitude")) ? StandIn.Resp.json(500, "{}") : null;
+        SavedLocation berlin = new SavedLocation(52.52, 13.405, "place.Berlin", "Berlin", "", "manual", "Germany", "DE",
+                "Europe/Berlin", "", 5L, true);
+        prefs().edit().putBoolean("ONBOARDING_SCREEN_CODE_KEY", false).putString("SAVED_LOCATION_CODE_KEY", new Gson().toJson(
+                Arrays.asList(place("Paris", 48.8534, 2.3488), berlin, place("Tokyo", 35.6895, 139.6917)))).commit();
+        MainActivity main = started(Robolectric.buildActivity(OnboardingActivity.class).setup().get(), MainActivity.class);
+        main.findViewById(R.id.settingImg).performClick();
+        SettingActivity settings = started(main, SettingActivity.class);
+        settings.findViewById(R.id.manageLocationTv).performClick();
+        ManualLocationActivity a = started(settings, ManualLocationActivity.class);
+        waitFor(() -> stored().get(0).temperature != null && stored().get(1).temperature != null);
+        server.override = null;
+
+        String[] shown = {degrees(48.8534, 2.3488), degrees(52.52, 13.405), ""};
+        assertNotEquals(shown[0], shown[1]);
+        for (int i = 0; i < 3; i++) {
+            TextView temp = row(a, R.id.locationRv, i).itemView.findViewById(R.id.locationTempTv);
+            assertEquals(shown[i], temp.getText().toString());
+        }
+        // Only the temperatures change in the stored list.
+        assertEquals(Arrays.asList("Paris", "Berlin", "Tokyo"), names(stored()));
+        assertEquals(berlin, stored().get(1));
+        assertEquals("Europe/Berlin", stored().get(1).timeZone);
+
+        main.findViewById(R.id.weatherRadarCV).performClick();
+        WeatherRadarActivity radar = started(main, WeatherRadarActivity.class);
+        waitFor(() -> radar.map != null && radar.map.getStyle() != null);
+        JSONArray pins = new JSONObject(((GeoJsonSource) radar.map.getStyle().getSource("src-saved-locations"))
+                .getGeoJson()).getJSONArray("features");
+        for (int i = 0; i < 2; i++) {
+            assertEquals(names(stored()).get(i) + "\n" + shown[i],
+                    pins.getJSONObject(i).getJSONObject("properties").getString("title"));
+        }
     }
 }
