@@ -234,7 +234,7 @@ public class SavedLocationsTest {
         SettingActivity settings = started(main, SettingActivity.class);
         settings.findViewById(R.id.manageLocationTv).performClick();
         ManualLocationActivity a = started(settings, ManualLocationActivity.class);
-        waitFor(() -> stored().get(0).temperature != null && stored().get(1).temperature != null);
+        waitFor(() -> a.getLocationAdapter().getItemCount() == 3 && a.getLocationAdapter().getCurrentList().get(0).temperature != null);
         server.override = null;
 
         String[] shown = {degrees(48.8534, 2.3488), degrees(52.52, 13.405), ""};
