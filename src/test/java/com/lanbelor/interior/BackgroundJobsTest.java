@@ -1,6 +1,7 @@
 package com.lanbelor.interior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
@@ -32,7 +35,9 @@ import com.lanbelor.interior.worker.WeatherWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 import com.lanbelor.interior.notification.MyFirebaseMessagingService;
 import com.lanbelor.interior.widgets.BasicAppWidget;
@@ -54,8 +59,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -65,6 +72,7 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.LocationCoordinates;
@@ -313,6 +321,32 @@ public class BackgroundJobsTest {
         assertEquals("Frost tonight", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void newPushTokenIsStoredAndSentWithTheAlertRegistration() throws Exception {
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("from-the-host");
+        waitFor(() -> !prefs().getString("DEVICE_TOKEN_CODE_KEY", "").isEmpty());
+        String token = prefs().getString("DEVICE_TOKEN_CODE_KEY", "");
+        assertFalse(token.isEmpty());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        lm.setLocationEnabled(true);
+        prefs().edit().putBoolean("ONBOARDING_SCREEN_CODE_KEY", false).apply();
+        OnboardingActivity launcher = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LAT);
+        fix.setLongitude(LON);
+        lm.simulateLocation(fix);
+        waitFor(() -> prefs().contains("NOTIFICATION_LONG_CODE_KEY"));
+        Field documents = FirebaseFirestore.class.getDeclaredField("documents");
+        documents.setAccessible(true);
+        Map<?, ?> user = (Map<?, ?>) ((Map<?, ?>) documents.get(FirebaseFirestore.getInstance()))
+                .get("users/" + prefs().getString("DEVICE_ID_CODE_KEY", ""));
+        assertEquals(token, user.get("fcmToken"));
     }
 
     /** A purchase made in the store stand-in, restored by the launcher's billing check. */

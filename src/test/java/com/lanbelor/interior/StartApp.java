@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         standin.StandInMain.start();
+        Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(LanbeLorApp.instance, OnboardingActivity.class);
         Activity shown = Robolectric.buildActivity(OnboardingActivity.class, launch).setup().get();
