@@ -37,6 +37,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView photo = holder.itemView.findViewById(R.id.photoImg);
         View remove = holder.itemView.findViewById(R.id.photoRemoveImg);
+        holder.itemView.findViewById(R.id.photoAddTv).setVisibility(position == uris.size() ? View.VISIBLE : View.GONE);
         if (position == uris.size()) {
             photo.setImageResource(R.drawable.settings_ic_feedback);
             remove.setVisibility(View.GONE);
