@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -32,6 +33,7 @@ import com.lanbelor.interior.navigation.NavigationActivity;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 import com.lanbelor.interior.premium.PremiumActivity;
+import com.lanbelor.interior.setting.IconPackPickerActivity;
 import com.lanbelor.interior.setting.SettingActivity;
 import com.lanbelor.interior.widget.WheelPicker;
 
@@ -54,10 +56,12 @@ import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import unnamed.PreferenceStore;
 import unnamed.WeatherAlertSettingsFragment;
+import unnamed.WeatherIconLoader;
 import unnamed.WidgetSettingsFragment;
 
 /**
@@ -165,6 +169,31 @@ public class SettingsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // The recreated screen draws light text on dark cards.
+        assertTrue(Color.luminance(((TextView) controller.get().findViewById(R.id.darkModeTv)).getCurrentTextColor()) > 0.5f);
+    }
+
+    /** Whether the main screen's weather icon is the picture rendered from the pack folder's file. */
+    private static boolean iconFrom(MainActivity main, String folder) {
+        Bitmap shown = ((BitmapDrawable) main.binding.outsideIv.iconView.getDrawable()).getBitmap();
+        Map<?, ?> cached = WeatherIconLoader.iconCache.snapshot();
+        return cached.entrySet().stream().anyMatch(e -> e.getKey().toString().startsWith(folder + "/") && e.getValue() == shown);
+    }
+
+    @Test
+    public void iconPackChosenInSettingsDrawsTheMainIconFromThatPacksFiles() throws Exception {
+        prefs().edit().putString("MANUAL_LOCATION_LATLONG_CODE_KEY", "{\"latitude\":48.85,\"longitude\":2.35}").apply();
+        ActivityController<MainActivity> main = launchMain();
+        waitFor(() -> !main.get().weatherIconKey.isEmpty());
+        openSettings(main);
+        main.restart().start().resume();
+        assertTrue(iconFrom(main.get(), "google"));
+
+        SettingActivity settings = openSettings(main).get();
+        settings.findViewById(R.id.iconPackTv).performClick();
+        follow(settings, IconPackPickerActivity.class).get().findViewById(R.id.staticSection).performClick();
+        main.restart().start().resume();
+        assertTrue(iconFrom(main.get(), "makin_static"));
     }
 
     @Test
