@@ -121,7 +121,7 @@ public final class FeedbackActivity extends BaseActivity {
         String model = Build.MODEL;
         String osVersion = Build.VERSION.SDK_INT + "";
         String screen = displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
-        String dpi = displayMetrics.density + "Dpi";
+        String dpi = displayMetrics.densityDpi + "Dpi";
         String ram = "";
         // Any failure here is swallowed and ram stays empty. Used memory is total minus available:
         // 4 GB total with 1.5 GB free reports about 2.5 GB used of 4 GB.
