@@ -132,8 +132,7 @@ final class OpenWeatherMap {
       if (rain > 0) item.put("rain", rain);
       list.add(item);
     }
-    // the 30-day answer's model reads "code" where the daily one reads "cod": both are given
-    return Json.obj().put("city", city(lat, lon, now)).put("cod", "200").put("code", "200").put("message", 0.1)
+    return Json.obj().put("city", city(lat, lon, now)).put("cod", "200").put("message", 0.1)
         .put("cnt", cnt).put("list", list);
   }
 }

@@ -10,7 +10,7 @@ data class ThirtyDayForecastResponse(
     val city: ThirtyDayWeatherCity,
     @JsonName("cnt")
     val cnt: Int,
-    @JsonName("code")
+    @JsonName("cod")
     val code: String,
     @JsonName("list")
     val list: List<ThirtyDayWeatherData>,
