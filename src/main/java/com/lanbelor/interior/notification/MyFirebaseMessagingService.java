@@ -47,9 +47,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 throw (JSONException) null;
             }
             RemoteMessage.Notification messageData = remoteMessage.getNotification();
-            // With no message data this passes the string "null", which becomes the notification
-            // text.
-            showNotification(String.valueOf(messageData != null ? messageData.getBody() : null));
+            // Without message data or body text there is nothing to show, so nothing is posted.
+            if (messageData != null && messageData.getBody() != null) {
+                showNotification(messageData.getBody());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
