@@ -151,13 +151,15 @@ class CustomNotificationService : Service() {
                     object : TypeToken<NotificationTemp>() {}
                 )
                 val temperature: String? = if (unit == "F") {
-                    data?.let { "${x_2.y(it.temperature.celsiusToFahrenheit())}°" }
+                    data?.let { "${x_2.y((it.temperature - 273.15).celsiusToFahrenheit())}°" }
                 } else {
                     // Any unit other than "F" takes this path, e.g. a stored 293.15 becomes 20.0
                     // before x_2.y.
                     data?.let { "${x_2.y(it.temperature - 273.15)}°" }
                 }
 
+                if (!::notificationBuilder.isInitialized) return Service.START_STICKY
+                notificationLayout = RemoteViews(packageName, R.layout.notification_layout)
                 notificationLayout.apply {
                     setTextViewText(R.id.temperature, temperature)
                     setTextViewText(R.id.weatherDescription, data?.description)
@@ -165,6 +167,7 @@ class CustomNotificationService : Service() {
                     val iconCode = data?.iconCode ?: "01d"
                     setImageViewResource(R.id.weatherIcon, iconCode.weatherDrawableResource())
                 }
+                notificationBuilder.contentView = notificationLayout
                 notificationManager.notify(
                     109090,
                     notificationBuilder.build()
@@ -198,6 +201,7 @@ class CustomNotificationService : Service() {
             val iconCode = notificationData.weather.first().icon
 
             // Update UI with fetched data
+            service.notificationLayout = RemoteViews(service.packageName, R.layout.notification_layout)
             service.notificationLayout.apply {
                 setTextViewText(R.id.weatherDescription, description)
                 setTextViewText(R.id.cityName, location)
@@ -214,7 +218,7 @@ class CustomNotificationService : Service() {
             // The unit comes from prefs here, not from an intent extra.
             if (service.applicationContext.getPrefs().getTemp() == "F") {
                 service.notificationLayout.setTextViewText(
-                    R.id.temperature, "${notificationData.main.temp.celsiusToFahrenheit()
+                    R.id.temperature, "${notificationData.main.temp.minus(273.15).celsiusToFahrenheit()
                         .let { x_2.y(it) }}°"
                 )
             } else {
@@ -226,6 +230,7 @@ class CustomNotificationService : Service() {
             service.notificationLayout.setImageViewResource(
                 R.id.weatherIcon, iconCode.weatherDrawableResource()
             )
+            service.notificationBuilder.contentView = service.notificationLayout
             service.notificationManager.notify(
                 109090,
                 service.notificationBuilder.build()
