@@ -61,6 +61,10 @@ public final class SettingActivity extends BaseActivity {
      */
     public ImageView overlayView = null;
     /**
+     * Overlay added by recreateWithSnapshot, handed over to the instance created by recreate().
+     */
+    private static ImageView pendingOverlay = null;
+    /**
      * Starts as "mph" and changes only through setWindSpeedMph and setWindSpeedKmph. onCreate
      * always calls one of them, so after onCreate it matches the choice just persisted.
      */
@@ -137,6 +141,7 @@ public final class SettingActivity extends BaseActivity {
             // The overlay is kept in a field so it can be removed later; onCreate removes it only
             // when this field is non-null.
             this.overlayView = imageView;
+            pendingOverlay = imageView;
             imageView.setImageBitmap(bitmap);
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(2);
             params.flags = -2147417832;
@@ -369,6 +374,10 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     // field is cleared afterwards so the same view is
                                                                                                                                                                                                     // never removed twice; WindowManager rejects removal
                                                                                                                                                                                                     // of a view that is no longer attached.
+                                                                                                                                                                                                    if (this.overlayView == null) {
+                                                                                                                                                                                                        this.overlayView = pendingOverlay;
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                    pendingOverlay = null;
                                                                                                                                                                                                     if (this.overlayView != null) {
                                                                                                                                                                                                         Object systemService = this.getSystemService(WindowManager.class);
                                                                                                                                                                                                         WindowManager windowManager = (WindowManager) systemService;
