@@ -177,7 +177,9 @@ public final class BasicAppWidget extends AppWidgetProvider {
     public final void onDeleted(Context context, int[] appWidgetIds) {
         try {
             Object alarmService = context.getSystemService("alarm");
-            ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+            if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BasicAppWidget.class)).length == 0) {
+                ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+            }
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());
         }
