@@ -13,13 +13,13 @@ import android.widget.RemoteViews;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lanbelor.interior.R;
 
 import unnamed.BindingErrors;
 import unnamed.HourlyWidgetRefresher;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
+import unnamed.VolleyRequestQueue;
 import unnamed.WeatherResponseListener2;
 import unnamed.WidgetRefresher;
 import unnamed.WidgetResetTask;
@@ -79,7 +79,7 @@ public final class ForecastWidgetHourly extends AppWidgetProvider {
         String url = "https://api.openweathermap.org/data/2.5/forecast?lat=" + coordinates.latitude
                 + "&lon=" + coordinates.longitude + "&appid=YOUR_API_KEY";
         WeatherResponseListener2 listener = new WeatherResponseListener2(context);
-        Volley.newRequestQueue(context.getApplicationContext()).add(new StringRequest(Request.Method.GET, url, listener, listener));
+        VolleyRequestQueue.getInstance(context).queue.add(new StringRequest(Request.Method.GET, url, listener, listener));
     }
 
     /** Swaps the refresh button and the progress bar on all instances. */
