@@ -59,6 +59,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -223,7 +224,8 @@ public abstract class AppUtils {
                                         obj instanceof Function2 ? 2 :
                                                 obj instanceof Function3 ? 3 :
                                                         obj instanceof Function4 ? 4 :
-                                                                obj instanceof Function6 ? 6 : -1
+                                                                obj instanceof Function5 ? 5 :
+                                                                        obj instanceof Function6 ? 6 : -1
         ) == arity;
     }
 
