@@ -1,5 +1,6 @@
 package unnamed
 
+import java.io.IOException
 import java.time.Instant
 import java.util.Locale
 import java.util.TimeZone
@@ -7,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -24,10 +26,16 @@ class AppleWeatherClient {
             .addQueryParameter("dataSets", dataSets)
             .addQueryParameter("timezone", TimeZone.getDefault().id)
             .build()
-        client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-            if (!response.isSuccessful) return null
-            val body = response.body?.string() ?: return null
-            return JSONObject(body)
+        try {
+            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                if (!response.isSuccessful) return null
+                val body = response.body?.string() ?: return null
+                return JSONObject(body)
+            }
+        } catch (e: IOException) {
+            return null
+        } catch (e: JSONException) {
+            return null
         }
     }
 
