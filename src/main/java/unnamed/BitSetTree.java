@@ -271,6 +271,12 @@ public final class BitSetTree implements com.bytedance.sdk.component.tXY.Xj.ud {
                 int read = stream.read(buffer, buffered, 8192 - buffered);
                 DownloadTask task = (DownloadTask) next;
                 if (read == -1) {
+                    if (buffered > 0) {
+                        file.seek(offset);
+                        file.write(buffer, 0, buffered);
+                        offset += buffered;
+                        buffered = 0;
+                    }
                     // The task is marked complete only when state.jj() holds and the file length
                     // matches. Success is notified in either case.
                     if (task.state.jj() && expectedLength == ((DownloadTask) next).downloadFile.length()) {
@@ -287,12 +293,13 @@ public final class BitSetTree implements com.bytedance.sdk.component.tXY.Xj.ud {
                     if (received % 8192L != 0L && received != expectedLength - bits) {
                         continue;
                     }
-                    int position = Long.valueOf(offset).intValue();
+                    long position = offset;
                     ((DownloadTask) next).state.uKn();
                     try {
                         file.seek(position);
                         file.write(buffer, 0, buffered);
-                    } catch (Throwable ignored) {
+                    } catch (IOException writeError) {
+                        throw writeError;
                     }
                     offset += buffered;
                     buffered = 0;
