@@ -397,7 +397,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
             AqmResponse aqmResponse = (AqmResponse) new JsonParser().fromJson(str, TypeToken.get(AqmResponse.class));
             Log.d("AirQualityMeterActivity", aqmResponse.toString());
             airQualityMeterActivity.showAqiResult(aqmResponse);
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             e.printStackTrace();
             Log.e("AirQualityMeterActivity", "JSON Parsing Error", e);
         }
