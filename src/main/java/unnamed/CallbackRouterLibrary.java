@@ -667,9 +667,11 @@ final class CallbackRouterLibrary {
     // onSuccess kind 3 (play-services-appset's AppSet id, not a dependency), moved out of onSuccess:
     public void onSuccess(Object obj) {
         Object receiver = this.target;
-        case 3:
+        switch (this.kind) {
+            case 3:
                 a8.b((a8) receiver, (AppSetIdInfo) obj);
                 return;
+        }
     }
 
 }
