@@ -347,8 +347,8 @@ final class ConfigTaskLibrary {
                             list4.add(pair3);
                         }
                     }
-                    // Jar roots are passed first and directory roots second.
-                    return ListUtils.plus(list4, list2);
+                    // Directory roots are passed first and jar roots second.
+                    return ListUtils.plus(list2, list4);
                 }
                 case 10: {
                     final WeatherResponseListener2 weatherResponseListener2 = (WeatherResponseListener2)target;
