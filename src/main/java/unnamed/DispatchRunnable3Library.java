@@ -68,17 +68,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 
-final class DispatchRunnable3Library /* was part of DispatchRunnable3 implements Runnable */ {
-    public final Object argA = null;
-    public final Object argB = null;
-    public final int caseId = 0;
-    public final Object target = null;
+final class DispatchRunnable3Library implements Runnable /* was part of DispatchRunnable3 */ {
+    public final Object argA;
+    public final Object argB;
+    public final int caseId;
+    public final Object target;
 
     /**
      * Selects case 23. The script goes in argA and the WebView in argB, matching the argument
      * order case 23 reads them back in.
      */
-    public DispatchRunnable3(WebViewBridge bridge, WebView webView, String script) {
+    public DispatchRunnable3Library(WebViewBridge bridge, WebView webView, String script) {
         this.caseId = 23;
         this.target = bridge;
         this.argB = webView;
@@ -89,7 +89,7 @@ final class DispatchRunnable3Library /* was part of DispatchRunnable3 implements
      * The adapter instance itself is not stored. Case 18 reaches Mintegral only through a static
      * field.
      */
-    public DispatchRunnable3(MintegralMediationAdapter this_with, Map _configuration_signals$inlined, Context _context$inlined, InitializationCompleteCallback _onComplete$inlined) {
+    public DispatchRunnable3Library(MintegralMediationAdapter this_with, Map _configuration_signals$inlined, Context _context$inlined, InitializationCompleteCallback _onComplete$inlined) {
         this.caseId = 18;
         this.target = _configuration_signals$inlined;
         this.argA = _context$inlined;
