@@ -113,7 +113,7 @@ final class DispatchTaskLibrary {
             // Maps each suggested serial name to its element index; any repeated name throws.
             default: {
                 TypeDescriptor typeDescriptor = (TypeDescriptor) first;
-                ClassInfo info = (ClassInfo) this.second;
+                ClassInfo info = (ClassInfo) second;
                 Map map = new LinkedHashMap();
                 Annotations annotations = info.annotations;
                 Validator.check(info, typeDescriptor);
