@@ -136,12 +136,12 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
                 // A parse failure is only logged, and the method goes on to the ad check.
                 LatLng manualLocation = (LatLng) jsonParser.fromJson(str3, (TypeToken) new TypeToken<LatLng>() {});
                     // A stored location is applied when none is set yet, and the early return
-                    // skips the ad check. When one is already set, it is replaced only if both
-                    // latitude and longitude differ.
+                    // skips the ad check. When one is already set, it is replaced if the
+                    // latitude or the longitude differs.
                     if (manualLocation == null || mainActivity.manualLatLng != null) {
                         if (manualLocation != null &&
-                                manualLocation.getLatitude() != mainActivity.manualLatLng.getLatitude() &&
-                                manualLocation.getLongitude() != mainActivity.manualLatLng.getLongitude()) {
+                                (manualLocation.getLatitude() != mainActivity.manualLatLng.getLatitude() ||
+                                manualLocation.getLongitude() != mainActivity.manualLatLng.getLongitude())) {
 
                             mainActivity.manualLatLng = manualLocation;
                             mainActivity.loadSavedLocation();
