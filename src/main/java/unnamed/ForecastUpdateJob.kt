@@ -51,7 +51,9 @@ class ForecastUpdateJob(
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
             AppleWeatherClient.fetchDaily(location.latitude, location.longitude)
         }
-        state.id == "open_weather_map" -> WeatherApi2.daily(location.latitude, location.longitude)
+        state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
+            WeatherApi2.daily(location.latitude, location.longitude)
+        }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
             WeatherApi.fetchDaily(location.latitude, location.longitude, state.location)
         }
@@ -62,7 +64,9 @@ class ForecastUpdateJob(
         state.id == "apple_weatherkit" -> withContext(Dispatchers.IO) {
             AppleWeatherClient.fetchCurrent(location.latitude, location.longitude)
         }
-        state.id == "open_weather_map" -> WeatherApi2.current(location.latitude, location.longitude)
+        state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
+            WeatherApi2.current(location.latitude, location.longitude)
+        }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
             WeatherApi.fetchCurrent(location.latitude, location.longitude, state.location)
         }
