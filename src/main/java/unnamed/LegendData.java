@@ -28,7 +28,7 @@ public final class LegendData {
         if (this != other) {
             if (other instanceof LegendData) {
                 LegendData other1 = (LegendData) other;
-                if (this.title.equals(other1.title) && this.colors.equals(other1.colors) && this.labels.equals(other1.labels)) {
+                if (this.title.equals(other1.title) && Arrays.equals(this.colors, other1.colors) && this.labels.equals(other1.labels)) {
                     return result;
                 }
             }
