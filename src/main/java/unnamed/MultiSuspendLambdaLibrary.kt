@@ -60,13 +60,13 @@ class MultiSuspendLambdaLibrary(
      */
     override fun create(value: Any?, comletion: Continuation<Any?>): Continuation<Any?> {
         return when (caseIndex) {
-            14 -> return MultiSuspendLambda(value, captured, comletion, caseIndex)
-            0 -> return MultiSuspendLambda(value, captured, comletion, caseIndex)
-            2 -> return MultiSuspendLambda(value, captured, comletion, caseIndex)
-            1 -> return MultiSuspendLambda(value, captured, comletion, caseIndex)
-            5 -> return MultiSuspendLambda(value, captured, comletion, caseIndex)
-            12, 13 -> return MultiSuspendLambda(captured, comletion, caseIndex)
-            else -> return MultiSuspendLambda(this.value, captured, comletion, caseIndex)
+            14 -> return MultiSuspendLambdaLibrary(value, captured, comletion, caseIndex)
+            0 -> return MultiSuspendLambdaLibrary(value, captured, comletion, caseIndex)
+            2 -> return MultiSuspendLambdaLibrary(value, captured, comletion, caseIndex)
+            1 -> return MultiSuspendLambdaLibrary(value, captured, comletion, caseIndex)
+            5 -> return MultiSuspendLambdaLibrary(value, captured, comletion, caseIndex)
+            12, 13 -> return MultiSuspendLambdaLibrary(captured, comletion, caseIndex)
+            else -> return MultiSuspendLambdaLibrary(this.value, captured, comletion, caseIndex)
 
         }
     }
@@ -74,7 +74,7 @@ class MultiSuspendLambdaLibrary(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance starting at label 0, so concurrent invocations never
         // share label or value.
-        return (create(p1, p2 as Continuation<Any?>) as MultiSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<Any?>) as MultiSuspendLambdaLibrary).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -561,6 +561,7 @@ class MultiSuspendLambdaLibrary(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
 
+            else -> throw IllegalStateException("Unknown case index $caseIndex")
         }
     }
 }
