@@ -81,7 +81,7 @@ public abstract class PermissionUtils extends ContextHelper {
                 }
             }
         }
-        // The filtered copy is built, but the original array is what gets requested.
-        ActivityApi23.requestPermissions(activity, permissions, requestCode);
+        // The filtered copy is what gets requested.
+        ActivityApi23.requestPermissions(activity, filtered, requestCode);
     }
 }
