@@ -25,10 +25,10 @@ public final class RadarFrame {
 
     @Override
     public int hashCode() {
-        // hashCode dereferences all three fields, so frameId, timestamp and path must be non-null.
+        // hashCode dereferences frameId and timestamp, so they must be non-null; path may be null.
         int hash = frameId.hashCode();
         hash = 31 * hash + timestamp.hashCode();
-        return 31 * hash + path.hashCode();
+        return 31 * hash + (path == null ? 0 : path.hashCode());
     }
 
     @Override
