@@ -38,8 +38,8 @@ public final class RequestCoordinatorPair implements RequestCoordinator, Request
     }
 
     /**
-     * Only the primary may set its image, and only while the parent allows this pair to. The
-     * alternate never passes this check.
+     * Only the primary may set its image, or the alternate once the primary failed, and only while
+     * the parent allows this pair to.
      */
     @Override
     public final boolean canSetImage(Request request) {
@@ -47,7 +47,8 @@ public final class RequestCoordinatorPair implements RequestCoordinator, Request
             RequestCoordinator parent = this.parentCoordinator;
             boolean parentCanSetImage = parent == null || parent.canSetImage(this);
 
-            return parentCanSetImage && request.equals(primaryRequest);
+            return parentCanSetImage && (request.equals(primaryRequest)
+                    || (primaryState == RequestState.FAILED && request.equals(alternateRequest)));
         }
     }
 
@@ -148,7 +149,7 @@ public final class RequestCoordinatorPair implements RequestCoordinator, Request
     @Override
     public final boolean isComplete() {
         synchronized (requestLock) {
-            return primaryState == RequestState.CLEARED && alternateState == RequestState.CLEARED;
+            return primaryState == RequestState.SUCCESS || alternateState == RequestState.SUCCESS;
         }
     }
 
