@@ -294,7 +294,7 @@ public final class RoundedNotchDrawable extends Drawable {
         float notchStart = this.notchStart;
         float notchDepth = this.notchDepth;
         path.moveTo(bounds.left + cornerRadius + offset, bounds.top + offset);
-        path.lineTo(bounds.width() - offset, bounds.top + offset);
+        path.lineTo(bounds.right - offset, bounds.top + offset);
         path.lineTo(bounds.right - offset, bounds.bottom - offset);
         path.lineTo(bounds.left + cornerRadius + offset, bounds.bottom - offset);
         path.lineTo(bounds.left + cornerRadius + offset, notchDepth + notchStart - offset / 2.0F);
@@ -331,7 +331,7 @@ public final class RoundedNotchDrawable extends Drawable {
         float notchStart = this.notchStart;
         float notchDepth = this.notchDepth;
         path.moveTo(bounds.left + offset, bounds.top + offset);
-        path.lineTo(bounds.width() - cornerRadius - offset, bounds.top + offset);
+        path.lineTo(bounds.right - cornerRadius - offset, bounds.top + offset);
         path.lineTo(bounds.right - cornerRadius - offset, notchStart + offset / 2.0F);
         path.lineTo(bounds.right - offset - offset, notchStart + notchDepth / 2.0F);
         path.lineTo(bounds.right - cornerRadius - offset, notchStart + notchDepth - offset / 2.0F);
