@@ -7,6 +7,7 @@ import android.widget.Toast
 import com.lanbelor.interior.location.ManualLocationActivity
 import com.lanbelor.interior.model.Coordinates
 import com.lanbelor.interior.model.Feature
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -67,6 +68,8 @@ class SaveFeatureAction(
                 activity.viewModel.saveLocation(location)
             }
             SavedLocationHandler.onLocationSaved(activity.applicationContext, location)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The progress bar is hidden on failure too, so it does not stay visible.
             val binding = activity.binding
