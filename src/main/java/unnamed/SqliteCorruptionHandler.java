@@ -28,7 +28,7 @@ public final class SqliteCorruptionHandler implements DatabaseErrorHandler {
             this.initializer.state = wrapper;
         }
         SQLiteDatabase db = wrapper.database;
-        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + wrapper + ".path");
+        Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + db.getPath());
         // The attached list is read before close, and the finally block deletes its files even if
         // close throws. If the list is unavailable, only the main path is deleted.
         if (db.isOpen()) {
