@@ -119,10 +119,10 @@ public final class WallpaperResultHandler implements Response.Listener, Activity
                 List wallpaperData = (List) data;
 
                 // An empty list leaves the current display as it is.
-                if (!wallpaperData.isEmpty()) {
+                if (wallpaperData != null && !wallpaperData.isEmpty()) {
                     fragment.showWallpapers(wallpaperData);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | RuntimeException e) {
                 e.printStackTrace();
                 Log.e("WallpaperFragment", "JSON Parsing Error", e);
             }
