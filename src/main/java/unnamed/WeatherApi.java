@@ -742,7 +742,7 @@ public final class WeatherApi {
       String body = fetchModel(latitude, longitude, models, "daily", "temperature_2m_max,temperature_2m_min,weather_code", null, null);
       try {
          return body == null ? null : parseDaily(Companion.getInstance(), body);
-      } catch (RuntimeException e) {
+      } catch (Exception e) {
          return null;
       }
    }
