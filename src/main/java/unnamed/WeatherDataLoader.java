@@ -105,12 +105,16 @@ default:ResultKt.throwOnFailure(obj);
         // Connect times out after 10 s and read after 15 s; either ends in the empty map below.
         httpConnection.setConnectTimeout(10000);
         httpConnection.setReadTimeout(15000);
-        InputStream inputStream = httpConnection.getInputStream();
-        inputStream.getClass();
-        Charset charset = Charsets.UTF_8;
-        InputStreamReader reader = new InputStreamReader(inputStream, charset);
-        String body = TextStreamsKt.readText(new BufferedReader(reader, 8192));
-        httpConnection.disconnect();
+        String body;
+        try {
+            InputStream inputStream = httpConnection.getInputStream();
+            inputStream.getClass();
+            Charset charset = Charsets.UTF_8;
+            InputStreamReader reader = new InputStreamReader(inputStream, charset);
+            body = TextStreamsKt.readText(new BufferedReader(reader, 8192));
+        } finally {
+            httpConnection.disconnect();
+        }
         map = new LinkedHashMap<>();
         JSONArray variables = new JSONObject(body).getJSONArray("variables");
         int length = variables.length();
