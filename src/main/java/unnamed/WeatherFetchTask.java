@@ -700,7 +700,8 @@ public final class WeatherFetchTask extends SuspendLambda implements Function2<O
                     List<Address> addresses = geocoder.getFromLocation(this.latitude, this.longitude, 1);
                     if (addresses != null && !addresses.isEmpty()) {
                         Address locationInfo = addresses.get(0);
-                        str = locationInfo.getLocality() + ", " + locationInfo.getCountryCode();
+                        String locality = locationInfo.getLocality();
+                        str = locality != null ? locality + ", " + locationInfo.getCountryCode() : locationInfo.getCountryCode();
                     }
                 } catch (Exception e) {
                     Log.d("WeatherForecastActivity", "parsing exception");
