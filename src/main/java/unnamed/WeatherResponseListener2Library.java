@@ -5,10 +5,15 @@
 // WeatherResponseListener2 keeps the Volley listener cases of the widgets.
 package unnamed;
 
+import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 
 final class WeatherResponseListener2Library /* was part of WeatherResponseListener2 implements WorkerFactory */ {
     public final Context context;
+
+    WeatherResponseListener2Library(Context context) {
+        this.context = context;
+    }
 
     @Override
     public WorkerInstance createWorker(WorkerParameters2 workerParameters2) {
