@@ -167,10 +167,10 @@ abstract class WidgetRefresherLibrary /* was part of WidgetRefresher */: Suspend
         }
 
         fun canRequestPinAppWidget(context: Context): Boolean {
-            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 PinWidgetSupport.isRequestPinSupported(context)
             } else {
-                true
+                false
             }
         }
 
