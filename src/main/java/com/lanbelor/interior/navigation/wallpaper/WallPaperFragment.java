@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.model.WallpaperResponse;
@@ -35,6 +34,7 @@ import unnamed.InsetsHelper;
 import unnamed.PreferenceStore;
 import unnamed.ResultContract;
 import unnamed.ViewBinder;
+import unnamed.VolleyRequestQueue;
 import unnamed.WallpaperAdapter;
 import unnamed.WallpaperResultHandler;
 import unnamed.m;
@@ -101,7 +101,7 @@ public final class WallPaperFragment extends Fragment {
                 binding.wallpaperPb.setVisibility(View.GONE);
             }
         });
-        Volley.newRequestQueue(requireContext()).add(request);
+        VolleyRequestQueue.getInstance(requireContext()).queue.add(request);
     }
 
     public final void showWallpapers(List wallpapers) {
