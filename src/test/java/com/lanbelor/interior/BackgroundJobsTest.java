@@ -229,6 +229,15 @@ public class BackgroundJobsTest {
         waitFor(() -> prefs().contains("WIDGET_OUTDOOR_TEMP"));
         assertEquals(outdoor + "°", text(widgets.getViewFor(id), R.id.basicOutdoorTempTv));
         assertEquals("25°", text(widgets.getViewFor(id), R.id.basicIndoorTempTv));
+
+        // Removing one of two widgets keeps the shared refresh alarm for the other.
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, BasicAppWidget.class));
+        int second = widgets.createWidget(BasicAppWidget.class, R.layout.basic_app_widget);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(app, BasicAppWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, second));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
 
     /** Robolectric's widget host lacks partial updates, which the daily widget's notices use. */
@@ -311,6 +320,11 @@ public class BackgroundJobsTest {
         data.putString("gcm.n.e", "1");
         data.putString("gcm.n.body", "Frost tonight");
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        // A data-only message has no text to show, so nothing is posted.
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("severity", "high");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        assertTrue(notifications().isEmpty());
         service.onMessageReceived(new RemoteMessage(data));
 
         assertEquals(1, notifications().size());

@@ -226,5 +226,13 @@ public class ForecastAirQualityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("", text(air, R.id.aqiValue));
         assertEquals(View.VISIBLE, air.findViewById(R.id.aqiInfoShimmer).getVisibility());
+
+        // A successful answer whose body is not the expected JSON is logged; the screen stays up.
+        server.override = r -> r.host.equals("air-service.example") ? StandIn.Resp.json(200, "<html>busy</html>") : null;
+        server.seen.clear();
+        AirQualityMeterActivity garbled = openFromMain(PARIS, R.id.airQualityMeterCV, AirQualityMeterActivity.class);
+        waitFor(() -> asked("air-service.example"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", text(garbled, R.id.aqiValue));
     }
 }
