@@ -60,8 +60,6 @@ class WindFieldRequest(
             u[i] = (-speed * Math.sin(direction)).toFloat()
             v[i] = (-speed * Math.cos(direction)).toFloat()
         }
-        // WindField keeps the latitude range under west/east and the longitude range under
-        // south/north (the names the overlay reads them by).
         return WindField(COLUMNS, ROWS, south, north, west, east, u, v)
     }
 

@@ -265,9 +265,9 @@ public final class WindParticleOverlayView extends View {
                 final double py = (double) (y * step);
                 final PointF screenPoint = new PointF((float) px, (float) py);
                 final LatLng geo = proj.fromScreenLocation(screenPoint);
-                final double lon = geo.getLatitude();
-                final double lat = geo.getLongitude();
-                final double[] uvArray = sampleWind(field, lon, lat);
+                final double lat = geo.getLatitude();
+                final double lon = geo.getLongitude();
+                final double[] uvArray = sampleWind(field, lat, lon);
                 if (uvArray != null) {
                     final double u = uvArray[0];
                     final double v = uvArray[1];
@@ -277,13 +277,13 @@ public final class WindParticleOverlayView extends View {
                         // speed^-0.35 damps fast winds. At 10 m/s the factor is ≈0.447, so screen
                         // speed grows as speed^0.65.
                         final float intensity = (float) Math.pow(speed, -0.35);
-                        double latRad = Math.cos(Math.toRadians(lon));
+                        double cosLat = Math.cos(Math.toRadians(lat));
                         // The floor keeps the divisor away from zero.
-                        if (latRad < 0.001) {
-                            latRad = 0.001;
+                        if (cosLat < 0.001) {
+                            cosLat = 0.001;
                         }
 
-                        final double mpp = (double) scale / (latRad * (double) 111320.0F);
+                        final double mpp = (double) scale / (cosLat * (double) 111320.0F);
                         final int idx = (y * cols + x) * 3;
                         final double pixelVel = (float) ((double) intensity * mpp * (double) SPEED_SCALE);
                         qd[idx] = (float) (u * pixelVel);
@@ -299,21 +299,21 @@ public final class WindParticleOverlayView extends View {
     }
 
     // Bilinear sample of both wind components, or null outside the field's bounds.
-    private static double[] sampleWind(final WindField field, final double lonDeg, final double latDeg) {
-        int minLat = field.width;
-        int minLon = field.height;
-        if (!(lonDeg < field.west) && !(lonDeg > field.east) && !(latDeg < field.south) && !(latDeg > field.north)) {
-            final double localLat = (latDeg - field.south) / (field.north - field.south) * (double) (minLat - 1);
-            // Measured from the east edge.
-            final double localLon = (field.east - lonDeg) / (field.east - field.west) * (double) (minLon - 1);
-            final int x0 = MathUtils2.clampInt((int) localLat, minLat - 1);
-            final int y0 = MathUtils2.clampInt((int) localLon, minLon - 1);
+    private static double[] sampleWind(final WindField field, final double latDeg, final double lonDeg) {
+        int columns = field.width;
+        int rows = field.height;
+        if (!(latDeg < field.south) && !(latDeg > field.north) && !(lonDeg < field.west) && !(lonDeg > field.east)) {
+            final double gridX = (lonDeg - field.west) / (field.east - field.west) * (double) (columns - 1);
+            // Measured from the north edge.
+            final double gridY = (field.north - latDeg) / (field.north - field.south) * (double) (rows - 1);
+            final int x0 = MathUtils2.clampInt((int) gridX, columns - 1);
+            final int y0 = MathUtils2.clampInt((int) gridY, rows - 1);
             // Capped at the last index, so on the far edge both interpolation corners are the same
             // cell.
-            final int x1 = Math.min(x0 + 1, minLat - 1);
-            final int y1 = Math.min(y0 + 1, minLon - 1);
-            final double tx = MathUtils2.clampUnit(localLat - (double) x0);
-            final double ty = MathUtils2.clampUnit(localLon - (double) y0);
+            final int x1 = Math.min(x0 + 1, columns - 1);
+            final int y1 = Math.min(y0 + 1, rows - 1);
+            final double tx = MathUtils2.clampUnit(gridX - (double) x0);
+            final double ty = MathUtils2.clampUnit(gridY - (double) y0);
             final float[] uData = field.uValues;
             final float[] vData = field.vValues;
             return new double[]{
