@@ -276,7 +276,7 @@ final class AppUtilsLibrary {
 
             if (newContext == context) {
                 ScopedCoroutine scopedCoroutine = new ScopedCoroutine(continuation, newContext);
-                result = MathUtils2.startUndispatched(scopedCoroutine, true, scopedCoroutine, coroutineInvoker);
+                result = MathUtils.startUndispatched(scopedCoroutine, true, scopedCoroutine, coroutineInvoker);
                 return result;
             } else if (!Assertions.areEqual(newContext.get(InterceptorKey.INSTANCE), context.get(InterceptorKey.INSTANCE))) {
                 SuspendingCoroutine suspendingCoroutine = new SuspendingCoroutine(continuation, newContext);
@@ -318,7 +318,7 @@ final class AppUtilsLibrary {
                 // The previous thread context is restored in finally, even when the block throws.
                 Object previousState = PreferenceStore.updateThreadContext(pcontext, null);
                 try {
-                    result = MathUtils2.startUndispatched(threadContextCoroutine, true, threadContextCoroutine, coroutineInvoker);
+                    result = MathUtils.startUndispatched(threadContextCoroutine, true, threadContextCoroutine, coroutineInvoker);
                     return result;
                 } finally {
                     PreferenceStore.restoreThreadContext(pcontext, previousState);

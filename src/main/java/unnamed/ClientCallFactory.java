@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Logger;
 
-public final class ClientCallFactory extends MathUtils2 {
+public final class ClientCallFactory extends MathUtils {
 
     public final ChannelHolder channelHolder;
 

@@ -56,7 +56,7 @@ public final class ProviderFetchJob extends SuspendLambda implements Function2<O
 
    @Override
 public final Object invokeSuspend(Object result) {
-      // Every branch calls MathUtils.checkResult on the resumed value before fetching anything.
+      // Every branch calls ResultKt.throwOnFailure on the resumed value before fetching anything.
       switch (this.kind) {
          case 0: {
             ResultKt.throwOnFailure(result);

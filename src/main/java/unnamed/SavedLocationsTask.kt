@@ -36,7 +36,7 @@ class SavedLocationsTask(
                 val prefs = PreferenceStore.getInstance().prefs as SharedPreferences
                 // The stored index is bounded by the last valid index, so a saved index left over
                 // from a longer list still reads an existing entry.
-                val idx = MathUtils2.coerceAtMost(
+                val idx = MathUtils.coerceAtMost(
                     prefs.getInt("ALERT_SAVED_LOCATION_INDEX", 0),
                     locations.size - 1
                 )
@@ -63,7 +63,7 @@ class SavedLocationsTask(
         }
 
         val prefs = PreferenceStore.getInstance().prefs as SharedPreferences
-        val checked = MathUtils2.coerceAtMost(
+        val checked = MathUtils.coerceAtMost(
             prefs.getInt("ALERT_SAVED_LOCATION_INDEX", 0),
             locations.size - 1
         )

@@ -48,7 +48,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                 }
                                 // Clamped to the last frame: progress 12 with 10 frames gives 9.
                                 // Values below 0 are not raised.
-                                int index = MathUtils2.coerceAtMost(i, list.size() - 1);
+                                int index = MathUtils.coerceAtMost(i, list.size() - 1);
                                 mapTilerActivity.frameIndex = index;
                                 Layer currentLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(index)).frameId));
                                 if (currentLayer != null) {
@@ -85,7 +85,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                 }
                                 // Same clamp as above; progress past the last frame selects the
                                 // last frame.
-                                int index = MathUtils2.coerceAtMost(i, list.size() - 1);
+                                int index = MathUtils.coerceAtMost(i, list.size() - 1);
                                 weatherRadarActivity.frameIndex = index;
                                 Layer currentLayer = mapStyle.getLayer("layer-radar-".concat(((RadarFrame) list.get(index)).frameId));
                                 if (currentLayer != null) {

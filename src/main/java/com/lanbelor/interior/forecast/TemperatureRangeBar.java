@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MathUtils2;
+import unnamed.MathUtils;
 
 /**
  * A rounded bar showing where lowValue..highValue lies within minValue..maxValue. Nothing is drawn
@@ -89,8 +89,8 @@ public final class TemperatureRangeBar extends View {
             // If the total range is zero or negative, only the empty track is drawn.
             if (!(totalRange <= 0.0f)) {
                 
-                float lowRatio = MathUtils2.clamp((this.lowValue - this.minValue) / totalRange, 1.0f);
-                float highRatio = MathUtils2.clamp((this.highValue - this.minValue) / totalRange, 1.0f);
+                float lowRatio = MathUtils.clamp((this.lowValue - this.minValue) / totalRange, 1.0f);
+                float highRatio = MathUtils.clamp((this.highValue - this.minValue) / totalRange, 1.0f);
                 // Example with density 2: thickness 12, half 6, width 200, so 188 px are usable.
                 // With min 0, max 20, low 5 and high 15, left is 6+47=53 and right is 6+141=147.
                 float usableWidth = (width - (2.0f * halfThickness)) * lowRatio;

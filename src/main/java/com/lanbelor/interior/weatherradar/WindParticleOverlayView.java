@@ -28,7 +28,7 @@ import unnamed.WindParticleFrameCallback;
 import unnamed.WindParticle;
 import unnamed.WindGrid;
 import unnamed.ColorUtils;
-import unnamed.MathUtils2;
+import unnamed.MathUtils;
 import unnamed.ViewFrameCallback;
 import unnamed.AppUtils;
 import unnamed.CoroutineScopeImpl;
@@ -306,14 +306,14 @@ public final class WindParticleOverlayView extends View {
             final double gridX = (lonDeg - field.west) / (field.east - field.west) * (double) (columns - 1);
             // Measured from the north edge.
             final double gridY = (field.north - latDeg) / (field.north - field.south) * (double) (rows - 1);
-            final int x0 = MathUtils2.clampInt((int) gridX, columns - 1);
-            final int y0 = MathUtils2.clampInt((int) gridY, rows - 1);
+            final int x0 = MathUtils.clampInt((int) gridX, columns - 1);
+            final int y0 = MathUtils.clampInt((int) gridY, rows - 1);
             // Capped at the last index, so on the far edge both interpolation corners are the same
             // cell.
             final int x1 = Math.min(x0 + 1, columns - 1);
             final int y1 = Math.min(y0 + 1, rows - 1);
-            final double tx = MathUtils2.clampUnit(gridX - (double) x0);
-            final double ty = MathUtils2.clampUnit(gridY - (double) y0);
+            final double tx = MathUtils.clampUnit(gridX - (double) x0);
+            final double ty = MathUtils.clampUnit(gridY - (double) y0);
             final float[] uData = field.uValues;
             final float[] vData = field.vValues;
             return new double[]{

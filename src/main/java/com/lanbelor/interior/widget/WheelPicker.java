@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import unnamed.EmptyList;
-import unnamed.MathUtils2;
+import unnamed.MathUtils;
 import unnamed.OnValueChangedListener;
 import unnamed.SelectionRunnable;
 import unnamed.ValuesChangedTask;
@@ -53,7 +53,7 @@ public final class WheelPicker extends FrameLayout {
             // 1, scale from 1 to 0.85, and alpha from 1 to 0.25. One item away gives t 0.5, scale
             // 0.925 and alpha 0.625.
             float dist = Math.abs(childCenter - center) / (float)this.itemSize;
-            float t = MathUtils2.clamp(dist, (float)this.visibleCount) / (float)this.visibleCount;
+            float t = MathUtils.clamp(dist, (float)this.visibleCount) / (float)this.visibleCount;
             float scale = (float)1 - 0.15F * t;
             float alpha = (float)1 - 0.75F * t;
             child.setAlpha(alpha);
@@ -90,7 +90,7 @@ public final class WheelPicker extends FrameLayout {
             last = 0;
         }
 
-        int clampedIndex = MathUtils2.clampInt(index, last);
+        int clampedIndex = MathUtils.clampInt(index, last);
         wheelPicker.valueIndex = clampedIndex;
         wheelPicker.post(new SelectionRunnable(wheelPicker, clampedIndex, 6));
     }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Small range helpers on numbers.
  */
-public final class MathUtils2 {
-    private MathUtils2() {
+public final class MathUtils {
+    private MathUtils() {
     }
 
     /** The value, or max when it is larger. */
