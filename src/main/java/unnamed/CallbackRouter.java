@@ -145,7 +145,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
             playbackJob.cancel(null);
         }
         mapTilerActivity.detachCameraListener();
-        mapTilerActivity.framesLoading = false;
+        mapTilerActivity.framesLoaded = false;
         MapTilerBinding mapTilerBinding = mapTilerActivity.binding;
         if (mapTilerBinding == null) {
             BindingErrors.throwUninitialized("binding");

@@ -24,7 +24,7 @@ public final class CameraChangeListener implements MapView.OnCameraDidChangeList
     @Override
     public final void onCameraDidChange(boolean animated) {
         MapTilerActivity activity = this.activity;
-        activity.framesLoading = false;
+        activity.framesLoaded = false;
         ((ProgressBar) activity.binding.playerLoadingPb).setVisibility(0);
         ((ImageView) activity.binding.playPauseBtn).setVisibility(8);
         if (activity.playbackJob != null) {

@@ -86,8 +86,8 @@ public final class MapTilerClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // The click is ignored unless framesLoading is set.
-                if (mapTilerActivity.framesLoading) {
+                // The click is ignored unless framesLoaded is set.
+                if (mapTilerActivity.framesLoaded) {
                     boolean playing = !mapTilerActivity.isPlaying;
                     mapTilerActivity.isPlaying = playing;
                     MapTilerBinding mapTilerBinding = mapTilerActivity.binding;

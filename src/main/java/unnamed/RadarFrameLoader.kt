@@ -26,7 +26,7 @@ class RadarFrameLoader(
             val activity = target as MapTilerActivity
             val style = activity.map?.style ?: return
             if (activity.radarLayerIds.any { style.getLayer("layer-radar-$it") == null }) return
-            activity.framesLoading = true
+            activity.framesLoaded = true
             (activity.binding.playerLoadingPb as ProgressBar).visibility = View.GONE
             (activity.binding.playPauseBtn as ImageView).visibility = View.VISIBLE
         } else {

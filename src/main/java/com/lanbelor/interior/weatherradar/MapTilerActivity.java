@@ -95,7 +95,7 @@ public final class MapTilerActivity extends BaseActivity {
     public List radarFrames = EmptyList.INSTANCE;
     public int frameIndex = INITIAL_FRAME;
     public boolean isPlaying = false;
-    public boolean framesLoading = false;
+    public boolean framesLoaded = false;
     public Job playbackJob;
     public Job animationJob;
     public CameraChangeListener cameraListener;
@@ -307,10 +307,10 @@ public final class MapTilerActivity extends BaseActivity {
                 radarFrames = destination;
 
                 // Every new frame list restarts playback state at the first frame, paused, with no
-                // loading in flight.
+                // frames loaded yet.
                 frameIndex = 0;
                 isPlaying = false;
-                framesLoading = false;
+                framesLoaded = false;
 
                 ArrayList arrayList = new ArrayList();
                 Iterator<RadarFrame> it2 = destination.iterator();
