@@ -293,31 +293,31 @@ public final class WeatherIconLoader {
     }
 
     // Maps a weather code to an icon code with a day ("d") or night ("n") suffix.
-    public static final String buildIconCode(int i, boolean z) {
+    public static final String buildIconCode(int weatherCode, boolean isNight) {
         // true selects the night suffix.
-        String str = z ? "n" : "d";
-        if (i == 0) {
+        String str = isNight ? "n" : "d";
+        if (weatherCode == 0) {
             return "01".concat(str);
         }
-        if (i == 1 || i == 2) {
+        if (weatherCode == 1 || weatherCode == 2) {
             return "02".concat(str);
         }
-        if (i == 3) {
+        if (weatherCode == 3) {
             // Code 3 maps to "04", so "03" is never produced here.
             return "04".concat(str);
         }
-        if (i == 85 || i == 86) {
+        if (weatherCode == 85 || weatherCode == 86) {
             return "13".concat(str);
         }
-        if (i == 95 || i == 96) {
+        if (weatherCode == 95 || weatherCode == 96) {
             return "11".concat(str);
         }
-        switch (i) {
+        switch (weatherCode) {
             case 45:
             case 48:
                 return "50".concat(str);
             default:
-                switch (i) {
+                switch (weatherCode) {
                     case 51:
                     case 53:
                         return "09".concat(str);
@@ -325,26 +325,26 @@ public final class WeatherIconLoader {
                     case 63:
                         return "10".concat(str);
                     default:
-                        switch (i) {
+                        switch (weatherCode) {
                             case 55:
                             case 56:
                             case 57:
                                 return "09".concat(str);
                             default:
-                                switch (i) {
+                                switch (weatherCode) {
                                     case 65:
                                     case 66:
                                     case 67:
                                         return "10".concat(str);
                                     default:
-                                        switch (i) {
+                                        switch (weatherCode) {
                                             case 71:
                                             case 73:
                                             case 75:
                                             case 77:
                                                 return "13".concat(str);
                                             default:
-                                                switch (i) {
+                                                switch (weatherCode) {
                                                     case 80:
                                                     case 81:
                                                     case 82:
@@ -354,7 +354,7 @@ public final class WeatherIconLoader {
                                                         // value, including negatives, becomes "01". For
                                                         // example, (63, true) gives "10n" and (54, false)
                                                         // gives "01d".
-                                                        if (i != 99) {
+                                                        if (weatherCode != 99) {
                                                             return "01".concat(str);
                                                         }
                                                         return "11".concat(str);

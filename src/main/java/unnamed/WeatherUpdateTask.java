@@ -118,7 +118,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                     Log.e("WeatherError", "Apple WeatherKit returned null \u2014 falling back to OWM");
                     activity.loadOpenWeatherMapData();
                 } else {
-                    boolean isNightTime = current.isDay;
+                    boolean isDaytime = current.isDay;
                     int weatherCode = current.weatherCode;
                     // Fields are stored on the activity first, because the update calls below are
                     // passed those stored values.
@@ -130,9 +130,9 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                     activity.sunriseTime = current.sunrise;
                     activity.sunsetTime = current.sunset;
                     LruCache iconCache = WeatherIconLoader.iconCache;
-                    // The second argument is a daytime flag, hence the negation of isNight.
-                    activity.weatherIconKey = WeatherIconLoader.buildIconCode(weatherCode, !isNightTime);
-                    activity.binding.weatherIconView.setIcon(WeatherIconLoader.buildIconCode(weatherCode, !isNightTime));
+                    // The second argument is a night flag, hence the negation of isDaytime.
+                    activity.weatherIconKey = WeatherIconLoader.buildIconCode(weatherCode, !isDaytime);
+                    activity.binding.weatherIconView.setIcon(WeatherIconLoader.buildIconCode(weatherCode, !isDaytime));
                     activity.updateIndoorTemperature();
                     activity.binding.humidityText.setText(activity.pendingAddress);
                     // Empty text or "0" leaves the wind speed display unchanged.
@@ -190,7 +190,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                     Log.e("WeatherError", "OpenMeteo returned null \u2014 falling back to OWM");
                     activity2.loadOpenWeatherMapData();
                 } else {
-                    boolean isNightTime2 = openMeteo.isDay;
+                    boolean isDaytime2 = openMeteo.isDay;
                     int weatherCode2 = openMeteo.weatherCode;
                     activity2.celsiusTemperature = String.valueOf(openMeteo.temperature);
                     activity2.outdoorTemperature = String.valueOf(openMeteo.feelsLike);
@@ -200,8 +200,8 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                     activity2.sunriseTime = openMeteo.sunrise;
                     activity2.sunsetTime = openMeteo.sunset;
                     LruCache iconCache2 = WeatherIconLoader.iconCache;
-                    activity2.weatherIconKey = WeatherIconLoader.buildIconCode(weatherCode2, !isNightTime2);
-                    activity2.binding.weatherIconView.setIcon(WeatherIconLoader.buildIconCode(weatherCode2, !isNightTime2));
+                    activity2.weatherIconKey = WeatherIconLoader.buildIconCode(weatherCode2, !isDaytime2);
+                    activity2.binding.weatherIconView.setIcon(WeatherIconLoader.buildIconCode(weatherCode2, !isDaytime2));
                     activity2.updateIndoorTemperature();
                     activity2.binding.humidityText.setText(activity2.pendingAddress);
                     if (!activity2.pendingLabel.isEmpty() && !activity2.pendingLabel.equals("0")) {
