@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.android.volley.Response;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
-import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1;
+import com.lanbelor.interior.navigation.wallpaper.ApiWallpaperListType;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class WallpaperResultHandler implements Response.Listener, Activity
                 if (false) {
                     throw (JSONException) null;
                 }
-                Type ss = new WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1().getType();
+                Type ss = new ApiWallpaperListType().getType();
                 Object data = new JsonParser().fromJson(result, ss);
                 List wallpaperData = (List) data;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.LanbeLorApp;
-import com.lanbelor.interior.location.LocationViewModel$getAllSavedLocations$2$listType$1;
+import com.lanbelor.interior.location.AllSavedLocationsListType;
 import com.lanbelor.interior.weatherradar.MapTilerActivity;
 
 import java.io.BufferedReader;
@@ -84,7 +84,7 @@ switch(this.kind){
 default:ResultKt.throwOnFailure(obj);
     return Unit.INSTANCE;
     case 0:{ResultKt.throwOnFailure(obj);
-    TypeToken token = new LocationViewModel$getAllSavedLocations$2$listType$1();
+    TypeToken token = new AllSavedLocationsListType();
     LanbeLorApp companion = LanbeLorApp.instance;
     String json = PreferenceStore.getInstance().getSavedLocationsJson();
     List list = (List) new JsonParser().fromJson(json, token.getType());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
-import com.lanbelor.interior.location.LocationViewModel$updateSelectedPosition$listType$1;
+import com.lanbelor.interior.location.UpdateSelectedPositionListType;
 import com.lanbelor.interior.location.LocationViewModel;
 import com.lanbelor.interior.location.ManualLocationActivity;
 import com.lanbelor.interior.widgets.BasicAppWidget;
@@ -170,7 +170,7 @@ public final class WeatherUpdateTask extends SuspendLambda implements Function2<
                 // before anything is launched.
                 locationModel.getClass();
                 savedLocation.getClass();
-                TypeToken typeToken = new LocationViewModel$updateSelectedPosition$listType$1();
+                TypeToken typeToken = new UpdateSelectedPositionListType();
                 // Saving is launched in the view model's scope on the background pool, with the
                 // list type captured by the token (saver variant 2 selects the location).
                 SavedLocationsSaver saver = new SavedLocationsSaver(2, typeToken.getType(), savedLocation, locationModel);

@@ -20,7 +20,7 @@ import com.google.gson.reflect.TypeToken
 import com.lanbelor.interior.R
 import com.lanbelor.interior.model.DailyForecastModel
 import com.lanbelor.interior.widgets.ForecastWidgetDaily
-import com.lanbelor.interior.widgets.`ForecastWidgetDailyKt$activeSavedLocation$listType$1`
+import com.lanbelor.interior.widgets.SelectedLocationListType
 import com.google.gson.Gson as JsonMapper
 import unnamed.PreferenceStore as Preferences
 import kotlin.math.roundToInt
@@ -51,7 +51,7 @@ abstract class WidgetRefresher {
             return try {
                 val savedLocationsJson: String? = Preferences.instance().savedLocationsJson
                 if (!savedLocationsJson.isNullOrEmpty()) {
-                    val type: Type = `ForecastWidgetDailyKt$activeSavedLocation$listType$1`().type
+                    val type: Type = SelectedLocationListType().type
                     val locationList: List<SavedLocation>? = JsonMapper()
                         .fromJson<List<SavedLocation>>(savedLocationsJson, type)
                     if (locationList !== null) {

@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             LanbeLorApp instance = LanbeLorApp.instance;
             String json = PreferenceStore.getInstance().getSavedLocationsJson();
             if (json != null && !json.isEmpty()) {
-                Type type = new MainActivity$3().getType();
+                Type type = new GpsRequestListType().getType();
                 List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJson(json, type);
                 if (list != null && !list.isEmpty()) {
                     // Only refresh when the active saved location is the GPS one
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             try {
                 LanbeLorApp instance = LanbeLorApp.instance;
                 String json = PreferenceStore.getInstance().getSavedLocationsJson();
-                Type listType = new MainActivity$8().getType();
+                Type listType = new LocationFixListType().getType();
                 List<SavedLocation> list = json != null && !json.isEmpty()
                         ? (List<SavedLocation>) new JsonParser().fromJson(json, listType)
                         : null;

@@ -40,7 +40,7 @@ class LocationViewModel : ViewModel() {
     }
 
     suspend fun getAllSavedLocations(): List<SavedLocation> = withContext(Dispatchers.IO) {
-        readList(`LocationViewModel$getAllSavedLocations$2$listType$1`().type)
+        readList(AllSavedLocationsListType().type)
     }
 
     /** Forward geocoding of text; an empty list when the request fails. */
@@ -91,13 +91,13 @@ class LocationViewModel : ViewModel() {
 
     /** Adds the place unless one within 0.0001 degrees is saved, and makes it the current one. */
     suspend fun saveLocation(location: SavedLocation) {
-        SavedLocationsSaver(1, `LocationViewModel$saveLocation$listType$1`().type, location, this).run()
+        SavedLocationsSaver(1, SaveLocationListType().type, location, this).run()
     }
 
     /** The GPS entry is kept once: a new fix replaces the old entry and becomes current. */
     suspend fun updateGpsLocation(location: SavedLocation) {
         val list = withContext(Dispatchers.IO) {
-            val list = readList(`LocationViewModel$updateGpsLocation$listType$1`().type)
+            val list = readList(UpdateGpsLocationListType().type)
             list.removeAll { it.source == "gps" }
             for (loc in list) loc.isCurrent = false
             location.isCurrent = true
@@ -111,20 +111,20 @@ class LocationViewModel : ViewModel() {
     }
 
     suspend fun removeLocation(location: SavedLocation) {
-        SavedLocationsSaver(0, `LocationViewModel$removeLocation$listType$1`().type, location, this).run()
+        SavedLocationsSaver(0, RemoveLocationListType().type, location, this).run()
     }
 
     /** Stores the list in the order the user dragged it to. */
     suspend fun updateLocations(list: List<SavedLocation>) {
         withContext(Dispatchers.IO) {
             // The token keeps the stored JSON an array of SavedLocation, as the readers parse it.
-            PreferenceStore.get().setSavedLocationsJson(Gson().toJson(list, `LocationViewModel$updateLocations$listType$1`().type))
+            PreferenceStore.get().setSavedLocationsJson(Gson().toJson(list, UpdateLocationsListType().type))
         }
         savedLocations.value = list
     }
 
     suspend fun updateSelectedPosition(location: SavedLocation) {
-        SavedLocationsSaver(2, `LocationViewModel$updateSelectedPosition$listType$1`().type, location, this).run()
+        SavedLocationsSaver(2, UpdateSelectedPositionListType().type, location, this).run()
     }
 
     /** Current weather at the point from the forecast service; null when it can't be had. */

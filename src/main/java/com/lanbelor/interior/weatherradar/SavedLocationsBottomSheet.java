@@ -52,7 +52,7 @@ public final class SavedLocationsBottomSheet extends BottomSheetDialogFragment {
         }
         try {
             List<SavedLocation> parsed = (List<SavedLocation>) new JsonParser().fromJson(json,
-                    new SavedLocationsBottomSheet$loadSavedLocations$1$type$1().getType());
+                    new SavedLocationsSheetListType().getType());
             return parsed != null ? parsed : new ArrayList<>();
         } catch (RuntimeException e) {
             return new ArrayList<>();

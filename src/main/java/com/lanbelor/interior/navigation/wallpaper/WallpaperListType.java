@@ -9,5 +9,5 @@ import java.util.List;
  * Captures List<? extends WallpaperResponse> at runtime so Gson can read a JSON array of
  * wallpapers.
  */
-public final class WallPaperFragment$onViewCreated$typeToken$1 extends TypeToken<List<? extends WallpaperResponse>> {
+public final class WallpaperListType extends TypeToken<List<? extends WallpaperResponse>> {
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * This subclass keeps the List<? extends WallpaperResponse> type at runtime, so Gson can parse a
  * JSON array into it.
  */
-public final class WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1 extends TypeToken<List<? extends WallpaperResponse>> {
+public final class ApiWallpaperListType extends TypeToken<List<? extends WallpaperResponse>> {
 }

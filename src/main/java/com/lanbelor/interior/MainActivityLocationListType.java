@@ -9,6 +9,6 @@ import unnamed.SavedLocation;
 /**
  * Captures List<SavedLocation> as a Gson type, keeping the element type at runtime.
  */
-class MainActivity$4 extends TypeToken<List<SavedLocation>> {
-    public MainActivity$4() {}
+class MainActivityLocationListType extends TypeToken<List<SavedLocation>> {
+    public MainActivityLocationListType() {}
 }

@@ -9,6 +9,6 @@ import unnamed.SavedLocation;
 /**
  * Captures List<SavedLocation> for Gson; used when checking for an enabled GPS entry.
  */
-class MainActivity$3 extends TypeToken<List<SavedLocation>> {
-    public MainActivity$3() {}
+class GpsRequestListType extends TypeToken<List<SavedLocation>> {
+    public GpsRequestListType() {}
 }

@@ -10,5 +10,5 @@ import unnamed.SavedLocation;
  * Subclassing TypeToken keeps the List<SavedLocation> element type available to Gson at runtime,
  * since generics are otherwise erased.
  */
-public final class ForecastWidgetDailyKt$activeSavedLocation$listType$1 extends TypeToken<List<? extends SavedLocation>> {
+public final class SelectedLocationListType extends TypeToken<List<? extends SavedLocation>> {
 }

@@ -9,5 +9,5 @@ import unnamed.SavedLocation;
 /**
  * Gson needs this subclass to know the list holds SavedLocation elements.
  */
-public final class LocationViewModel$updateLocations$listType$1 extends TypeToken<List<SavedLocation>> {
+public final class UpdateLocationsListType extends TypeToken<List<SavedLocation>> {
 }

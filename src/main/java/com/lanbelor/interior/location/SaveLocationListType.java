@@ -9,5 +9,5 @@ import unnamed.SavedLocation;
 /**
  * The subclass keeps List<SavedLocation> at runtime so Gson deserializes it correctly.
  */
-public final class LocationViewModel$saveLocation$listType$1 extends TypeToken<List<SavedLocation>> {
+public final class SaveLocationListType extends TypeToken<List<SavedLocation>> {
 }

@@ -9,5 +9,5 @@ import unnamed.SavedLocation;
 /**
  * The subclass keeps List<SavedLocation> at runtime so Gson can rebuild typed lists.
  */
-public final class LocationViewModel$getAllSavedLocations$2$listType$1 extends TypeToken<List<SavedLocation>> {
+public final class AllSavedLocationsListType extends TypeToken<List<SavedLocation>> {
 }

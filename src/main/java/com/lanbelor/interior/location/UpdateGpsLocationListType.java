@@ -9,5 +9,5 @@ import unnamed.SavedLocation;
 /**
  * Captures List<SavedLocation> as a runtime type for Gson parsing of stored JSON.
  */
-public final class LocationViewModel$updateGpsLocation$listType$1 extends TypeToken<List<SavedLocation>> {
+public final class UpdateGpsLocationListType extends TypeToken<List<SavedLocation>> {
 }

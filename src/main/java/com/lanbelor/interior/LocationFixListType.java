@@ -9,6 +9,6 @@ import unnamed.SavedLocation;
 /**
  * Captures List<SavedLocation> for Gson; used when reading saved locations after a fix.
  */
-class MainActivity$8 extends TypeToken<List<SavedLocation>> {
-    public MainActivity$8() {}
+class LocationFixListType extends TypeToken<List<SavedLocation>> {
+    public LocationFixListType() {}
 }

@@ -10,5 +10,5 @@ import unnamed.SavedLocation;
  * An anonymous TypeToken subclass keeps List<SavedLocation> available at runtime for Gson despite
  * erasure.
  */
-public final class SavedLocationsBottomSheet$loadSavedLocations$1$type$1 extends TypeToken<List<SavedLocation>> {
+public final class SavedLocationsSheetListType extends TypeToken<List<SavedLocation>> {
 }

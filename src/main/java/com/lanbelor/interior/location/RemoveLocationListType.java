@@ -9,5 +9,5 @@ import unnamed.SavedLocation;
 /**
  * Captures the generic element type Gson needs to parse saved locations.
  */
-public final class LocationViewModel$removeLocation$listType$1 extends TypeToken<List<SavedLocation>> {
+public final class RemoveLocationListType extends TypeToken<List<SavedLocation>> {
 }
