@@ -59,7 +59,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                             throw null;
                         }
                         ((TemplateView) styleRequest2.templateTop).setVisibility(0);
-                        List units = ListUtils2.listOf(new String[]{"ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002"});
+                        List units = ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002"});
                         StyleRequest styleRequest3 = onboardingActivity._binding;
                         if (styleRequest3 == null) {
                             BindingErrors.throwUninitialized("_binding");
@@ -82,7 +82,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                             throw null;
                         }
                         ((TemplateView) styleRequest5.templateBottom).setVisibility(0);
-                        List units2 = ListUtils2.listOf(new String[]{"ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004"});
+                        List units2 = ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004"});
                         StyleRequest styleRequest6 = onboardingActivity._binding;
                         if (styleRequest6 == null) {
                             BindingErrors.throwUninitialized("_binding");
@@ -111,7 +111,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                     return;
                 } else {
                     onboardingActivity.interstitialLoaded = true;
-                    onboardingActivity.loadInterstitial(0, ListUtils2.listOf(new String[]{"ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006"}));
+                    onboardingActivity.loadInterstitial(0, ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006"}));
                     return;
                 }
         }

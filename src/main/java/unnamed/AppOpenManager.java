@@ -59,7 +59,7 @@ public final class AppOpenManager implements DefaultLifecycleObserver, Applicati
                 // Set before the load call, so a second resume during the load cannot start a
                 // second waterfall.
                 this.isLoadingAd = true;
-                loadAdFromWaterfall(0, ListUtils2.listOf(new String[]{"<APP_OPEN_AD_UNIT_ID_1>", "<APP_OPEN_AD_UNIT_ID_2>"}));
+                loadAdFromWaterfall(0, ListUtils.listOf(new String[]{"<APP_OPEN_AD_UNIT_ID_1>", "<APP_OPEN_AD_UNIT_ID_2>"}));
                 return;
             }
         }

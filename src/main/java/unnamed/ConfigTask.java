@@ -173,7 +173,7 @@ public final class ConfigTask implements ResultSupplier {
                     final Pair iconNamePair3 = new Pair(makin_ANIMATED, animatedRoot);
                     final IconPack makin_STATIC = IconPack.MAKIN_STATIC;
                     final ConstraintLayout root = (ConstraintLayout)((LayoutBinding)binding.staticSection).root;
-                    return ListUtils2.listOf(new Pair[]{iconNamePair, iconNamePair2, iconNamePair3, new Pair(makin_STATIC, root)});
+                    return ListUtils.listOf(new Pair[]{iconNamePair, iconNamePair2, iconNamePair3, new Pair(makin_STATIC, root)});
                 }
                 case 4: {
                     // Only SSLPeerUnverifiedException turns into an empty list. Any other failure

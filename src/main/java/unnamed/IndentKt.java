@@ -65,7 +65,7 @@ public abstract class IndentKt extends WeatherFormatter {
             // The counter becomes negative only after passing Integer.MAX_VALUE, which is treated
             // as an index overflow.
             if (i2 < 0) {
-                ListUtils2.throwIndexOverflow();
+                ListUtils.throwIndexOverflow();
                 throw null;
             }
             String line = (String) obj2;
@@ -111,7 +111,7 @@ public abstract class IndentKt extends WeatherFormatter {
             for (Object obj : iterable) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ListUtils2.throwIndexOverflow();
+                    ListUtils.throwIndexOverflow();
                     throw null;
                 }
                 String str3 = (String) obj;

@@ -12,10 +12,15 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
- * List helpers the code calls in place of Kotlin's collection functions.
+ * List helpers the code calls in place of Kotlin's collection functions. Also fixed lists built
+ * from arrays, and the error for a counted index that passed Integer.MAX_VALUE.
  */
 public final class ListUtils {
     private ListUtils() {
+    }
+
+    public static List asList(Object[] items) {
+        return Arrays.asList(items);
     }
 
     public static <T> T first(List<T> list) {
@@ -87,6 +92,10 @@ public final class ListUtils {
         }
         result.sort(comparator);
         return result;
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 
     public static Set toSet(Iterable items) {

@@ -58,7 +58,6 @@ import unnamed.LazyInitializer;
 import unnamed.LazyViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ListUtils;
-import unnamed.ListUtils2;
 import unnamed.LocationCoordinates;
 import unnamed.MapFactory;
 import unnamed.MultiSuspendLambda;
@@ -498,7 +497,7 @@ public final class DataProviderActivity extends BaseActivity {
      */
     public final List launchFetches(WeatherProvider provider, LatLng location) {
         // Returns the job handles so the caller can cancel them.
-        return ListUtils2.listOf(new Job[]{
+        return ListUtils.listOf(new Job[]{
                 AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),
                         null, null, new ForecastUpdateJob(this, provider, location, null, 0), 3),
                 AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this),

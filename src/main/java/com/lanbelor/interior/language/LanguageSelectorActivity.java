@@ -40,7 +40,7 @@ import unnamed.InsetsHelper;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageClickListener;
 import unnamed.LazyViewModel;
-import unnamed.ListUtils2;
+import unnamed.ListUtils;
 import unnamed.LocaleUtils;
 import unnamed.NativeAdLoader;
 import unnamed.PreferenceStore;
@@ -188,7 +188,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
                         ((ImageView) this.binding.actionButton).setOnClickListener(new BackClickListener(this, 6));
                         // Native ads load only for non-premium users.
                         if (!this.isPremium) {
-                           NativeAdLoader.loadAds(this, ListUtils2.asList(new String[]{
+                           NativeAdLoader.loadAds(this, ListUtils.asList(new String[]{
                                    "YOUR_NATIVE_AD_UNIT_ID_1",
                                    "YOUR_NATIVE_AD_UNIT_ID_2"
                                  }),
