@@ -27,7 +27,7 @@ class DefaultLoadJob(
             }
             return
         }
-        val client = WeatherApi2.instance
+        val client = OpenWeatherMapClient.instance
         val current = withContext(Dispatchers.IO) { runCatching { ProviderFetchJob(client, latitude, longitude, null, 0).run() as CurrentWeather? }.getOrNull() }
         val daily = withContext(Dispatchers.IO) { runCatching { ProviderFetchJob(client, latitude, longitude, null, 1).run() as DailyForecast? }.getOrNull() }
         withContext(Dispatchers.Main) { WeatherForecastActivity.bindWeather(activity, current, daily) }

@@ -108,7 +108,7 @@ class ForecastLoadJob private constructor(
         } else if (provider == "apple_weatherkit") {
             AppleWeatherClient.instance.let { c -> withContext(Dispatchers.IO) { WeatherFetchTask(c, latitude, longitude, null, 3).run() } }
         } else {
-            WeatherApi2.instance.let { c -> withContext(Dispatchers.IO) { ProviderFetchJob(c, latitude, longitude, null, 3).run() } }
+            OpenWeatherMapClient.instance.let { c -> withContext(Dispatchers.IO) { ProviderFetchJob(c, latitude, longitude, null, 3).run() } }
         }) as HourlyForecastDetailed?
 
         // A failed load and an empty list both hide the section rather than showing stale cells.

@@ -39,7 +39,7 @@ class ForecastUpdateJob(
             AppleWeatherClient.fetchHourly(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
-            WeatherApi2.hourly(location.latitude, location.longitude)
+            OpenWeatherMapClient.hourly(location.latitude, location.longitude)
         }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
             WeatherApi.fetchHourly(location.latitude, location.longitude, state.location)
@@ -52,7 +52,7 @@ class ForecastUpdateJob(
             AppleWeatherClient.fetchDaily(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
-            WeatherApi2.daily(location.latitude, location.longitude)
+            OpenWeatherMapClient.daily(location.latitude, location.longitude)
         }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
             WeatherApi.fetchDaily(location.latitude, location.longitude, state.location)
@@ -65,7 +65,7 @@ class ForecastUpdateJob(
             AppleWeatherClient.fetchCurrent(location.latitude, location.longitude)
         }
         state.id == "open_weather_map" -> withContext(Dispatchers.IO) {
-            WeatherApi2.current(location.latitude, location.longitude)
+            OpenWeatherMapClient.current(location.latitude, location.longitude)
         }
         !state.location.isNullOrBlank() -> withContext(Dispatchers.IO) {
             WeatherApi.fetchCurrent(location.latitude, location.longitude, state.location)

@@ -61,7 +61,7 @@ class PremiumLoadJob(
             IntArray(days.size) { Math.round(days[it].temp.min - 273.15).toInt() },
             Array(days.size) { dates[it].dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH) + " " + dates[it].dayOfMonth },
             dates.indexOf(today).coerceAtLeast(0),
-            IntArray(days.size) { WeatherApi2.mapCondition(days[it].weather.firstOrNull()?.id ?: 800) },
+            IntArray(days.size) { OpenWeatherMapClient.mapCondition(days[it].weather.firstOrNull()?.id ?: 800) },
             days.size
         )
     }

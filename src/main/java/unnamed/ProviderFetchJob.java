@@ -38,10 +38,10 @@ import org.json.JSONObject;
 public final class ProviderFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final double latitude;
    public final double longitude;
-   public final WeatherApi2 client;
+   public final OpenWeatherMapClient client;
    public final int kind;
 
-   public ProviderFetchJob(WeatherApi2 client, double latitude, double longitude, Continuation completion, int kind) {
+   public ProviderFetchJob(OpenWeatherMapClient client, double latitude, double longitude, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.client = client;
@@ -62,13 +62,13 @@ public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
-            WeatherApi2 api = this.client;
+            OpenWeatherMapClient api = this.client;
             // Without current conditions, the branch returns null and never requests the forecast.
-            JSONObject conditions = WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", lat, lon);
+            JSONObject conditions = OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", lat, lon);
             if (conditions != null) {
                // A missing forecast is tolerated. High, low, rain chance and amount then fall back
                // in the result below.
-               JSONObject forecastJson = WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
+               JSONObject forecastJson = OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
                JSONObject mainBlock = conditions.optJSONObject("main");
                if (mainBlock != null) {
                   // A missing or non-numeric temp makes the whole result null. Pressure and wind
@@ -143,7 +143,7 @@ public final Object invokeSuspend(Object result) {
                      }
 
                      // Wind is multiplied by 3.6, which turns m/s into km/h; 5.0 gives 18.
-                     return new CurrentWeather(MathKt.roundToInt(temp), WeatherApi2.mapCondition(owmId),
+                     return new CurrentWeather(MathKt.roundToInt(temp), OpenWeatherMapClient.mapCondition(owmId),
                              precipitation != null ? precipitation.high : MathKt.roundToInt(temp),
                              precipitation != null ? precipitation.low : MathKt.roundToInt(temp),
                              precipitation != null ? precipitation.precipitationChance : 0,
@@ -158,7 +158,7 @@ public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
-            JSONObject forecastJson = WeatherApi2.fetchJson(this.client, "https://api.openweathermap.org/data/2.5/forecast", lat, lon);
+            JSONObject forecastJson = OpenWeatherMapClient.fetchJson(this.client, "https://api.openweathermap.org/data/2.5/forecast", lat, lon);
             if (forecastJson != null) {
                JSONArray list = forecastJson.optJSONArray("list");
                if (list != null) {
@@ -301,7 +301,7 @@ public final Object invokeSuspend(Object result) {
                      if (dayTemps != null) {
                         lows[day] = dayTemps.low;
                         highs[day] = dayTemps.high;
-                        icons[day] = WeatherApi2.mapCondition(dayTemps.iconCode);
+                        icons[day] = OpenWeatherMapClient.mapCondition(dayTemps.iconCode);
                      }
                   }
 
@@ -313,8 +313,8 @@ public final Object invokeSuspend(Object result) {
          case 2: {
             ResultKt.throwOnFailure(result);
             double lon = this.longitude;
-            WeatherApi2 api = this.client;
-            JSONObject hourlyJson = WeatherApi2.fetchHourlyJson(api, this.latitude, lon, 48);
+            OpenWeatherMapClient api = this.client;
+            JSONObject hourlyJson = OpenWeatherMapClient.fetchHourlyJson(api, this.latitude, lon, 48);
             JSONArray hourlyList;
             if (hourlyJson != null) {
                hourlyList = hourlyJson.optJSONArray("list");
@@ -327,7 +327,7 @@ public final Object invokeSuspend(Object result) {
             if (hourlyList != null && hourlyList.length() > 0) {
                // Current conditions are fetched up front but used only when slot 0 has no hourly
                // item.
-               JSONObject current = WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude);
+               JSONObject current = OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude);
                int length = hourlyList.length();
                HourlyForecast apiHourly = null;
                // Eight three-hour slots starting at the current hour; any missing slot gives up on this source.
@@ -354,7 +354,7 @@ public final Object invokeSuspend(Object result) {
 
                   for (int i = 0; i < 8; ++i) {
                      LocalDateTime slotStart = now.plusHours(i * 3);
-                     labels[i] = WeatherApi2.formatHour(slotStart.getHour());
+                     labels[i] = OpenWeatherMapClient.formatHour(slotStart.getHour());
                      // For each slot the whole list is scanned again from the start. The first
                      // item whose dt falls in [slotStart, slotStart + 3h) is taken.
                      // Index -> list item, skipping missing items (kotlin's range/sequence map and filterNotNull).
@@ -410,7 +410,7 @@ public final Object invokeSuspend(Object result) {
                         if (i != 0) {
                            break build;
                         }
-                        CurrentRecord currentRecord = WeatherApi2.parseCurrent(current);
+                        CurrentRecord currentRecord = OpenWeatherMapClient.parseCurrent(current);
                         if (currentRecord == null) {
                            break build;
                         }
@@ -423,7 +423,7 @@ public final Object invokeSuspend(Object result) {
                   // The summary text comes from slot 3, since Math.min(3, 7) is always 3. With a
                   // 14:00 start, that is the 23:00 slot.
                   apiHourly = new HourlyForecast(temps, labels,
-                          WeatherApi2.describeCondition(WeatherApi2.mapCondition(conditionIds[Math.min(3, 7)])), icons);
+                          OpenWeatherMapClient.describeCondition(OpenWeatherMapClient.mapCondition(conditionIds[Math.min(3, 7)])), icons);
                }
 
                if (apiHourly != null) {
@@ -433,7 +433,7 @@ public final Object invokeSuspend(Object result) {
 
             // Fallback path: three-hour forecast entries read consecutively from the first one not
             // before the current hour.
-            JSONObject forecastJson = WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
+            JSONObject forecastJson = OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
             if (forecastJson != null) {
                JSONArray forecastList = forecastJson.optJSONArray("list");
                if (forecastList != null) {
@@ -490,7 +490,7 @@ public final Object invokeSuspend(Object result) {
                               temps[slot] = MathKt.roundToInt(temp);
                               // Labels here come from each entry's own time. The primary path
                               // labels slots by their start time.
-                              labels[slot] = WeatherApi2.formatHour(Instant.ofEpochSecond(entry.optLong("dt", 0L))
+                              labels[slot] = OpenWeatherMapClient.formatHour(Instant.ofEpochSecond(entry.optLong("dt", 0L))
                                       .atZone(ZoneId.systemDefault()).getHour());
                               JSONArray weatherArr = entry.optJSONArray("weather");
                               JSONObject weather0;
@@ -512,7 +512,7 @@ public final Object invokeSuspend(Object result) {
 
                            if (slot >= 8) {
                               return new HourlyForecast(temps, labels,
-                                      WeatherApi2.describeCondition(WeatherApi2.mapCondition(conditionIds[Math.min(3, 7)])), icons);
+                                      OpenWeatherMapClient.describeCondition(OpenWeatherMapClient.mapCondition(conditionIds[Math.min(3, 7)])), icons);
                            }
                         }
                      }
@@ -525,8 +525,8 @@ public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             double lat = this.latitude;
             double lon = this.longitude;
-            WeatherApi2 api = this.client;
-            JSONObject hourlyJson = WeatherApi2.fetchHourlyJson(api, lat, lon, 24);
+            OpenWeatherMapClient api = this.client;
+            JSONObject hourlyJson = OpenWeatherMapClient.fetchHourlyJson(api, lat, lon, 24);
             JSONArray forecastArr;
             if (hourlyJson != null) {
                forecastArr = hourlyJson.optJSONArray("list");
@@ -537,10 +537,10 @@ public final Object invokeSuspend(Object result) {
             if (forecastArr != null && forecastArr.length() > 0) {
                // When current conditions parse, they become the first entry with a 0 rain chance,
                // leaving 23 places for list items.
-               CurrentRecord todayCurrent = WeatherApi2.parseCurrent(WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude));
+               CurrentRecord todayCurrent = OpenWeatherMapClient.parseCurrent(OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude));
                ArrayList entries = new ArrayList<>(24);
                if (todayCurrent != null) {
-                  entries.add(new HourlyEntry(WeatherApi2.formatHour(todayCurrent.hour), todayCurrent.temp, todayCurrent.iconCode, 0));
+                  entries.add(new HourlyEntry(OpenWeatherMapClient.formatHour(todayCurrent.hour), todayCurrent.temp, todayCurrent.iconCode, 0));
                }
 
                int apiSlots = forecastArr.length();
@@ -577,7 +577,7 @@ public final Object invokeSuspend(Object result) {
                            double precipProb = item.optDouble("pop", 0.0D);
                            // pop is scaled to a percentage and capped at 100: 0.35 gives 35, and
                            // anything at or above 1.0 gives 100.
-                           entries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathKt.roundToInt(temp), iconCode,
+                           entries.add(new HourlyEntry(OpenWeatherMapClient.formatHour(hour), MathKt.roundToInt(temp), iconCode,
                                    RangesKt.coerceAtMost(MathKt.roundToInt(precipProb * 100.0D), 100)));
                         }
                      }
@@ -591,11 +591,11 @@ public final Object invokeSuspend(Object result) {
                }
             }
 
-            JSONObject forecastJson = WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
+            JSONObject forecastJson = OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/forecast", this.latitude, this.longitude);
             if (forecastJson != null) {
                JSONArray forecastList = forecastJson.optJSONArray("list");
                if (forecastList != null) {
-                  CurrentRecord fallbackCurrent = WeatherApi2.parseCurrent(WeatherApi2.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude));
+                  CurrentRecord fallbackCurrent = OpenWeatherMapClient.parseCurrent(OpenWeatherMapClient.fetchJson(api, "https://api.openweathermap.org/data/2.5/weather", this.latitude, this.longitude));
                   int slots;
                   // The fallback takes 7 forecast entries after a current entry, or 8 without one,
                   // and fewer if the list is shorter. A 5-entry list plus current gives at most 6
@@ -615,7 +615,7 @@ public final Object invokeSuspend(Object result) {
                   if (slots != 0 || fallbackCurrent != null) {
                      ArrayList fallbackEntries = new ArrayList<>(24);
                      if (fallbackCurrent != null) {
-                        fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(fallbackCurrent.hour), fallbackCurrent.temp, fallbackCurrent.iconCode, 0));
+                        fallbackEntries.add(new HourlyEntry(OpenWeatherMapClient.formatHour(fallbackCurrent.hour), fallbackCurrent.temp, fallbackCurrent.iconCode, 0));
                      }
 
                      for (int i = 0; i < slots; ++i) {
@@ -643,7 +643,7 @@ public final Object invokeSuspend(Object result) {
                                  }
 
                                  double precipProb = item.optDouble("pop", 0.0D);
-                                 fallbackEntries.add(new HourlyEntry(WeatherApi2.formatHour(hour), MathKt.roundToInt(temp), iconCode,
+                                 fallbackEntries.add(new HourlyEntry(OpenWeatherMapClient.formatHour(hour), MathKt.roundToInt(temp), iconCode,
                                          RangesKt.coerceAtMost(MathKt.roundToInt(precipProb * 100.0D), 100)));
                               }
                            }

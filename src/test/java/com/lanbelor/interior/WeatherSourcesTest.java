@@ -61,11 +61,11 @@ import unnamed.DailyForecast;
 import unnamed.ForecastFetchCoroutine;
 import unnamed.LocationCoordinates;
 import unnamed.OpenMeteoResult;
+import unnamed.OpenWeatherMapClient;
 import unnamed.PreferenceStore;
 import unnamed.RadarFrame;
 import unnamed.SevereAlert;
 import unnamed.WeatherApi;
-import unnamed.WeatherApi2;
 import unnamed.WeatherModelsClient;
 
 /**
@@ -224,16 +224,16 @@ public class WeatherSourcesTest {
 
     @Test
     public void openWeatherMapCurrentAndDailyPerPlaceAndTheirErrors() throws Exception {
-        CurrentWeather paris = await((s, c) -> WeatherApi2.current(PARIS_LAT, PARIS_LON, c));
+        CurrentWeather paris = await((s, c) -> OpenWeatherMapClient.current(PARIS_LAT, PARIS_LON, c));
         JSONObject answer = new JSONObject(get(sent("https://api.openweathermap.org/data/2.5/weather?lat=" + PARIS_LAT)));
         assertEquals(Math.round(answer.getJSONObject("main").getDouble("temp")), paris.temperature);
         assertEquals(answer.getJSONObject("main").getInt("pressure"), paris.pressure);
         assertEquals(Math.round(answer.getJSONObject("wind").getDouble("speed") * 3.6), paris.wind);
-        CurrentWeather stockholm = await((s, c) -> WeatherApi2.current(STOCKHOLM_LAT, STOCKHOLM_LON, c));
+        CurrentWeather stockholm = await((s, c) -> OpenWeatherMapClient.current(STOCKHOLM_LAT, STOCKHOLM_LON, c));
         assertNotEquals(paris.temperature, stockholm.temperature);
 
         // Tomorrow's high and low are the extremes of its 3-hour entries.
-        DailyForecast daily = await((s, c) -> WeatherApi2.daily(STOCKHOLM_LAT, STOCKHOLM_LON, c));
+        DailyForecast daily = await((s, c) -> OpenWeatherMapClient.daily(STOCKHOLM_LAT, STOCKHOLM_LON, c));
         JSONArray list = new JSONObject(get(sent("https://api.openweathermap.org/data/2.5/forecast?lat=" + STOCKHOLM_LAT)))
                 .getJSONArray("list");
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -250,10 +250,10 @@ public class WeatherSourcesTest {
         assertEquals(low, daily.lows[1]);
 
         // An unknown place (HTTP 400) and an unreadable answer give null.
-        assertNull(await((s, c) -> WeatherApi2.current(95, PARIS_LON, c)));
+        assertNull(await((s, c) -> OpenWeatherMapClient.current(95, PARIS_LON, c)));
         fault("api.openweathermap.org", 200, BAD_JSON);
-        assertNull(await((s, c) -> WeatherApi2.current(PARIS_LAT, PARIS_LON, c)));
-        assertNull(await((s, c) -> WeatherApi2.daily(PARIS_LAT, PARIS_LON, c)));
+        assertNull(await((s, c) -> OpenWeatherMapClient.current(PARIS_LAT, PARIS_LON, c)));
+        assertNull(await((s, c) -> OpenWeatherMapClient.daily(PARIS_LAT, PARIS_LON, c)));
     }
 
     @Test

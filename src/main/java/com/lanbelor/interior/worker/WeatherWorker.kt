@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import unnamed.AdsInitializer
 import unnamed.CurrentWeather
-import unnamed.WeatherApi2 as ForecastProvider
+import unnamed.OpenWeatherMapClient as ForecastProvider
 import unnamed.LocationCoordinates as Location
 import unnamed.OpenMeteoClient
 import unnamed.PreferenceStore as Preferences

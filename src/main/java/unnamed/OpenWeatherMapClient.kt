@@ -15,7 +15,7 @@ import org.json.JSONObject
  * units. ProviderFetchJob holds the parsing; this class fetches and maps OpenWeatherMap's condition
  * ids to the WMO weather codes the icons and texts are chosen by.
  */
-class WeatherApi2 {
+class OpenWeatherMapClient {
     val client: OkHttpClient = OkHttpClient.Builder().connectTimeout(8, TimeUnit.SECONDS).readTimeout(12, TimeUnit.SECONDS).build()
 
     /** The notification's current weather (the worker's default source and fallback). */
@@ -23,10 +23,10 @@ class WeatherApi2 {
 
     companion object {
         @JvmStatic
-        val instance: WeatherApi2 by lazy { WeatherApi2() }
+        val instance: OpenWeatherMapClient by lazy { OpenWeatherMapClient() }
 
         @JvmStatic
-        fun get(): WeatherApi2 = instance
+        fun get(): OpenWeatherMapClient = instance
 
         // The data-provider rows' OpenWeatherMap parts; the requests run on the IO dispatcher.
         @JvmStatic
@@ -46,7 +46,7 @@ class WeatherApi2 {
 
         /** GET url?lat&lon in metric units; the JSON answer, or null for a failed request or bad JSON. */
         @JvmStatic
-        fun fetchJson(api: WeatherApi2, url: String, latitude: Double, longitude: Double): JSONObject? =
+        fun fetchJson(api: OpenWeatherMapClient, url: String, latitude: Double, longitude: Double): JSONObject? =
             get(api, url.toHttpUrl().newBuilder()
                 .addQueryParameter("lat", latitude.toString())
                 .addQueryParameter("lon", longitude.toString())
@@ -56,7 +56,7 @@ class WeatherApi2 {
 
         /** The hourly forecast (one entry an hour, count entries) from the pro host. */
         @JvmStatic
-        fun fetchHourlyJson(api: WeatherApi2, latitude: Double, longitude: Double, count: Int): JSONObject? =
+        fun fetchHourlyJson(api: OpenWeatherMapClient, latitude: Double, longitude: Double, count: Int): JSONObject? =
             get(api, "https://pro.openweathermap.org/data/2.5/forecast/hourly".toHttpUrl().newBuilder()
                 .addQueryParameter("lat", latitude.toString())
                 .addQueryParameter("lon", longitude.toString())
@@ -65,7 +65,7 @@ class WeatherApi2 {
                 .addQueryParameter("appid", "YOUR_OPENWEATHERMAP_APP_ID")
                 .build().toString())
 
-        private fun get(api: WeatherApi2, url: String): JSONObject? = runCatching {
+        private fun get(api: OpenWeatherMapClient, url: String): JSONObject? = runCatching {
             api.client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 val body = response.body?.string()
                 if (!response.isSuccessful || body == null) null else JSONObject(body)
