@@ -351,9 +351,9 @@ final class ConfigTaskLibrary {
                     return ListUtils.plus(list2, list4);
                 }
                 case 10: {
-                    final WeatherResponseListener2 weatherResponseListener2 = (WeatherResponseListener2)target;
-                    final Descriptor descriptor11 = Helpers.buildPolymorphic("kotlinx.serialization.Polymorphic", PolymorphicKinds.KIND, new TypeDescriptor[0], new WeatherRepository(weatherResponseListener2, 15));
-                    final ClassRef widgetType = weatherResponseListener2.widgetType;
+                    final WidgetResponseListener widgetResponseListener = (WidgetResponseListener)target;
+                    final Descriptor descriptor11 = Helpers.buildPolymorphic("kotlinx.serialization.Polymorphic", PolymorphicKinds.KIND, new TypeDescriptor[0], new WeatherRepository(widgetResponseListener, 15));
+                    final ClassRef widgetType = widgetResponseListener.widgetType;
                     return new DescriptorSerializer(descriptor11, widgetType);
                 }
                 case 5: {

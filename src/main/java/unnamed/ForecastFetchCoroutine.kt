@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The daily widget's refresh, launched by ForecastWidgetDaily. Kind 0: fetch five days for the
- * coordinates; WeatherResponseListener2 kind 2 stores them as daily_widget_data and redraws.
+ * coordinates; WidgetResponseListener kind 2 stores them as daily_widget_data and redraws.
  */
 class ForecastFetchCoroutine(
     private val coordinates: LocationCoordinates,

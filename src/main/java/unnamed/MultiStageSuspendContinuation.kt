@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The basic widget's once-a-day refresh, launched by BasicAppWidget. Kind 0: fetch today's
- * forecast for the coordinates; WeatherResponseListener2 kind 0 stores the average and redraws.
+ * forecast for the coordinates; WidgetResponseListener kind 0 stores the average and redraws.
  */
 class MultiStageSuspendContinuation(
     private val coordinates: LocationCoordinates,

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 
 /**
- * Asks the daily forecast for the widgets; the answer and any error go to WeatherResponseListener2
+ * Asks the daily forecast for the widgets; the answer and any error go to WidgetResponseListener
  * of the given kinds (0/1 the basic widget, 2/3 the daily one). Temperatures come in Kelvin, as
  * the listeners expect.
  */
@@ -21,8 +21,8 @@ internal fun requestDailyForecast(
     @Suppress("UNCHECKED_CAST")
     val request = StringRequest(
         Request.Method.GET, url,
-        WeatherResponseListener2(widget, context, responseKind) as Response.Listener<String>,
-        WeatherResponseListener2(widget, context, errorKind)
+        WidgetResponseListener(widget, context, responseKind) as Response.Listener<String>,
+        WidgetResponseListener(widget, context, errorKind)
     )
     Volley.newRequestQueue(context.applicationContext).add(request)
 }

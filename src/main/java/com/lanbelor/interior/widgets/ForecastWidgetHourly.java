@@ -20,13 +20,13 @@ import unnamed.HourlyWidgetRefresher;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
 import unnamed.VolleyRequestQueue;
-import unnamed.WeatherResponseListener2;
 import unnamed.WidgetRefresher;
 import unnamed.WidgetResetTask;
+import unnamed.WidgetResponseListener;
 
 /**
  * Premium hourly-forecast widget, the counterpart of ForecastWidgetDaily: the refresh action and
- * onEnabled fetch the three-hourly forecast, which WeatherResponseListener2 stores as
+ * onEnabled fetch the three-hourly forecast, which WidgetResponseListener stores as
  * hourly_widget_data for HourlyWidgetRefresher to draw.
  */
 public final class ForecastWidgetHourly extends AppWidgetProvider {
@@ -78,7 +78,7 @@ public final class ForecastWidgetHourly extends AppWidgetProvider {
         setLoadingState(context, true);
         String url = "https://api.openweathermap.org/data/2.5/forecast?lat=" + coordinates.latitude
                 + "&lon=" + coordinates.longitude + "&appid=YOUR_API_KEY";
-        WeatherResponseListener2 listener = new WeatherResponseListener2(context);
+        WidgetResponseListener listener = new WidgetResponseListener(context);
         VolleyRequestQueue.getInstance(context).queue.add(new StringRequest(Request.Method.GET, url, listener, listener));
     }
 

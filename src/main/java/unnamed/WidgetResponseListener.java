@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WeatherResponseListener2 implements Response.Listener, Response.ErrorListener
+public final class WidgetResponseListener implements Response.Listener, Response.ErrorListener
 {
     public final int widgetType;
     public final Context context;
@@ -167,12 +167,12 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
     }
 
 
-    public WeatherResponseListener2(Context context) {
+    public WidgetResponseListener(Context context) {
         this.widgetType = 6;
         this.context = context;
     }
 
-    public WeatherResponseListener2(AppWidgetProvider provider, Context context, int widgetType) {
+    public WidgetResponseListener(AppWidgetProvider provider, Context context, int widgetType) {
         this.widgetType = widgetType;
         this.context = context;
     }

@@ -1,17 +1,17 @@
-// Out of the build: the WorkerFactory member of WeatherResponseListener2, moved here verbatim. It
+// Out of the build: the WorkerFactory member of WidgetResponseListener, moved here verbatim. It
 // hands work-runtime's WorkDatabase companion (internal, obfuscated `a`) a worker's parameters;
 // WorkerFactory/WorkerInstance/WorkerParameters2 are work-runtime internals with no public API under
 // those names, and nothing in the app calls createWorker (WorkManager builds WeatherWorker itself).
-// WeatherResponseListener2 keeps the Volley listener cases of the widgets.
+// WidgetResponseListener keeps the Volley listener cases of the widgets.
 package unnamed;
 
 import android.content.Context;
 import androidx.work.impl.WorkDatabase;
 
-final class WeatherResponseListener2Library /* was part of WeatherResponseListener2 implements WorkerFactory */ {
+final class WidgetResponseListenerLibrary /* was part of WidgetResponseListener implements WorkerFactory */ {
     public final Context context;
 
-    WeatherResponseListener2Library(Context context) {
+    WidgetResponseListenerLibrary(Context context) {
         this.context = context;
     }
 
