@@ -73,7 +73,7 @@ public class CompatSupport implements ProfileResultCallback, FileDescriptorOpene
     }
 
     @Override
-    public ResourceDecoder2 build(LoaderRegistry registry) {
+    public DataLoader build(LoaderRegistry registry) {
         return new LoaderWrapper(new ModelKeyFactory(3), 0);
     }
 

@@ -8,12 +8,12 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class HttpUriLoader implements ResourceDecoder2 {
+public final class HttpUriLoader implements DataLoader {
     public static final Set ALLOWED_SCHEMES = DesugarCollections.unmodifiableSet(new HashSet<>(Arrays.asList(new String[] { "http", "https" })));
 
-    public final ResourceDecoder2 loader;
+    public final DataLoader loader;
 
-    public HttpUriLoader(ResourceDecoder2 loader){
+    public HttpUriLoader(DataLoader loader){
 
 this.loader = loader;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs a type test, canDecode, with decode, which takes two ints and options.
  */
-public interface ResourceDecoder2 {
+public interface DataLoader {
     boolean canDecode(Object obj);
 
     DecodedResource decode(Object obj, int i, int i2, DecodeOptions options);
