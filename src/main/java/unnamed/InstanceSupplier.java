@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Holds one value and returns it unchanged from get().
  */
-public final class ValueHolder2 implements ValueFactory, ValueSupplier {
+public final class InstanceSupplier implements ValueFactory, ValueSupplier {
    public final Object value;
 
-   public ValueHolder2(Object value) {
+   public InstanceSupplier(Object value) {
       this.value = value;
    }
 
    /**
     * Wraps a non-null instance. For null it passes the message on and returns null.
     */
-   public static ValueHolder2 of(Object instance) {
+   public static InstanceSupplier of(Object instance) {
       if (instance != null) {
-         return new ValueHolder2(instance);
+         return new InstanceSupplier(instance);
       } else {
          com.facebook.appevents.m.q("instance cannot be null");
          return null;
