@@ -6,12 +6,12 @@ import com.inmobi.media.MessageHandler;
  * Forwards message to a MessageHandler entry point: mode 0 calls handleMessage, and any other mode
  * calls handleAlternateMessage.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class MessageHandlerRunnable implements Runnable {
     public final int mode;
     public final MessageHandler target;
     public final String message;
 
-    public DispatchRunnable2(MessageHandler handler, String str, int i) {
+    public MessageHandlerRunnable(MessageHandler handler, String str, int i) {
         this.mode = i;
         this.target = handler;
         this.message = str;
