@@ -8,13 +8,13 @@ import java.util.Map;
  * Runnable that makes one static Mc call with the stored map. Mode 0 calls Mc.a; any other value
  * calls Mc.b.
  */
-public final class DispatchTask2 implements Runnable {
+public final class McCallRunnable implements Runnable {
 
     public final Mc owner;
     public final Map params;
     public final int mode;
 
-    public DispatchTask2(Mc mc, Map map, int mode) {
+    public McCallRunnable(Mc mc, Map map, int mode) {
         this.mode = mode;
         this.owner = mc;
         this.params = map;
