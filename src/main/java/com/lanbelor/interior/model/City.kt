@@ -1,23 +1,23 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * The place a 5-day forecast is for; sunrise and sunset are epoch seconds.
  */
 data class City(
-    @field:i73("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:i73("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:i73("coord")
+    @field:SerializedName("coord")
     val coord: LocationCoord,
-    @field:i73("country")
+    @field:SerializedName("country")
     val country: String,
-    @field:i73("timezone")
+    @field:SerializedName("timezone")
     val timezone: Int,
-    @field:i73("sunrise")
+    @field:SerializedName("sunrise")
     val sunrise: Long,
-    @field:i73("sunset")
+    @field:SerializedName("sunset")
     val sunset: Long
 )

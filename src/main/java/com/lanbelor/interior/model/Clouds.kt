@@ -1,11 +1,11 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cloud cover in percent.
  */
 data class Clouds(
-    @field:i73("all")
+    @field:SerializedName("all")
     val all: Int
 )

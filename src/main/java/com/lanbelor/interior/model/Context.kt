@@ -1,19 +1,19 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The places a search result lies in, from the country down; any level may be absent.
  */
 data class Context(
-    @JsonName("country")
+    @SerializedName("country")
     val country: Country?,
-    @JsonName("region")
+    @SerializedName("region")
     val region: Region?,
-    @JsonName("district")
+    @SerializedName("district")
     val district: District?,
-    @JsonName("place")
+    @SerializedName("place")
     val place: Place?,
-    @JsonName("locality")
+    @SerializedName("locality")
     val locality: Locality?
 )

@@ -1,13 +1,13 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The point of a search result, as the properties give it.
  */
 data class Coordinates(
-    @JsonName("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @JsonName("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

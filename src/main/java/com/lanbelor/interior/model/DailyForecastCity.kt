@@ -1,15 +1,15 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Read from the model's city key; coord holds this location's lat and lon.
  */
 data class DailyForecastCity(
-    @field:JsonName("coord") val coord: DailyForecastCoord,
-    @field:JsonName("country") val country: String,
-    @field:JsonName("id") val id: Int,
-    @field:JsonName("name") val name: String,
-    @field:JsonName("population") val population: Int,
-    @field:JsonName("timezone") val timezone: Int
+    @field:SerializedName("coord") val coord: DailyForecastCoord,
+    @field:SerializedName("country") val country: String,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("population") val population: Int,
+    @field:SerializedName("timezone") val timezone: Int
 )

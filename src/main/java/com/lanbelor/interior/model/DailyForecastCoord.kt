@@ -1,11 +1,11 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are Double, so fractional coordinates are kept exactly as sent.
  */
 data class DailyForecastCoord(
-    @field:JsonName("lat") val lat: Double,
-    @field:JsonName("lon") val lon: Double
+    @field:SerializedName("lat") val lat: Double,
+    @field:SerializedName("lon") val lon: Double
 )

@@ -1,15 +1,15 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DailyForecastFeelsLike, this also carries min and max beside the day parts.
  */
 data class DailyForecastTemp(
-    @field:JsonName("day") val day: Double,
-    @field:JsonName("eve") val eve: Double,
-    @field:JsonName("max") val max: Double,
-    @field:JsonName("min") val min: Double,
-    @field:JsonName("morn") val morn: Double,
-    @field:JsonName("night") val night: Double
+    @field:SerializedName("day") val day: Double,
+    @field:SerializedName("eve") val eve: Double,
+    @field:SerializedName("max") val max: Double,
+    @field:SerializedName("min") val min: Double,
+    @field:SerializedName("morn") val morn: Double,
+    @field:SerializedName("night") val night: Double
 )

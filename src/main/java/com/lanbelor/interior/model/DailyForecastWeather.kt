@@ -1,13 +1,13 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property takes its JSON key from the annotation on its backing field.
  */
 data class DailyForecastWeather(
-    @field:JsonName("description") val description: String,
-    @field:JsonName("icon") val icon: String,
-    @field:JsonName("id") val id: Int,
-    @field:JsonName("main") val main: String
+    @field:SerializedName("description") val description: String,
+    @field:SerializedName("icon") val icon: String,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("main") val main: String
 )

@@ -1,34 +1,34 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here temp and feels_like are nested objects per period, unlike ForecastMain, where both are
  * single Doubles.
  */
 data class DailyWeatherData(
-    @JsonKey("clouds")
+    @SerializedName("clouds")
     val clouds: Int,
-    @JsonKey("deg")
+    @SerializedName("deg")
     val deg: Int,
-    @JsonKey("dt")
+    @SerializedName("dt")
     val dt: Int,
-    @JsonKey("feels_like")
+    @SerializedName("feels_like")
     val feelsLike: DailyForecastFeelsLike,
-    @JsonKey("gust")
+    @SerializedName("gust")
     val gust: Double,
-    @JsonKey("humidity")
+    @SerializedName("humidity")
     val humidity: Int,
-    @JsonKey("pressure")
+    @SerializedName("pressure")
     val pressure: Int,
-    @JsonKey("speed")
+    @SerializedName("speed")
     val speed: Double,
-    @JsonKey("sunrise")
+    @SerializedName("sunrise")
     val sunrise: Int,
-    @JsonKey("sunset")
+    @SerializedName("sunset")
     val sunset: Int,
-    @JsonKey("temp")
+    @SerializedName("temp")
     val temp: DailyForecastTemp,
-    @JsonKey("weather")
+    @SerializedName("weather")
     val weather: List<DailyForecastWeather>
 )

@@ -1,15 +1,15 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three keys map to non-null Strings, mapbox_id becoming mapboxId.
  */
 data class District(
-    @JsonKey("mapbox_id")
+    @SerializedName("mapbox_id")
     val mapboxId: String,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String,
-    @JsonKey("wikidata_id")
+    @SerializedName("wikidata_id")
     val wikidataId: String
 )

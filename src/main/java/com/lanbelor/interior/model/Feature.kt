@@ -1,17 +1,17 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Geometry and properties are nested objects; id and type stay Strings.
  */
 data class Feature(
-    @JsonKey("geometry")
+    @SerializedName("geometry")
     val geometry: Geometry,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
-    @JsonKey("properties")
+    @SerializedName("properties")
     val properties: Properties,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String
 )

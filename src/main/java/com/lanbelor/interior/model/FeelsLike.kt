@@ -1,17 +1,17 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One Double per period, each named after its JSON key.
  */
 data class FeelsLike(
-    @JsonKey("day")
+    @SerializedName("day")
     val day: Double,
-    @JsonKey("eve")
+    @SerializedName("eve")
     val eve: Double,
-    @JsonKey("morn")
+    @SerializedName("morn")
     val morn: Double,
-    @JsonKey("night")
+    @SerializedName("night")
     val night: Double
 )

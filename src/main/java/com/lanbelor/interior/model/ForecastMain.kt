@@ -1,28 +1,28 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Snake_case keys map to camelCase properties, for example grnd_level to grndLevel and temp_kf to
  * tempKf.
  */
 data class ForecastMain(
-    @JsonKey("feels_like")
+    @SerializedName("feels_like")
     val feelsLike: Double,
-    @JsonKey("grnd_level")
+    @SerializedName("grnd_level")
     val grndLevel: Int,
-    @JsonKey("humidity")
+    @SerializedName("humidity")
     val humidity: Int,
-    @JsonKey("pressure")
+    @SerializedName("pressure")
     val pressure: Int,
-    @JsonKey("sea_level")
+    @SerializedName("sea_level")
     val seaLevel: Int,
-    @JsonKey("temp")
+    @SerializedName("temp")
     val temp: Double,
-    @JsonKey("temp_kf")
+    @SerializedName("temp_kf")
     val tempKf: Double,
-    @JsonKey("temp_max")
+    @SerializedName("temp_max")
     val tempMax: Double,
-    @JsonKey("temp_min")
+    @SerializedName("temp_min")
     val tempMin: Double
 )

@@ -1,13 +1,13 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates stay a plain list, in the order the JSON gives.
  */
 data class Geometry(
-    @JsonKey("coordinates")
+    @SerializedName("coordinates")
     val coordinates: List<Double>,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,94 +1,94 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only rain, weather and wind are nullable, so callers need to null-check just those three. The
  * other fields are declared non-null.
  */
 data class MainForecastModel(
-    @JsonKey(value = "base")
+    @SerializedName(value = "base")
     val base: String,
-    @JsonKey(value = "clouds")
+    @SerializedName(value = "clouds")
     val clouds: Clouds,
-    @JsonKey(value = "cod")
+    @SerializedName(value = "cod")
     val cod : Int ,
-    @JsonKey(value = "coord")
+    @SerializedName(value = "coord")
     val coord: Coord,
-    @JsonKey(value = "dt")
+    @SerializedName(value = "dt")
     val dt: Int,
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     val id: Int,
-    @JsonKey(value = "main")
+    @SerializedName(value = "main")
     val main: Main,
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     val name: String,
-    @JsonKey(value = "rain")
+    @SerializedName(value = "rain")
     val rain: Rain?,
-    @JsonKey(value = "sys")
+    @SerializedName(value = "sys")
     val sys: Sys,
-    @JsonKey(value = "timezone")
+    @SerializedName(value = "timezone")
     val timezone: Int,
-    @JsonKey(value = "visibility")
+    @SerializedName(value = "visibility")
     val visibility: Int,
-    @JsonKey(value = "weather")
+    @SerializedName(value = "weather")
     val weather: List<Weather>?,
-    @JsonKey(value = "wind")
+    @SerializedName(value = "wind")
     val wind: Wind?
 ) {
     data class Clouds(
-        @JsonKey(value = "all")
+        @SerializedName(value = "all")
         val all: Int
     )
 
     data class Coord(
-        @JsonKey(value = "lat")
+        @SerializedName(value = "lat")
         val lat: Double,
-        @JsonKey(value = "lon")
+        @SerializedName(value = "lon")
         val lon: Double
     )
 
     /**
-     * The JsonKey values hold the snake_case keys. A property can be renamed freely, but the key
+     * The SerializedName values hold the snake_case keys. A property can be renamed freely, but the key
      * strings must stay exactly as they are.
      */
     data class Main(
-        @JsonKey(value = "feels_like")
+        @SerializedName(value = "feels_like")
         val feelsLike: Double,
-        @JsonKey(value = "grnd_level")
+        @SerializedName(value = "grnd_level")
         val grndLevel: Int,
-        @JsonKey(value = "humidity")
+        @SerializedName(value = "humidity")
         val humidity: Int,
-        @JsonKey(value = "pressure")
+        @SerializedName(value = "pressure")
         val pressure: Int,
-        @JsonKey(value = "sea_level")
+        @SerializedName(value = "sea_level")
         val seaLevel: Int,
-        @JsonKey(value = "temp")
+        @SerializedName(value = "temp")
         val temp: Double,
-        @JsonKey(value = "temp_max")
+        @SerializedName(value = "temp_max")
         val tempMax: Double,
-        @JsonKey(value = "temp_min")
+        @SerializedName(value = "temp_min")
         val tempMin: Double
     )
 
     /**
-     * The key "1h" is not a plain Kotlin identifier, so it is bound to h through JsonKey.
+     * The key "1h" is not a plain Kotlin identifier, so it is bound to h through SerializedName.
      */
     data class Rain(
-        @JsonKey(value = "1h")
+        @SerializedName(value = "1h")
         val h: Double
     )
 
     data class Sys(
-        @JsonKey(value = "country")
+        @SerializedName(value = "country")
         val country: String,
-        @JsonKey(value = "id")
+        @SerializedName(value = "id")
         val id: Int,
-        @JsonKey(value = "sunrise")
+        @SerializedName(value = "sunrise")
         val sunrise: Int,
-        @JsonKey(value = "sunset")
+        @SerializedName(value = "sunset")
         val sunset: Int,
-        @JsonKey(value = "type")
+        @SerializedName(value = "type")
         val type: Int
     )
 
@@ -97,22 +97,22 @@ data class MainForecastModel(
      * exists.
      */
     data class Weather(
-        @JsonKey(value = "description")
+        @SerializedName(value = "description")
         val description: String,
-        @JsonKey(value = "icon")
+        @SerializedName(value = "icon")
         val icon: String,
-        @JsonKey(value = "id")
+        @SerializedName(value = "id")
         val id: Int,
-        @JsonKey(value = "main")
+        @SerializedName(value = "main")
         val main: String
     )
 
     data class Wind(
-        @JsonKey(value = "deg")
+        @SerializedName(value = "deg")
         val deg: Int,
-        @JsonKey(value = "gust")
+        @SerializedName(value = "gust")
         val gust: Double,
-        @JsonKey(value = "speed")
+        @SerializedName(value = "speed")
         val speed: Double
     )
 }

@@ -1,15 +1,15 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Place entry from Mapbox data. The wikidata_id key maps to wikidataId.
  */
 data class Place(
-    @JsonName("mapbox_id")
+    @SerializedName("mapbox_id")
     val mapboxId: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("wikidata_id")
+    @SerializedName("wikidata_id")
     val wikidataId: String
 )

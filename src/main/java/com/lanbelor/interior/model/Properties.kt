@@ -1,28 +1,28 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Feature properties. Nothing here checks the length or order of bbox. The context and coordinates
  * fields are nested objects, not strings.
  */
 data class Properties(
-    @JsonName("bbox")
+    @SerializedName("bbox")
     val bbox: List<Double>,
-    @JsonName("context")
+    @SerializedName("context")
     val context: Context,
-    @JsonName("coordinates")
+    @SerializedName("coordinates")
     val coordinates: Coordinates,
-    @JsonName("feature_type")
+    @SerializedName("feature_type")
     val featureType: String,
-    @JsonName("full_address")
+    @SerializedName("full_address")
     val fullAddress: String,
-    @JsonName("mapbox_id")
+    @SerializedName("mapbox_id")
     val mapboxId: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("name_preferred")
+    @SerializedName("name_preferred")
     val namePreferred: String,
-    @JsonName("place_formatted")
+    @SerializedName("place_formatted")
     val placeFormatted: String
 )

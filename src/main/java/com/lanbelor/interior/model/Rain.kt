@@ -1,11 +1,11 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "3h" starts with a digit and is not a valid Kotlin name, so the property is h.
  */
 data class Rain(
-    @JsonName("3h")
+    @SerializedName("3h")
     val h: Double
 )

@@ -1,19 +1,19 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keeps both the short regionCode and the longer regionCodeFull as separate strings.
  */
 data class Region(
-    @JsonName("mapbox_id")
+    @SerializedName("mapbox_id")
     val mapboxId: String,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("region_code")
+    @SerializedName("region_code")
     val regionCode: String,
-    @JsonName("region_code_full")
+    @SerializedName("region_code_full")
     val regionCodeFull: String,
-    @JsonName("wikidata_id")
+    @SerializedName("wikidata_id")
     val wikidataId: String
 )

@@ -1,21 +1,21 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Six temperature readings for one day. Nothing here enforces that min is at most max.
  */
 data class Temp(
-    @JsonName("day")
+    @SerializedName("day")
     val day: Double,
-    @JsonName("eve")
+    @SerializedName("eve")
     val eve: Double,
-    @JsonName("max")
+    @SerializedName("max")
     val max: Double,
-    @JsonName("min")
+    @SerializedName("min")
     val min: Double,
-    @JsonName("morn")
+    @SerializedName("morn")
     val morn: Double,
-    @JsonName("night")
+    @SerializedName("night")
     val night: Double
 )

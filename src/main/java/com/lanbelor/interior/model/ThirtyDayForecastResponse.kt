@@ -1,19 +1,19 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing ties cnt to list.size. The code field is read as a String, not as a number.
  */
 data class ThirtyDayForecastResponse(
-    @JsonName("city")
+    @SerializedName("city")
     val city: ThirtyDayWeatherCity,
-    @JsonName("cnt")
+    @SerializedName("cnt")
     val cnt: Int,
-    @JsonName("cod")
+    @SerializedName("cod")
     val code: String,
-    @JsonName("list")
+    @SerializedName("list")
     val list: List<ThirtyDayWeatherData>,
-    @JsonName("message")
+    @SerializedName("message")
     val message: Double
 )

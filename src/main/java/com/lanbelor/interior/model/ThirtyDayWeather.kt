@@ -1,17 +1,17 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A weather condition: a numeric id, text labels, and an icon string kept as it is.
  */
 data class ThirtyDayWeather(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: String,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("main")
+    @SerializedName("main")
     val main: String
 )

@@ -1,21 +1,21 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The place the 30-day forecast is for.
  */
 data class ThirtyDayWeatherCity(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String,
-    @JsonName("coord")
+    @SerializedName("coord")
     val coord: LocationCoord,
-    @JsonName("country")
+    @SerializedName("country")
     val country: String,
-    @JsonName("population")
+    @SerializedName("population")
     val population: Int,
-    @JsonName("timezone")
+    @SerializedName("timezone")
     val timezone: Int
 )

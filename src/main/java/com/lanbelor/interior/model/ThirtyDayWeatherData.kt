@@ -1,33 +1,33 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One day of the 30-day climate forecast; temperatures are as the request's units give them.
  */
 data class ThirtyDayWeatherData(
-    @JsonName("dt")
+    @SerializedName("dt")
     val dt: Long,
-    @JsonName("sunrise")
+    @SerializedName("sunrise")
     val sunrise: Long,
-    @JsonName("sunset")
+    @SerializedName("sunset")
     val sunset: Long,
-    @JsonName("temp")
+    @SerializedName("temp")
     val temp: Temp,
-    @JsonName("feels_like")
+    @SerializedName("feels_like")
     val feelsLike: FeelsLike,
-    @JsonName("pressure")
+    @SerializedName("pressure")
     val pressure: Int,
-    @JsonName("humidity")
+    @SerializedName("humidity")
     val humidity: Int,
-    @JsonName("weather")
+    @SerializedName("weather")
     val weather: List<ThirtyDayWeather>,
-    @JsonName("speed")
+    @SerializedName("speed")
     val speed: Double,
-    @JsonName("deg")
+    @SerializedName("deg")
     val deg: Int,
-    @JsonName("clouds")
+    @SerializedName("clouds")
     val clouds: Int,
-    @JsonName("rain")
+    @SerializedName("rain")
     val rain: Double
 )

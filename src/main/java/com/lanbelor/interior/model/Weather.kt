@@ -1,17 +1,17 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * A weather condition of a forecast entry; icon is the provider's icon code.
  */
 data class Weather(
-    @field:i73("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:i73("main")
+    @field:SerializedName("main")
     val main: String,
-    @field:i73("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:i73("icon")
+    @field:SerializedName("icon")
     val icon: String
 )

@@ -1,30 +1,30 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null without defaults, so building an entry needs rain and every other value
  * present.
  */
 data class WeatherData(
-    @field:i73("clouds")
+    @field:SerializedName("clouds")
     val clouds: Clouds,
-    @field:i73("dt")
+    @field:SerializedName("dt")
     val dt: Int,
-    @field:i73("dt_txt")
+    @field:SerializedName("dt_txt")
     val dtTxt: String,
-    @field:i73("main")
+    @field:SerializedName("main")
     val main: ForecastMain,
-    @field:i73("pop")
+    @field:SerializedName("pop")
     val pop: Double, // Probability of precipitation
-    @field:i73("rain")
+    @field:SerializedName("rain")
     val rain: Rain,
-    @field:i73("sys")
+    @field:SerializedName("sys")
     val sys: Sys,
-    @field:i73("visibility")
+    @field:SerializedName("visibility")
     val visibility: Int,
-    @field:i73("weather")
+    @field:SerializedName("weather")
     val weather: List<Weather>,
-    @field:i73("wind")
+    @field:SerializedName("wind")
     val wind: Wind
 )

@@ -1,17 +1,17 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * cnt is stored as given and never checked against list's size.
  */
 data class WeatherForecastResponse(
-    @field:i73("city")
+    @field:SerializedName("city")
     val city: City,
-    @field:i73("cnt")
+    @field:SerializedName("cnt")
     val cnt: Int,
-    @field:i73("cod")
+    @field:SerializedName("cod")
     val cod: String,
-    @field:i73("list")
+    @field:SerializedName("list")
     val list: List<WeatherData>,
 )

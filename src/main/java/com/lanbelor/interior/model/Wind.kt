@@ -1,15 +1,15 @@
 package com.lanbelor.interior.model
 
-import com.google.gson.annotations.SerializedName as i73
+import com.google.gson.annotations.SerializedName
 
 /**
  * deg is an Int, gust and speed Doubles; none may be null.
  */
 data class Wind(
-    @field:i73("deg")
+    @field:SerializedName("deg")
     val deg: Int,
-    @field:i73("gust")
+    @field:SerializedName("gust")
     val gust: Double,
-    @field:i73("speed")
+    @field:SerializedName("speed")
     val speed: Double
 )
