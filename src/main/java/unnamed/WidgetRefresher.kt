@@ -21,8 +21,7 @@ import com.lanbelor.interior.R
 import com.lanbelor.interior.model.DailyForecastModel
 import com.lanbelor.interior.widgets.ForecastWidgetDaily
 import com.lanbelor.interior.widgets.`ForecastWidgetDailyKt$activeSavedLocation$listType$1`
-import com.google.gson.Gson as JsonMapper
-import unnamed.PreferenceStore as Preferences
+import com.google.gson.Gson
 import kotlin.math.roundToInt
 
 import java.lang.reflect.Constructor
@@ -49,10 +48,10 @@ abstract class WidgetRefresher {
          */
         fun findSelectedSavedLocation(): SavedLocation? {
             return try {
-                val savedLocationsJson: String? = Preferences.instance().savedLocationsJson
+                val savedLocationsJson: String? = PreferenceStore.instance().savedLocationsJson
                 if (!savedLocationsJson.isNullOrEmpty()) {
                     val type: Type = `ForecastWidgetDailyKt$activeSavedLocation$listType$1`().type
-                    val locationList: List<SavedLocation>? = JsonMapper()
+                    val locationList: List<SavedLocation>? = Gson()
                         .fromJson<List<SavedLocation>>(savedLocationsJson, type)
                     if (locationList !== null) {
                         for (location: SavedLocation in locationList) {
@@ -94,7 +93,7 @@ abstract class WidgetRefresher {
                 // Mode 0 is Context.MODE_PRIVATE.
                 val preferences: SharedPreferences = context.getSharedPreferences("sharedPref", 0)
 
-                val response: DailyForecastModel? = JsonMapper().fromJson<DailyForecastModel>(
+                val response: DailyForecastModel? = Gson().fromJson<DailyForecastModel>(
                     preferences.getString("daily_widget_data", null),
                     TypeToken.get(DailyForecastModel::class.java))
 

@@ -24,15 +24,15 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import unnamed.AdsInitializer
 import unnamed.CurrentWeather
-import unnamed.WeatherApi2 as ForecastProvider
-import unnamed.LocationCoordinates as Location
+import unnamed.WeatherApi2
+import unnamed.LocationCoordinates
 import unnamed.OpenMeteoClient
-import unnamed.PreferenceStore as Preferences
+import unnamed.PreferenceStore
 import unnamed.SavedLocation
 import unnamed.WeatherIconLoader
-import unnamed.AppleWeatherClient as WeatherKitSource
+import unnamed.AppleWeatherClient
 import unnamed.WeatherSnapshot
-import unnamed.BindingErrors.getLastLocation as getLastKnownLocation
+import unnamed.BindingErrors.getLastLocation
 import unnamed.localizedLocation
 
 class WeatherWorker(context: Context, parameters: WorkerParameters) :
@@ -40,7 +40,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         // Without a location the run is retried and the severe-alert check is skipped as well.
-        val location: Location = getLastKnownLocation(applicationContext) ?: run {
+        val location: LocationCoordinates = getLastLocation(applicationContext) ?: run {
             Log.d("weather-notification", "Location is null")
             return Result.retry()
         }
@@ -65,17 +65,17 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
     }
 
     suspend fun fetchCurrentWeather(latitude: Double, longitude: Double): CurrentWeather? {
-        val prefs = Preferences.current()
+        val prefs = PreferenceStore.current()
         val apiKey = prefs.apiKey
         val providerKey = prefs.weatherProvider
         // A non-empty API key selects OpenMeteoClient whatever weatherSource says; the source key
         // matters only without a key.
         val primary = if (apiKey.isNullOrEmpty()) {
             if (providerKey == "apple_weatherkit") {
-                val source = WeatherKitSource.instance
+                val source = AppleWeatherClient.instance
                 withContext(Dispatchers.IO) { source.getCurrent(latitude, longitude) }
             } else {
-                ForecastProvider.get().getCurrent(latitude, longitude)
+                WeatherApi2.get().getCurrent(latitude, longitude)
             }
         } else {
             val client = OpenMeteoClient.getInstance()
@@ -83,16 +83,16 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
                 client.getCurrent(latitude, longitude, apiKey)
             }
         }
-        // Any provider returning null falls back to ForecastProvider, so null here means the
+        // Any provider returning null falls back to WeatherApi2, so null here means the
         // fallback also had nothing.
-        return primary ?: ForecastProvider.get().getCurrent(latitude, longitude)
+        return primary ?: WeatherApi2.get().getCurrent(latitude, longitude)
     }
 
     suspend fun fetchSevereAlerts() {
-        val prefs = Preferences.current()
+        val prefs = PreferenceStore.current()
         if (!prefs.prefs.getBoolean("ALERT_SEVERE_WEATHER", false)) return
 
-        val prefs2 = Preferences.current()
+        val prefs2 = PreferenceStore.current()
         // Location order: the chosen saved entry, then the stored notification coordinates, else
         // no alert check at all.
         val alertLoc = (if (prefs2.prefs.getString("ALERT_LOCATION_TYPE", "current") == "saved") {
@@ -210,7 +210,7 @@ class WeatherWorker(context: Context, parameters: WorkerParameters) :
             else           -> ""
         }
 
-        val prefs = Preferences.current()
+        val prefs = PreferenceStore.current()
         val location = prefs.savedLocationsJson?.takeIf { it.isNotEmpty() }?.let { json ->
             runCatching {
                 Gson().fromJson<List<SavedLocation>>(
