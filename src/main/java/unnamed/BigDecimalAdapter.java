@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+
 import java.io.IOException;
 import java.math.BigDecimal;
 
@@ -17,7 +19,7 @@ public class BigDecimalAdapter extends TypeAdapter {
         } catch (NumberFormatException e) {
             // For example, input abc yields "Failed parsing 'abc' as BigDecimal; at path" plus the
             // reader path.
-            throw new JsonParseFailure(StringConcatenator.concat("Failed parsing '", nextString, "' as BigDecimal; at path ").append(jsonReader.getPath()).toString(), e);
+            throw new JsonSyntaxException(StringConcatenator.concat("Failed parsing '", nextString, "' as BigDecimal; at path ").append(jsonReader.getPath()).toString(), e);
         }
     }
 

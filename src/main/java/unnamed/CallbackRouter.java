@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.LanbeLorApp;
@@ -394,7 +395,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
             if (false) {
                 throw (JSONException) null;
             }
-            AqmResponse aqmResponse = (AqmResponse) new JsonParser().fromJson(str, TypeToken.get(AqmResponse.class));
+            AqmResponse aqmResponse = new Gson().fromJson(str, TypeToken.get(AqmResponse.class));
             Log.d("AirQualityMeterActivity", aqmResponse.toString());
             airQualityMeterActivity.showAqiResult(aqmResponse);
         } catch (JSONException | RuntimeException e) {

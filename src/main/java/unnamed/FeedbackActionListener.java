@@ -11,6 +11,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.LanbeLorApp;
@@ -128,13 +130,13 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
                 }
             }
 
-            JsonParser jsonParser = new JsonParser();
+            Gson gson = new Gson();
             LanbeLorApp lanbeLorApp = LanbeLorApp.instance;
             String str3 = ((SharedPreferences) PreferenceStore.getInstance().sharedPreferences).getString("MANUAL_LOCATION_LATLONG_CODE_KEY", "");
 
             try {
                 // A parse failure is only logged, and the method goes on to the ad check.
-                LatLng manualLocation = (LatLng) jsonParser.fromJson(str3, (TypeToken) new TypeToken<LatLng>() {});
+                LatLng manualLocation = gson.fromJson(str3, new TypeToken<LatLng>() {});
                     // A stored location is applied when none is set yet, and the early return
                     // skips the ad check. When one is already set, it is replaced if the
                     // latitude or the longitude differs.
@@ -151,7 +153,7 @@ public final class FeedbackActionListener implements RatingListener, ActivityRes
                         mainActivity.loadSavedLocation();
                         return;
                     }
-            } catch (JsonParseFailure e) {
+            } catch (JsonSyntaxException e) {
                 Log.d("MainActivity", "parsing exception");
             }
 

@@ -5,6 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.lanbelor.interior.MainActivity;
 
 import java.lang.reflect.Type;
@@ -36,7 +37,7 @@ public final class GpsLocationRunnable implements Runnable {
         try {
             String json = PreferenceStore.getInstance().getSavedLocationsJson();
             List<SavedLocation> list = json != null && !json.isEmpty()
-                    ? (List<SavedLocation>) new JsonParser().fromJson(json, listType) : null;
+                    ? new Gson().fromJson(json, listType) : null;
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -64,7 +65,7 @@ public final class GpsLocationRunnable implements Runnable {
             list.add(new SavedLocation(latitude, longitude, "gps", name, region, "gps", country, countryCode,
                     TimeZone.getDefault().getID(), adminArea, System.currentTimeMillis(), list.isEmpty()));
             SharedPreferences.Editor editor = PreferenceStore.getInstance().prefs.edit();
-            editor.putString("SAVED_LOCATION_CODE_KEY", new JsonParser().toJson(list));
+            editor.putString("SAVED_LOCATION_CODE_KEY", new Gson().toJson(list));
             editor.apply();
         } catch (Exception e) {
             Log.w("MainActivity", "ensureGpsLocationEntryExists error", e);

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment;
 import com.lanbelor.interior.navigation.wallpaper.WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1;
 
@@ -115,7 +116,7 @@ public final class WallpaperResultHandler implements Response.Listener, Activity
                     throw (JSONException) null;
                 }
                 Type ss = new WallPaperFragment$getWallpaperViaApi$stringRequest$1$wallpaperListType$1().getType();
-                Object data = new JsonParser().fromJson(result, ss);
+                Object data = new Gson().fromJson(result, ss);
                 List wallpaperData = (List) data;
 
                 // An empty list leaves the current display as it is.

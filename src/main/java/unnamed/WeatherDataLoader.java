@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.location.LocationViewModel$getAllSavedLocations$2$listType$1;
@@ -87,7 +88,7 @@ default:ResultKt.throwOnFailure(obj);
     TypeToken token = new LocationViewModel$getAllSavedLocations$2$listType$1();
     LanbeLorApp companion = LanbeLorApp.instance;
     String json = PreferenceStore.getInstance().getSavedLocationsJson();
-    List list = (List) new JsonParser().fromJson(json, token.getType());
+    List list = new Gson().fromJson(json, token.getType());
     // A null parse result yields an empty list.
     Iterable iterable = (Iterable) (list == null ? new ArrayList<>() : list);
     ArrayList locations = new ArrayList<>();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.LinkedHashMap;
@@ -190,7 +191,7 @@ public final class WeatherFetchJob extends SuspendLambda implements Function2<Ob
                                     String s2 = g3.string();
                                     if (s2 != null) {
                                         // A body that parses to null gives null.
-                                        WeatherModelsResponse cfg = (WeatherModelsResponse) new JsonParser().fromJson(s2, TypeToken.get(WeatherModelsResponse.class));
+                                        WeatherModelsResponse cfg = new Gson().fromJson(s2, TypeToken.get(WeatherModelsResponse.class));
                                         if (cfg != null) {
                                             result = cfg.getModels();
                                         } else {

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.model.DailyForecastModel;
 import com.lanbelor.interior.model.WeatherForecastResponse;
@@ -112,14 +113,14 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
                     if (false) {
                         throw (JSONException) null;
                     }
-                    JsonConverter parser = new JsonConverter();
+                    Gson parser = new Gson();
                     TypeToken<WeatherForecastResponse> type = TypeToken.get(WeatherForecastResponse.class);
 
                     WeatherForecastResponse weatherForecasResponseObject = (WeatherForecastResponse) parser.fromJson(responseString, type);
                     Log.d("hourly-widget", weatherForecasResponseObject.toString());
 
                     SharedPreferences sharedPref = context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
-                    JsonConverter gson = new JsonConverter();
+                    Gson gson = new Gson();
                     SharedPreferences.Editor editor = sharedPref.edit();
 
                     String data = gson.toJson(weatherForecasResponseObject);
@@ -141,14 +142,14 @@ public final class WeatherResponseListener2 implements Response.Listener, Respon
                     if (false) {
                         throw (JSONException) null;
                     }
-                    JsonConverter parser = new JsonConverter();
+                    Gson parser = new Gson();
                     TypeToken<DailyForecastModel> type = TypeToken.get(DailyForecastModel.class);
 
                     DailyForecastModel weatherForecastResponse = (DailyForecastModel) parser.fromJson(responseString, type);
                     Log.d("daily-widget", weatherForecastResponse.toString());
 
                     SharedPreferences sharedPref = context.getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
-                    JsonConverter gson = new JsonConverter();
+                    Gson gson = new Gson();
                     SharedPreferences.Editor editor = sharedPref.edit();
 
                     String data = gson.toJson(weatherForecastResponse);

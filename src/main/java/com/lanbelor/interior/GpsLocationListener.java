@@ -10,9 +10,9 @@ import com.lanbelor.interior.model.LatLng;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.JsonParser;
 import unnamed.PreferenceStore;
 import unnamed.SavedLocation;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -39,7 +39,7 @@ public final class GpsLocationListener implements OnSuccessListener {
 
         LanbeLorApp app = LanbeLorApp.instance;
 
-        PreferenceStore.get().saveLatLong(new JsonParser().toJson(mainActivity.manualLatLng));
+        PreferenceStore.get().saveLatLong(new Gson().toJson(mainActivity.manualLatLng));
 
         // Also update the saved GPS entry in locations list with real coords
         double lat = location.getLatitude();
@@ -49,7 +49,7 @@ public final class GpsLocationListener implements OnSuccessListener {
             String json = PreferenceStore.get().getSavedLocations();
             if (json != null && !json.isEmpty()) {
                 Type type = new TypeToken<List<SavedLocation>>() {}.getType();
-                List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJson(json, type);
+                List<SavedLocation> list = new Gson().fromJson(json, type);
                 if (list != null) {
                     // Only the first entry whose source is "gps", in any letter case, gets the new
                     // coordinates. Every other field is copied unchanged.
@@ -64,7 +64,7 @@ public final class GpsLocationListener implements OnSuccessListener {
                     // The list is written back even when no gps entry matched.
                     LanbeLorApp app2 = LanbeLorApp.instance;
                     PreferenceStore holder = PreferenceStore.get();
-                    String listJson = new JsonParser().toJson(list);
+                    String listJson = new Gson().toJson(list);
                     SharedPreferences.Editor editor = ((SharedPreferences) holder.prefs).edit();
                     editor.putString("SAVED_LOCATION_CODE_KEY", listJson);
                     editor.apply();

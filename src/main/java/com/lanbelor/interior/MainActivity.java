@@ -48,6 +48,8 @@ import com.google.android.gms.location.Priority;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.airqualitymeter.AirQualityMeterActivity;
 import com.lanbelor.interior.forecast.WeatherForecastActivity;
@@ -105,8 +107,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import androidx.core.view.ViewCompat;
 import unnamed.InterstitialLoadCallback;
 import unnamed.IoDispatcher;
-import unnamed.JsonParseFailure;
-import unnamed.JsonParser;
 import unnamed.ListUtils;
 import unnamed.LocationCallbackImpl;
 import unnamed.LocationCoordinates;
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             String json = PreferenceStore.getInstance().getSavedLocationsJson();
             if (json != null && !json.isEmpty()) {
                 Type type = new MainActivity$3().getType();
-                List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJson(json, type);
+                List<SavedLocation> list = new Gson().fromJson(json, type);
                 if (list != null && !list.isEmpty()) {
                     // Only refresh when the active saved location is the GPS one
                     boolean gpsActive = false;
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
             // schedule background refreshes.
             getSharedPreferences("sharedPref", MODE_PRIVATE).edit()
                     .putString("location_coordinates",
-                            new JsonParser().toJson(coordinates)).apply();
+                            new Gson().toJson(coordinates)).apply();
             double gLat = location.getLatitude();
             double gLng = location.getLongitude();
             try {
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 String json = PreferenceStore.getInstance().getSavedLocationsJson();
                 Type listType = new MainActivity$8().getType();
                 List<SavedLocation> list = json != null && !json.isEmpty()
-                        ? (List<SavedLocation>) new JsonParser().fromJson(json, listType)
+                        ? new Gson().fromJson(json, listType)
                         : null;
 
                 if (list == null) {
@@ -913,9 +913,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         // A malformed manual location is treated the same as having no manual location.
         try {
             String json = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("MANUAL_LOCATION_LATLONG_CODE_KEY", "");
-            manualLatLng = (LatLng) new JsonParser()
+            manualLatLng = new Gson()
                     .fromJson(json, TypeToken.get(LatLng.class));
-        } catch (JsonParseFailure e) {
+        } catch (JsonSyntaxException e) {
             // A malformed manual location is treated as no manual location
         }
         Context applicationContext = getApplicationContext();
@@ -1032,7 +1032,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
                 .equalsIgnoreCase("true")) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_DENIED) {
-                LocationCoordinates coordinates = (LocationCoordinates) new JsonParser()
+                LocationCoordinates coordinates = new Gson()
                         .fromJson(getSharedPreferences("sharedPref",
                                         MODE_PRIVATE).getString("location_coordinates", null),
                                 TypeToken.get(LocationCoordinates.class));

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.m;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.model.LatLng;
@@ -53,7 +54,6 @@ import unnamed.ForecastUpdateJob;
 import unnamed.HourlyForecast;
 import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
-import unnamed.JsonParser;
 import unnamed.LazyInitializer;
 import unnamed.LazyViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -520,7 +520,7 @@ public final class DataProviderActivity extends BaseActivity {
         if (latLngJson != null && latLngJson.length() != 0) {
             LatLng latLng;
             try {
-                latLng = (LatLng) new JsonParser().fromJson(latLngJson, TypeToken.get(LatLng.class));
+                latLng = new Gson().fromJson(latLngJson, TypeToken.get(LatLng.class));
             } catch (Throwable e) {
                 latLng = null;
             }
@@ -531,7 +531,7 @@ public final class DataProviderActivity extends BaseActivity {
         if (json != null && json.length() != 0) {
             try {
                 Type type = new SavedLocationListType().getType();
-                List<SavedLocation> list = (List<SavedLocation>) new JsonParser().fromJsonType(json, type);
+                List<SavedLocation> list = new Gson().fromJson(json, type);
                 SavedLocation selected = null;
                 // The first entry flagged as selected wins; a list with none falls back to its
                 // first entry, and an empty list falls through.
@@ -556,7 +556,7 @@ public final class DataProviderActivity extends BaseActivity {
         if (latJson != null && latJson.length() != 0) {
             LocationCoordinates saved;
             try {
-                saved = (LocationCoordinates) new JsonParser().fromJson(latJson, TypeToken.get(LocationCoordinates.class));
+                saved = new Gson().fromJson(latJson, TypeToken.get(LocationCoordinates.class));
             } catch (Throwable e) {
                 saved = null;
             }

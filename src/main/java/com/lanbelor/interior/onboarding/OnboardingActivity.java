@@ -20,6 +20,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.ump.ConsentInformation;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.MainActivity;
 import com.lanbelor.interior.R;
@@ -53,7 +55,6 @@ import androidx.activity.EdgeToEdge;
 import unnamed.OnboardingInterstitialLoadCallback;
 import unnamed.FullScreenCallback;
 import unnamed.JsonConverter;
-import unnamed.JsonParseFailure;
 import unnamed.OnboardingAction;
 import unnamed.OnboardingCallback;
 import unnamed.OnboardingListener;
@@ -147,9 +148,9 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             try {
                 // Only whether the saved text parses as LatLng matters; the parsed result is
                 // discarded.
-                new JsonConverter().fromJsonToken(this.manualLocation, TypeToken.get(LatLng.class));
+                new Gson().fromJson(this.manualLocation, TypeToken.get(LatLng.class));
                 Log.d("OnboardingActivity", "parsed");
-            } catch (JsonParseFailure unused) {
+            } catch (JsonSyntaxException unused) {
                 // An unreadable location is cleared together with the onboarding flag. The flag
                 // then reads its default of true, so onboarding shows again.
                 this.manualLocation = "";

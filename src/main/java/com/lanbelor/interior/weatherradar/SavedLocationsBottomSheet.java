@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
 import com.lanbelor.interior.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonParser;
 import unnamed.PreferenceStore;
 import unnamed.ResultHandler;
 import unnamed.SavedLocation;
@@ -51,7 +51,7 @@ public final class SavedLocationsBottomSheet extends BottomSheetDialogFragment {
             return new ArrayList<>();
         }
         try {
-            List<SavedLocation> parsed = (List<SavedLocation>) new JsonParser().fromJson(json,
+            List<SavedLocation> parsed = new Gson().fromJson(json,
                     new SavedLocationsBottomSheet$loadSavedLocations$1$type$1().getType());
             return parsed != null ? parsed : new ArrayList<>();
         } catch (RuntimeException e) {

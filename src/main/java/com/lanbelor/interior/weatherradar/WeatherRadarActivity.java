@@ -25,6 +25,7 @@ import unnamed.m;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
@@ -68,7 +69,6 @@ import unnamed.ImageLoader;
 import unnamed.InsetsHelper;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
-import unnamed.JsonParser;
 import unnamed.CallbackRouter;
 import androidx.lifecycle.LifecycleOwnerKt;
 import org.maplibre.android.location.LocationComponent;
@@ -691,7 +691,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                         try {
                                                                             Type type = new TypeToken<List<SavedLocation>>() {
                                                                             }.getType();
-                                                                            res2 = (List) new JsonParser().fromJson(json, type);
+                                                                            res2 = new Gson().fromJson(json, type);
                                                                             if (res2 == null) {
                                                                                 res2 = new ArrayList<>();
                                                                             }
