@@ -128,8 +128,8 @@ public class WeatherSourcesTest {
     }
 
     /**
-     * Runs a job's body (WeatherFetchJob, WeatherDataLoader): only Kotlin names them, so the build
-     * compiles them only with pom request 10; until then this fails at run time, not at compile time.
+     * Runs a job's body (WeatherFetchJob, WeatherDataLoader), found by the job's class name, through
+     * its invokeSuspend.
      */
     private static Object job(String name, Class<?>[] types, Object... args) throws Exception {
         Object job = Class.forName("unnamed." + name).getConstructor(types).newInstance(args);
