@@ -19,6 +19,7 @@ import com.lanbelor.interior.onboarding.OnboardingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoadCallback implements Function1 {
     public final LanguageSelectorActivity activity;
@@ -83,7 +84,7 @@ public final class AdLoadCallback implements Function1 {
                     activity.nativeAd = nativeAd;
                     StyleRequest binding = activity.binding;
                     if (binding == null) {
-                        BindingErrors.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -110,7 +111,7 @@ public final class AdLoadCallback implements Function1 {
                 Bitmap bitmap = (Bitmap) value;
                 StyleRequest binding = activity.binding;
                 if (binding == null) {
-                    BindingErrors.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 

@@ -10,6 +10,7 @@ import com.lanbelor.interior.ads.TemplateView;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the ads SDK finishes initialising. kind chooses both the screen and the cast of
@@ -49,20 +50,20 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                         // binding is null until the view is inflated, and reading it then throws
                         // instead of touching a missing view.
                         if (styleRequest == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest.templateBottom).setVisibility(8);
                         StyleRequest styleRequest2 = onboardingActivity._binding;
                         if (styleRequest2 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest2.templateTop).setVisibility(0);
                         List units = ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002"});
                         StyleRequest styleRequest3 = onboardingActivity._binding;
                         if (styleRequest3 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         TemplateView topTemplate = (TemplateView) styleRequest3.templateTop;
@@ -72,20 +73,20 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                     case B:
                         StyleRequest styleRequest4 = onboardingActivity._binding;
                         if (styleRequest4 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest4.templateTop).setVisibility(8);
                         StyleRequest styleRequest5 = onboardingActivity._binding;
                         if (styleRequest5 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ((TemplateView) styleRequest5.templateBottom).setVisibility(0);
                         List units2 = ListUtils.listOf(new String[]{"ca-app-pub-0000000000000000/0000000003", "ca-app-pub-0000000000000000/0000000004"});
                         StyleRequest styleRequest6 = onboardingActivity._binding;
                         if (styleRequest6 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         TemplateView bottomTemplate = (TemplateView) styleRequest6.templateBottom;
@@ -94,7 +95,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                     case C:
                         StyleRequest styleRequest7 = onboardingActivity._binding;
                         if (styleRequest7 == null) {
-                            BindingErrors.throwUninitialized("_binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("_binding");
                             throw null;
                         }
                         ((FrameLayout) styleRequest7.adContainer).setVisibility(8);

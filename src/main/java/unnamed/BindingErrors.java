@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 /**
- * The checks the compiled code runs on bindings and late-initialised fields, and the null-safe
- * equality it uses in place of equals.
+ * The null-safe equality and the late-initialised field check that the billing code uses, the
+ * required-value check, and the widgets' reads and writes of the app's shared preferences.
  */
 public final class BindingErrors {
 
@@ -22,32 +22,10 @@ public final class BindingErrors {
     }
 
     /**
-     * Same as areEqual, for the string comparisons the code makes on provider names.
-     */
-    public static boolean matches(String first, String second) {
-        return areEqual(first, second);
-    }
-
-    /**
-     * Same as areEqual, for comparing an intent's action with the expected one.
-     */
-    public static boolean isSameAction(String action, String expected) {
-        return areEqual(action, expected);
-    }
-
-    /**
      * Thrown when a field meant to be set in onCreate is read before that.
      */
     public static void throwUninitialized(String name) {
         throw new IllegalStateException("lateinit property " + name + " has not been initialized");
-    }
-
-    public static void throwUninitializedProperty(String name) {
-        throwUninitialized(name);
-    }
-
-    public static void throwNotInitialized(String name) {
-        throwUninitialized(name);
     }
 
     /**

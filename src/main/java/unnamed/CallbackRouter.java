@@ -75,6 +75,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many single-method callbacks. `target` is cast in each method to the type that
@@ -149,7 +150,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
         mapTilerActivity.framesLoaded = false;
         MapTilerBinding mapTilerBinding = mapTilerActivity.binding;
         if (mapTilerBinding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) mapTilerBinding.playerBar).setVisibility(8);
@@ -190,20 +191,20 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
         mapTilerActivity.radarFrames = emptyList;
         // "wind_new" shows the weather layer with the particle overlay. Every other key clears and
         // hides the overlay. A null key leaves the map with no weather or radar layer.
-        if (BindingErrors.areEqual(str, "wind_new")) {
+        if (Intrinsics.areEqual(str, "wind_new")) {
             mapTilerActivity.showWeatherLayer(style, "wind-10m:gfs");
             mapTilerActivity.attachWindOverlay();
             return;
         }
         MapTilerBinding mapTilerBinding2 = mapTilerActivity.binding;
         if (mapTilerBinding2 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) mapTilerBinding2.windOverlay).clearTrails();
         MapTilerBinding mapTilerBinding3 = mapTilerActivity.binding;
         if (mapTilerBinding3 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) mapTilerBinding3.windOverlay).setVisibility(8);
@@ -239,7 +240,7 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
         final String str = (String) obj;
         AirQualityMeterBinding binding = airQualityMeterActivity.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both loaders are stopped and hidden, and the result views are shown, before parsing. A
@@ -247,145 +248,145 @@ public final class CallbackRouter implements PurchasesUpdatedListener, ActivityR
         binding.aqiInfoShimmer.stopShimmer();
         AirQualityMeterBinding binding2 = airQualityMeterActivity.binding;
         if (binding2 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.aqiInfoShimmer.setVisibility(8);
         AirQualityMeterBinding binding3 = airQualityMeterActivity.binding;
         if (binding3 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.aqiStatsShimmer.stopShimmer();
         AirQualityMeterBinding binding4 = airQualityMeterActivity.binding;
         if (binding4 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.aqiStatsShimmer.setVisibility(8);
         AirQualityMeterBinding binding5 = airQualityMeterActivity.binding;
         if (binding5 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.titleTv.setVisibility(0);
         AirQualityMeterBinding binding6 = airQualityMeterActivity.binding;
         if (binding6 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.emojiImg.setVisibility(0);
         AirQualityMeterBinding binding7 = airQualityMeterActivity.binding;
         if (binding7 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.mainPollutantTitle.setVisibility(0);
         AirQualityMeterBinding binding8 = airQualityMeterActivity.binding;
         if (binding8 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.mainPollutantValue.setVisibility(0);
         AirQualityMeterBinding binding9 = airQualityMeterActivity.binding;
         if (binding9 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.aqiValue.setVisibility(0);
         AirQualityMeterBinding binding10 = airQualityMeterActivity.binding;
         if (binding10 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.aqiTitle.setVisibility(0);
         AirQualityMeterBinding binding11 = airQualityMeterActivity.binding;
         if (binding11 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.qualityText.setVisibility(0);
         AirQualityMeterBinding binding12 = airQualityMeterActivity.binding;
         if (binding12 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding12.qualityInfo.setVisibility(0);
         AirQualityMeterBinding binding13 = airQualityMeterActivity.binding;
         if (binding13 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding13.scoreGoodTv.setVisibility(0);
         AirQualityMeterBinding binding14 = airQualityMeterActivity.binding;
         if (binding14 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding14.hazardousTv.setVisibility(0);
         AirQualityMeterBinding binding15 = airQualityMeterActivity.binding;
         if (binding15 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding15.colorSeekBar.setVisibility(0);
         AirQualityMeterBinding binding16 = airQualityMeterActivity.binding;
         if (binding16 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding16.zeroValTv.setVisibility(0);
         AirQualityMeterBinding binding17 = airQualityMeterActivity.binding;
         if (binding17 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding17.maxValTv.setVisibility(0);
         AirQualityMeterBinding binding18 = airQualityMeterActivity.binding;
         if (binding18 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding18.pm2ll.setVisibility(0);
         AirQualityMeterBinding binding19 = airQualityMeterActivity.binding;
         if (binding19 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding19.pm10ll.setVisibility(0);
         AirQualityMeterBinding binding20 = airQualityMeterActivity.binding;
         if (binding20 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding20.coll.setVisibility(0);
         AirQualityMeterBinding binding21 = airQualityMeterActivity.binding;
         if (binding21 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding21.noll.setVisibility(0);
         AirQualityMeterBinding binding22 = airQualityMeterActivity.binding;
         if (binding22 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding22.no2ll.setVisibility(0);
         AirQualityMeterBinding binding23 = airQualityMeterActivity.binding;
         if (binding23 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding23.oll.setVisibility(0);
         AirQualityMeterBinding binding24 = airQualityMeterActivity.binding;
         if (binding24 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding24.so2ll.setVisibility(0);
         AirQualityMeterBinding binding25 = airQualityMeterActivity.binding;
         if (binding25 == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding25.nh3ll.setVisibility(0);

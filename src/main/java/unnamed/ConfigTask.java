@@ -37,6 +37,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.Pair;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many unrelated actions picked by kind. The target must be the type the chosen kind
@@ -160,7 +161,7 @@ public final class ConfigTask implements ResultSupplier {
                     final LayoutBinding binding = iconPackPickerActivity.binding;
                     // Fails if the binding is read before it is set.
                     if (binding == null) {
-                        BindingErrors.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final ConstraintLayout googleRoot = (ConstraintLayout)((LayoutBinding)binding.googleSection).root;

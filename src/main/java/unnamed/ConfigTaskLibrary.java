@@ -6,6 +6,8 @@
 // WorkContinuationImpl that this work-runtime version does not have).
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class ConfigTaskLibrary {
     public final Object invoke(int n, Object target) {
         final UnitValue unit = UnitValue.INSTANCE;
@@ -48,7 +50,7 @@ final class ConfigTaskLibrary {
                     for (final URL next : list) {
                         IconNamePair pair2;
                         // Only file: URLs become directory roots. Other protocols are skipped.
-                        if (BindingErrors.areEqual(next.getProtocol(), "file")) {
+                        if (Intrinsics.areEqual(next.getProtocol(), "file")) {
                             final String separator = ZipPath.SEPARATOR;
                             final ZipPath of = PathFactory.of(new File(next.toURI()));
                             pair2 = new IconNamePair(fileSystem, of);

@@ -6,6 +6,7 @@ import android.os.Build;
 import androidx.work.impl.utils.NetworkRequestCompat;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of run conditions. DEFAULT requires no network, charging, idle, battery or storage
@@ -122,12 +123,12 @@ public final class Constraints {
                 return false;
             } else if (this.contentTriggerMaxDelayMillis != that.contentTriggerMaxDelayMillis) {
                 return false;
-            } else if (!BindingErrors.areEqual(this.requiredNetworkRequest.getNetworkRequest(), that.requiredNetworkRequest.getNetworkRequest())) {
+            } else if (!Intrinsics.areEqual(this.requiredNetworkRequest.getNetworkRequest(), that.requiredNetworkRequest.getNetworkRequest())) {
                 return false;
             } else if (this.requiredNetworkType != that.requiredNetworkType) {
                 return false;
             } else {
-                return BindingErrors.areEqual(this.contentUriTriggers, that.contentUriTriggers);
+                return Intrinsics.areEqual(this.contentUriTriggers, that.contentUriTriggers);
             }
         } else {
             return false;

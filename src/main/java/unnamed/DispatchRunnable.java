@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several deferred actions on its target, chosen by kind.
 public final class DispatchRunnable implements Runnable {
@@ -45,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 PremiumBinding binding = ((PremiumActivity) this.target).binding;
                 if (binding == null) {
-                    BindingErrors.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 View imageView = (ImageView) binding.crossImg;

@@ -15,6 +15,7 @@ import com.lanbelor.interior.dataprovider.widget.DailyForecastView;
 import com.lanbelor.interior.dataprovider.widget.HourlyTemperatureGraphView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForecastViewHolder extends RecyclerView.ViewHolder {
 
@@ -194,7 +195,7 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             AppCompatRadioButton rb = (AppCompatRadioButton) bind.radioButton;
             ag.setVisibility(View.GONE);
             rb.setVisibility(View.VISIBLE);
-            rb.setChecked(BindingErrors.areEqual(weatherProvider.id, ada.selectedId));
+            rb.setChecked(Intrinsics.areEqual(weatherProvider.id, ada.selectedId));
             clTitle.setAlpha(autoLoc ? 0.4f : 1f);
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only key/value pair. Equality and hash use both key and value, and setValue always throws.
@@ -18,9 +19,9 @@ public final class ImmutableMapEntry implements Map.Entry, ReadOnlyIterator {
                 return false;
             } else {
                 ImmutableMapEntry other = (ImmutableMapEntry) o;
-                if (!BindingErrors.areEqual(this.key, other.key)) {
+                if (!Intrinsics.areEqual(this.key, other.key)) {
                     return false;
-                } else if (!BindingErrors.areEqual(this.value, other.value)) {
+                } else if (!Intrinsics.areEqual(this.value, other.value)) {
                     return false;
                 } else {
                     return true;

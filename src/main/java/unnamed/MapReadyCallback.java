@@ -10,6 +10,7 @@ import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.OnMapReadyCallback;
 import org.maplibre.android.maps.Style;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map-ready handler shared by two screens. The activity is cast by mode, so a mode that does not
@@ -57,7 +58,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
             // A missing binding is a hard failure. The throw ensures execution stops even if the
             // report call returns.
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 

@@ -6,6 +6,7 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.MapView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Added to the radar map view: when the base map fails to load, the failure is logged and the
@@ -25,7 +26,7 @@ public final class MapStateListener implements MapView.OnDidFailLoadingMapListen
         Log.e("WeatherRadar", "Map failed to load: " + errorMessage);
         WeatherRadarBinding binding = this.activity.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.playerLoadingPb.setVisibility(8);

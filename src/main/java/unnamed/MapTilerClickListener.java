@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.Job;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The action code given at construction picks the
@@ -92,7 +93,7 @@ public final class MapTilerClickListener implements View.OnClickListener {
                     mapTilerActivity.isPlaying = playing;
                     MapTilerBinding mapTilerBinding = mapTilerActivity.binding;
                     if (mapTilerBinding == null) {
-                        BindingErrors.throwNotInitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) mapTilerBinding.playPauseBtn).setImageResource(playing ? R.drawable.ic_pause : R.drawable.ic_play);

@@ -10,6 +10,7 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.onboarding.OnboardingActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The onboarding screen's callbacks, by kind. 0: the location permission answer; either way the
@@ -33,7 +34,7 @@ public final class OnboardingCallback implements ActivityResultCallback, Consent
         }
         StyleRequest binding = activity._binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         ((ViewPager2) binding.viewPager).setCurrentItem(2);

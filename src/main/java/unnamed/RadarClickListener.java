@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons. The action picks the behaviour: 0 closes, 1 opens the
@@ -113,7 +114,7 @@ public final class RadarClickListener implements View.OnClickListener {
           WeatherRadarBinding baseBinding = mapAnimationActivity.binding;
 
           if (baseBinding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
 

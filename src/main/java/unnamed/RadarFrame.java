@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one radar frame. Frames with equal id, timestamp and path compare equal.
  */
@@ -20,7 +22,7 @@ public final class RadarFrame {
         if (!(o instanceof RadarFrame)) return false;
         RadarFrame that = (RadarFrame) o;
         return this.frameId.equals(that.frameId) && this.timestamp.equals(that.timestamp) &&
-                BindingErrors.areEqual(this.path, that.path);
+                Intrinsics.areEqual(this.path, that.path);
     }
 
     @Override

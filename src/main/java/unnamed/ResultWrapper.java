@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultWrapper implements Serializable {
     public final Object value;
@@ -17,7 +18,7 @@ public final class ResultWrapper implements Serializable {
     public final boolean equals(Object other) {
         if (other instanceof ResultWrapper) {
             Object otherValue = ((ResultWrapper) other).value;
-            if (BindingErrors.areEqual(this.value, otherValue)) {
+            if (Intrinsics.areEqual(this.value, otherValue)) {
                 return true;
             }
         }

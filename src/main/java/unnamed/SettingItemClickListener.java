@@ -24,6 +24,7 @@ import com.lanbelor.interior.setting.IconPackPickerActivity;
 import com.lanbelor.interior.setting.SettingActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Handles clicks on the rows of the settings screen; the action code selects the row. */
 public final class SettingItemClickListener implements View.OnClickListener {
@@ -121,7 +122,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                         break;
                     }
                     AdVariant current = values[index];
-                    if (BindingErrors.areEqual(current.getKey(), preferences.getString("AB_BANNER_VARIANT", ""))) {
+                    if (Intrinsics.areEqual(current.getKey(), preferences.getString("AB_BANNER_VARIANT", ""))) {
                         checkedItem = index;
                         break;
                     } else {
@@ -132,9 +133,9 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // checks arm B, and anything else checks reset. One entry is therefore always
                 // checked.
                 if (checkedItem < 0) {
-                    if (BindingErrors.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "A")) {
+                    if (Intrinsics.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "A")) {
                         checkedItem = armAIndex;
-                    } else if (BindingErrors.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "B")) {
+                    } else if (Intrinsics.areEqual(preferences.getString("AB_NATIVE_VARIANT", ""), "B")) {
                         checkedItem = armBIndex;
                     } else {
                         checkedItem = resetIndex;

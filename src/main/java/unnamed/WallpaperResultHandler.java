@@ -21,6 +21,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field decides what res is: 1 a picked Uri, 2 an ActivityResult, 3 the permission
@@ -91,7 +92,7 @@ public final class WallpaperResultHandler implements Response.Listener, Activity
                             if (url != null) {
                                 fragment.applyWallpaper(url);
                             } else {
-                                BindingErrors.throwUninitialized("selectedImgUrl");
+                                Intrinsics.throwUninitializedPropertyAccessException("selectedImgUrl");
                                 throw null;
                             }
                         }

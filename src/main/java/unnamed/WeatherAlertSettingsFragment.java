@@ -28,6 +28,7 @@ import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
 
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for weather alert settings: a master service switch, four alert toggles and a choice
@@ -306,9 +307,9 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         // Any value other than "saved", including a missing key, is treated as the current
         // location.
         String string = ((SharedPreferences) prefsHolder2.preferences).getString("ALERT_LOCATION_TYPE", "current");
-        boolean isSaved = BindingErrors.areEqual(string, "saved");
+        boolean isSaved = Intrinsics.areEqual(string, "saved");
         setLocationSource(isSaved);
-        if (BindingErrors.areEqual(string, "saved")) {
+        if (Intrinsics.areEqual(string, "saved")) {
             // Saved locations are loaded only when the saved source is already chosen. Switching
             // to saved later is handled by LocationTypeClickListener.
             AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SavedLocationsTask(this, null, 0), 3);

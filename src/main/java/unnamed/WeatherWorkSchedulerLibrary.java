@@ -27,6 +27,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base encoder whose primitive encode methods all throw through throwUnsupported, so a
@@ -77,7 +78,7 @@ final class WeatherWorkSchedulerLibrary /* was part of WeatherWorkScheduler (abs
      */
     public static CoroutineElement getElement(CoroutineElement coroutineElement,CoroutineKey coroutineKey){
         coroutineKey.getClass();
-        if(BindingErrors.areEqual(coroutineElement.getKey(),coroutineKey)){
+        if(Intrinsics.areEqual(coroutineElement.getKey(),coroutineKey)){
             return coroutineElement;
         }
         return null;
@@ -89,7 +90,7 @@ final class WeatherWorkSchedulerLibrary /* was part of WeatherWorkScheduler (abs
      */
     public static CoroutineContextElement minusKey(CoroutineElement coroutineElement,CoroutineKey coroutineKey){
         coroutineKey.getClass();
-        return BindingErrors.areEqual(coroutineElement.getKey(),coroutineKey)?EmptyCoroutineContext.INSTANCE:coroutineElement;
+        return Intrinsics.areEqual(coroutineElement.getKey(),coroutineKey)?EmptyCoroutineContext.INSTANCE:coroutineElement;
     }
 
     /**

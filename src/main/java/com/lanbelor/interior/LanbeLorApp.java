@@ -13,7 +13,7 @@ import unnamed.AdVariantCompanion;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
 import unnamed.AppOpenManager;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigTask;
 import unnamed.LazyViewModel;
 import unnamed.NativeVariant;
@@ -64,7 +64,7 @@ public final class LanbeLorApp extends Application {
             NativeVariant[] variants = NativeVariant.values();
             for (int i = 0; i < variants.length; i++) {
                 NativeVariant variant = variants[i];
-                if (BindingErrors.areEqual(variant.getKey(), savedKey)) {
+                if (Intrinsics.areEqual(variant.getKey(), savedKey)) {
                     assigned = variant;
                     break;
                 }

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConfigTask;
 import androidx.core.content.ContextCompat;
@@ -247,7 +247,7 @@ public final class DataProviderActivity extends BaseActivity {
         // Re-resolve location and refetch if it changed
         LatLng loc = resolveLocation();
         // Refetches only when the resolved location differs from the one last shown.
-        if (!BindingErrors.areEqual(loc, currentLocation)) {
+        if (!Intrinsics.areEqual(loc, currentLocation)) {
             currentLocation = loc;
             showLocationName();
             fetchForecasts(loc);

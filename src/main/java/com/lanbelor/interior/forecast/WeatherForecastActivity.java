@@ -47,7 +47,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 import unnamed.InsetsHelper;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntentExtraReader;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.BannerAdFactory;
@@ -147,7 +147,7 @@ public final class WeatherForecastActivity extends BaseActivity {
                 fetchPremiumForecast();
             } else if (apiKey.length() > 0) {
                 fetchForecastWithKey(apiKey);
-            } else if (BindingErrors.matches(providerName, "apple_weatherkit")) {
+            } else if (Intrinsics.areEqual(providerName, "apple_weatherkit")) {
                 fetchWeatherKitByCoords();
             } else {
                 fetchDefaultForecast();
@@ -292,7 +292,7 @@ public final class WeatherForecastActivity extends BaseActivity {
         String providerName = PreferenceStore.getInstance().getProvider();
         if (apiKey.length() > 0) {
             fetchForecastWithKey(apiKey);
-        } else if (BindingErrors.matches(providerName, "apple_weatherkit")) {
+        } else if (Intrinsics.areEqual(providerName, "apple_weatherkit")) {
             fetchWeatherKitByCoords();
         } else {
             fetchDefaultForecast();

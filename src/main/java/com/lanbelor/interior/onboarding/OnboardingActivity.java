@@ -45,6 +45,7 @@ import unnamed.BillingEvent;
 import unnamed.BillingHelper;
 import unnamed.BillingListener;
 import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BooleanRef;
 import unnamed.BranchErrors;
 import unnamed.CallbackRouter;
@@ -225,26 +226,26 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                         if (!this.skipOnboarding) {
                             StyleRequest styleRequest = this._binding;
                             if (styleRequest == null) {
-                                BindingErrors.throwUninitialized("_binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
                             ((ConstraintLayout) styleRequest.rootLayout).setVisibility(0);
                             StyleRequest styleRequest2 = this._binding;
                             if (styleRequest2 == null) {
-                                BindingErrors.throwUninitialized("_binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
                             ((ViewPager2) styleRequest2.viewPager).setUserInputEnabled(false);
                             StyleRequest styleRequest5 = this._binding;
                             if (styleRequest5 == null) {
-                                BindingErrors.throwUninitialized("_binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
                             ((ViewPager2) styleRequest5.viewPager).setOffscreenPageLimit(3);
                             OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this);
                             StyleRequest styleRequest6 = this._binding;
                             if (styleRequest6 == null) {
-                                BindingErrors.throwUninitialized("_binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                                 throw null;
                             }
                             ((ViewPager2) styleRequest6.viewPager).setAdapter(pagerAdapter);
@@ -348,7 +349,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
                         new ConsentCallback(0, this, onboardingCallback), new CallbackRouter(onboardingCallback, 0));
                 AnalyticsTracker analyticsTracker = this.consentHelper;
                 if (analyticsTracker == null) {
-                    BindingErrors.throwUninitialized("adConsentHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("adConsentHelper");
                     throw null;
                 }
                 if (analyticsTracker.canRequestAds()) {
@@ -390,13 +391,13 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
         }
         StyleRequest styleRequest = this._binding;
         if (styleRequest == null) {
-            BindingErrors.throwUninitialized("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         ((FrameLayout) styleRequest.adContainer).setVisibility(8);
         StyleRequest styleRequest2 = this._binding;
         if (styleRequest2 == null) {
-            BindingErrors.throwUninitialized("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         ((ViewPager2) styleRequest2.viewPager).setCurrentItem(3);
@@ -463,7 +464,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 StyleRequest binding = this._binding;
                 if (binding == null) {
-                    BindingErrors.throwUninitialized("_binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("_binding");
                     throw null;
                 }
                 ((ViewPager2) binding.viewPager).setCurrentItem(2);
@@ -473,7 +474,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
             Toast.makeText(this, getResources().getString(R.string.permission_denied), 0).show();
             StyleRequest binding2 = this._binding;
             if (binding2 == null) {
-                BindingErrors.throwUninitialized("_binding");
+                Intrinsics.throwUninitializedPropertyAccessException("_binding");
                 throw null;
             }
             ((ViewPager2) binding2.viewPager).setCurrentItem(2);
@@ -496,7 +497,7 @@ public final class OnboardingActivity extends BaseActivity implements Onboarding
     public final void onNextClick(int buttonPosition) {
         StyleRequest binding = this._binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
             throw null;
         }
         ViewPager2 pager = (ViewPager2) binding.viewPager;

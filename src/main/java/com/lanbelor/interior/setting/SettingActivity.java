@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.BannerAdController;
 import unnamed.BannerAdFactory;
 import unnamed.BaseActivity;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigTask;
 import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoader;
@@ -366,7 +366,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                 // method that reads it before that point fails at
                                                                                                                                                                                                 // this check.
                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     InsetsHelper.applyInsets(binding2.settingSv, this);
@@ -393,7 +393,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     if (imageUrl.length() == 0) {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -401,7 +401,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -419,7 +419,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                     if (this.isPremium) {
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -429,13 +429,13 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         binding2.settingBanner.setVisibility(View.GONE/*8*/);
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
                                                                                                                                                                                                         FrameLayout adContainer = binding2.settingBanner;
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
 
@@ -449,7 +449,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     }
                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         // The upgrade card is the inverse of premium: hidden
@@ -457,7 +457,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         binding2.upgradePremiumCv.setVisibility(this.isPremium ? View.GONE/*8*/ : View.VISIBLE/*0*/);
                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         } else {
                                                                                                                                                                                                             // Both debug views are hidden unconditionally, and
@@ -465,7 +465,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                             binding2.debugCv.setVisibility(View.GONE/*8*/);
                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                 binding2.debugTv.setVisibility(View.GONE/*8*/);
@@ -486,7 +486,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // unit, so this start-up sync rewrites the stored
                                                                                                                                                                                                                 // value: anything other than "F" is saved back as
                                                                                                                                                                                                                 // "C".
-                                                                                                                                                                                                                if (BindingErrors.areEqual(PreferenceStore.getStore().getTemperatureUnit(), "F")) {
+                                                                                                                                                                                                                if (Intrinsics.areEqual(PreferenceStore.getStore().getTemperatureUnit(), "F")) {
                                                                                                                                                                                                                     this.setFahrenheit();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setCelsius();
@@ -496,7 +496,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // getString. That is not "inHg", so hPa is selected
                                                                                                                                                                                                                 // and "hPa" is written back. After this sync the key
                                                                                                                                                                                                                 // holds either "hPa" or "inHg".
-                                                                                                                                                                                                                if (BindingErrors.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
+                                                                                                                                                                                                                if (Intrinsics.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
                                                                                                                                                                                                                     this.setAirPressureInHg();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setAirPressureHpa();
@@ -505,7 +505,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // Same pattern for wind speed: anything other than
                                                                                                                                                                                                                 // "kmph", including the "" default for a missing
                                                                                                                                                                                                                 // key, selects mph and persists "mph".
-                                                                                                                                                                                                                if (BindingErrors.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
+                                                                                                                                                                                                                if (Intrinsics.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
                                                                                                                                                                                                                     this.setWindSpeedKmph();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setWindSpeedMph();
@@ -522,7 +522,7 @@ public final class SettingActivity extends BaseActivity {
 
                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     // Listeners are attached only after the unit sync
@@ -534,139 +534,139 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                     binding2.backImg.setOnClickListener(new SettingItemClickListener(this, 0));
                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                         binding2.mphWindSpeedTv.setOnClickListener(new SettingItemClickListener(this, 2));
                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                             binding2.kmphWindSpeedTv.setOnClickListener(new SettingItemClickListener(this, 7));
                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                 binding2.twenty4HrTv.setOnClickListener(new SettingItemClickListener(this, 8));
                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                     binding2.twvelveHrTv.setOnClickListener(new SettingItemClickListener(this, 9));
                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                         binding2.settingCelsiusTv.setOnClickListener(new SettingItemClickListener(this, 10));
                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                             binding2.settingFahrenheitTv.setOnClickListener(new SettingItemClickListener(this, 12));
                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                 binding2.hpaUnitTv.setOnClickListener(new SettingItemClickListener(this, 13));
                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                     binding2.inhgUnitTv.setOnClickListener(new SettingItemClickListener(this, 14));
                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                         binding2.languageTv.setOnClickListener(new SettingItemClickListener(this, 15));
                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                             binding2.manageLocationTv.setOnClickListener(new SettingItemClickListener(this, 11));
                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                 binding2.rateUsTv.setOnClickListener(new SettingItemClickListener(this, 16));
                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                     binding2.shareAppTv.setOnClickListener(new SettingItemClickListener(this, 17));
                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                         binding2.privacyTv.setOnClickListener(new SettingItemClickListener(this, 18));
                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                             binding2.scaleCalibrationTv.setOnClickListener(new SettingItemClickListener(this, 19));
                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                 binding2.upgradePremiumCv.setOnClickListener(new SettingItemClickListener(this, 20));
                                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                                     binding2.notificationTv.setOnClickListener(new SettingItemClickListener(this, 21));
                                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                                         binding2.wallpaperTv.setOnClickListener(new SettingItemClickListener(this, 22));
                                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                                             binding2.widgetTv.setOnClickListener(new SettingItemClickListener(this, 23));
                                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                                 binding2.faqTv.setOnClickListener(new SettingItemClickListener(this, 1));
                                                                                                                                                                                                                                                                                                 binding2 = this.binding;
                                                                                                                                                                                                                                                                                                 if (binding2 == null) {
-                                                                                                                                                                                                                                                                                                    BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                                                                                                     binding2.darkModeTv.setOnClickListener(new SettingItemClickListener(this, 3));
                                                                                                                                                                                                                                                                                                     binding2 = this.binding;
                                                                                                                                                                                                                                                                                                     if (binding2 == null) {
-                                                                                                                                                                                                                                                                                                        BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                                                     } else {
                                                                                                                                                                                                                                                                                                         binding2.iconPackTv.setOnClickListener(new SettingItemClickListener(this, 4));
                                                                                                                                                                                                                                                                                                         binding2 = this.binding;
                                                                                                                                                                                                                                                                                                         if (binding2 == null) {
-                                                                                                                                                                                                                                                                                                            BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                                                         } else {
                                                                                                                                                                                                                                                                                                             binding2.dataProviderTv.setOnClickListener(new SettingItemClickListener(this, 5));
                                                                                                                                                                                                                                                                                                             binding2 = this.binding;
                                                                                                                                                                                                                                                                                                             if (binding2 == null) {
-                                                                                                                                                                                                                                                                                                                BindingErrors.throwUninitialized("binding");
+                                                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                                                             } else {
                                                                                                                                                                                                                                                                                                                 binding2.adVariantTv.setOnClickListener(new SettingItemClickListener(this, 6));
@@ -766,7 +766,7 @@ public final class SettingActivity extends BaseActivity {
         } else {
             SettingBinding binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.settingBanner.removeAllViews();
@@ -805,7 +805,7 @@ public final class SettingActivity extends BaseActivity {
             this.bannerAd = null;
             SettingBinding binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -858,13 +858,13 @@ public final class SettingActivity extends BaseActivity {
     public final void setCelsius() {
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.settingCelsiusTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(false);
@@ -881,13 +881,13 @@ public final class SettingActivity extends BaseActivity {
     public final void setFahrenheit() {
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.settingCelsiusTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(true);
@@ -905,13 +905,13 @@ public final class SettingActivity extends BaseActivity {
     public final void setTwelveHourFormat() {
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.twvelveHrTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(false);
@@ -928,13 +928,13 @@ public final class SettingActivity extends BaseActivity {
     public final void setTwentyFourHourFormat() {
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.twvelveHrTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(true);
@@ -953,13 +953,13 @@ public final class SettingActivity extends BaseActivity {
         this.windSpeedUnit = "mph";
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.mphWindSpeedTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(false);
@@ -978,13 +978,13 @@ public final class SettingActivity extends BaseActivity {
         this.windSpeedUnit = "kmph";
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.mphWindSpeedTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(true);
@@ -1003,13 +1003,13 @@ public final class SettingActivity extends BaseActivity {
         this.airPressureUnit = "hPa";
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.inhgUnitTv.setSelected(false);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(true);
@@ -1028,13 +1028,13 @@ public final class SettingActivity extends BaseActivity {
         this.airPressureUnit = "inHg";
         SettingBinding binding = this.binding;
         if (binding == null) {
-            BindingErrors.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             binding.inhgUnitTv.setSelected(true);
             binding = this.binding;
             if (binding == null) {
-                BindingErrors.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(false);

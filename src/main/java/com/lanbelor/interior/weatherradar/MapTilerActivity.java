@@ -72,7 +72,7 @@ import unnamed.MapTilerClickListener;
 import unnamed.AppUtils;
 import unnamed.RadarFrame;
 import unnamed.InsetsHelper;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import org.maplibre.android.style.layers.LayoutPropertyValue;
 import org.maplibre.android.location.LocationComponent;
 import unnamed.SeekBarListener;
@@ -485,7 +485,7 @@ public final class MapTilerActivity extends BaseActivity {
         } else {
             FusedLocationProviderClient flc = locationClient;
             if (flc == null) {
-                BindingErrors.throwUninitialized("fusedLocationClient");
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
             Task<Location> lastLocation = flc.getLastLocation();

@@ -56,7 +56,7 @@ import org.maplibre.android.style.sources.RasterSource;
 import unnamed.ApiCompatHelper;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import unnamed.ColorUtils;
 import androidx.core.content.ContextCompat;
@@ -330,7 +330,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         FusedLocationProviderClient fusedLocationProviderClient = this.fusedLocationClient;
         // The client is set in onCreate, so calling this any earlier throws.
         if (fusedLocationProviderClient == null) {
-            BindingErrors.throwUninitializedProperty("fusedLocationClient");
+            Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
             throw null;
         }
 
@@ -386,14 +386,14 @@ public final class WeatherRadarActivity extends BaseActivity {
     public final void hideWindOverlay() {
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stopAnimation();
 
         WeatherRadarBinding weatherRadarBinding2 = this.binding;
         if (weatherRadarBinding2 == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) weatherRadarBinding2.windOverlay).setVisibility(8);
@@ -476,7 +476,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -486,7 +486,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         // The maximum is frames.size() - 1, here 9, so seek progress equals frame index.
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -494,7 +494,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -509,7 +509,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -520,7 +520,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -528,7 +528,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -553,14 +553,14 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) weatherRadarBinding.windOverlay).setVisibility(0);
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WindParticleOverlayView windOverlay = (WindParticleOverlayView) weatherRadarBinding.windOverlay;
@@ -651,7 +651,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     setContentView(toplin);
                                                                     WeatherRadarBinding weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     InsetsHelper.applyTo(weatherRadarBinding.topControlsBar, this);
@@ -662,14 +662,14 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     if (selected.length() == 0) {
                                                                         weatherRadarBinding = this.binding;
                                                                         if (weatherRadarBinding == null) {
-                                                                            BindingErrors.throwUninitializedProperty("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         weatherRadarBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(this, 2131165335));
                                                                     } else {
                                                                         weatherRadarBinding = this.binding;
                                                                         if (weatherRadarBinding == null) {
-                                                                            BindingErrors.throwUninitializedProperty("binding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             throw null;
                                                                         }
                                                                         ImageLoader.load(weatherRadarBinding.imageView2, selected,
@@ -708,7 +708,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     MapView mapView2 = (MapView) weatherRadarBinding.mapView;
@@ -719,7 +719,7 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     }
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     MapView mapView3 = (MapView) weatherRadarBinding.mapView;
@@ -730,37 +730,37 @@ public final class WeatherRadarActivity extends BaseActivity {
                                                                     mapView3.getMapAsync(mapReadyCallback);
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     weatherRadarBinding.closeFab.setOnClickListener(new RadarClickListener(this, 0));
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((ImageView) weatherRadarBinding.layerFab).setOnClickListener(new RadarClickListener(this, 1));
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((ImageView) weatherRadarBinding.myLocationFab).setOnClickListener(new RadarClickListener(this, 2));
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((ImageView) weatherRadarBinding.savedListFab).setOnClickListener(new RadarClickListener(this, 3));
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((ImageView) weatherRadarBinding.playPauseBtn).setOnClickListener(new RadarClickListener(this, 4));
                                                                     weatherRadarBinding = this.binding;
                                                                     if (weatherRadarBinding == null) {
-                                                                        BindingErrors.throwUninitializedProperty("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     ((SeekBar) weatherRadarBinding.playerSeekBar).setOnSeekBarChangeListener(new SeekBarListener(this, 1));
@@ -794,14 +794,14 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WindParticleOverlayView) weatherRadarBinding.windOverlay).stopAnimation();
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onDestroy();
@@ -814,7 +814,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         super.onLowMemory();
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onLowMemory();
@@ -830,7 +830,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WindParticleOverlayView windOverlay = (WindParticleOverlayView) weatherRadarBinding.windOverlay;
@@ -840,7 +840,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -874,13 +874,13 @@ public final class WeatherRadarActivity extends BaseActivity {
         super.onResume();
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onResume();
         weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -897,7 +897,7 @@ public final class WeatherRadarActivity extends BaseActivity {
 
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onSaveInstanceState(outState);
@@ -908,7 +908,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         super.onStart();
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onStart();
@@ -918,7 +918,7 @@ public final class WeatherRadarActivity extends BaseActivity {
     public final void onStop() {
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MapView) weatherRadarBinding.mapView).onStop();
@@ -955,10 +955,10 @@ public final class WeatherRadarActivity extends BaseActivity {
         // Wind adds a tile layer plus the particle overlay. Precipitation uses timed radar frames
         // instead of a single tile layer. Any other id gets a single tile layer. The legend
         // follows every choice.
-        if (BindingErrors.areEqual(layerId, "wind_new")) {
+        if (Intrinsics.areEqual(layerId, "wind_new")) {
             addWeatherLayer(style, layerId);
             showWindOverlay();
-        } else if (BindingErrors.areEqual(layerId, "precipitation_new")) {
+        } else if (Intrinsics.areEqual(layerId, "precipitation_new")) {
             hideWindOverlay();
             loadRadarFrames(style);
         } else {
@@ -967,7 +967,7 @@ public final class WeatherRadarActivity extends BaseActivity {
         }
         WeatherRadarBinding weatherRadarBinding = this.binding;
         if (weatherRadarBinding == null) {
-            BindingErrors.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WeatherLegendView) weatherRadarBinding.legend).setLayer(layerId);

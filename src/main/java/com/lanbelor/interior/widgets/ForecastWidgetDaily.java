@@ -15,6 +15,7 @@ import com.lanbelor.interior.R;
 
 import unnamed.AppUtils;
 import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ForecastFetchCoroutine;
@@ -40,7 +41,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
     public final void onReceive(Context context, Intent intent) {
         // super first so standard widget broadcasts are still dispatched.
         super.onReceive(context, intent);
-        if (BindingErrors.isSameAction(intent.getAction(), "action_daily_widget_refresh")) {
+        if (Intrinsics.areEqual(intent.getAction(), "action_daily_widget_refresh")) {
             Log.d("daily-widget", "received");
             refreshForecast(context);
         }

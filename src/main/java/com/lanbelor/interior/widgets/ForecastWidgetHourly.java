@@ -16,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.lanbelor.interior.R;
 
 import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HourlyWidgetRefresher;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
@@ -39,7 +40,7 @@ public final class ForecastWidgetHourly extends AppWidgetProvider {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        if (BindingErrors.isSameAction(intent.getAction(), "action_hourly_widget_refresh")) {
+        if (Intrinsics.areEqual(intent.getAction(), "action_hourly_widget_refresh")) {
             refreshForecast(context);
         }
     }
