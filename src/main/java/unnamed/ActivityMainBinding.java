@@ -155,7 +155,7 @@ public final class ActivityMainBinding {
     private static View find(int id, View root) {
         View view = ViewBinder.find(id, root);
         if (view == null) {
-            m.q("Missing required view with ID: " + root.getResources().getResourceName(id));
+            MissingViews.fail("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         return view;
     }

@@ -322,11 +322,11 @@ final class AdapterHolderLibrary /* was part of AdapterHolder implements ViewBou
     @Override
     public Object get() {
         String packageName = ((Context) ((ContextProvider) delegate).get()).getPackageName();
-        // A null package name passes the message to m.q and returns null.
+        // A null package name passes the message to MissingViews.fail and returns null.
         if (packageName != null) {
             return packageName;
         }
-        m.q("Cannot return null from a non-@Nullable @Provides method");
+        MissingViews.fail("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
 

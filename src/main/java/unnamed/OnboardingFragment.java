@@ -138,7 +138,7 @@ public final class OnboardingFragment extends Fragment {
             }
         }
         // Reached only when a required view is missing; no view is returned then.
-        m.q("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        MissingViews.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

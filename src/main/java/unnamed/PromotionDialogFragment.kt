@@ -188,7 +188,7 @@ class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
         }
 
         // binding stays null, so later binding!! uses would throw.
-        m.q("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        MissingViews.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return null
     }
 

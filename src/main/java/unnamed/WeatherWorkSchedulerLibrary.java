@@ -94,10 +94,10 @@ final class WeatherWorkSchedulerLibrary /* was part of WeatherWorkScheduler (abs
     }
 
     /**
-     * Returns at once for non-null settings; only a null value hands obj to m.q.
+     * Returns at once for non-null settings; only a null value hands obj to MissingViews.fail.
      */
     public static void requireNonNull(Object settings,String obj){if(settings!=null){return;}
-        m.q(obj);
+        MissingViews.fail(obj);
     }
 
     // Hop-by-hop headers are not end-to-end

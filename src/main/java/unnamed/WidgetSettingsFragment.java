@@ -245,7 +245,7 @@ public final class WidgetSettingsFragment extends Fragment {
         }
 
         // On this path the method returns null and no binding is set.
-        m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

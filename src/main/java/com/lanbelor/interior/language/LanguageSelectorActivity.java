@@ -46,7 +46,7 @@ import unnamed.NativeAdLoader;
 import unnamed.PreferenceStore;
 import unnamed.StyleRequest;
 import unnamed.ViewBinder;
-import unnamed.m;
+import unnamed.MissingViews;
 
 /**
  * Lets the user pick an app language. If a language is already saved, it forwards to MainActivity
@@ -202,7 +202,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
          }
       }
       // Reached only when one of the lookups above returned null.
-      m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override

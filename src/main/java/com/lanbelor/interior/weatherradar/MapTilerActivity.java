@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.m;
+import unnamed.MissingViews;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -244,7 +244,7 @@ public final class MapTilerActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is absent from the layout.
-        m.q("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        MissingViews.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.m;
+import unnamed.MissingViews;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -781,7 +781,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing; i names the missing view's id.
-        m.q("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
+        MissingViews.fail("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
     }
 
     @Override

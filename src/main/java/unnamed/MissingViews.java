@@ -4,12 +4,12 @@ package unnamed;
  * The failure the code raises when a required value is absent, most often a view that a binding
  * needs and its layout lacks ("Missing required view with ID: ..."), as view binding does.
  */
-public final class m {
+public final class MissingViews {
 
-    private m() {
+    private MissingViews() {
     }
 
-    public static void q(String message) {
+    public static void fail(String message) {
         throw new NullPointerException(message);
     }
 }
