@@ -36,7 +36,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import unnamed.d;
+import unnamed.RuntimeReceiver;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentInformation;
@@ -791,7 +791,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener {
         }
     }
 
-    public final d batteryReceiver = new d(this, 2);
+    public final RuntimeReceiver batteryReceiver = new RuntimeReceiver(this, 2);
     public IntentFilter batteryFilter;
 
     /**

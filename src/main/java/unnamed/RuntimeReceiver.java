@@ -14,11 +14,11 @@ import com.lanbelor.interior.MainActivity;
  * BATTERY_CHANGED broadcast (tenths of a degree Celsius), calibrated like a sensor reading. Like
  * the sensor, it takes one reading per registration.
  */
-public final class d extends BroadcastReceiver {
+public final class RuntimeReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object target;
 
-    public d(Object target, int kind) {
+    public RuntimeReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
