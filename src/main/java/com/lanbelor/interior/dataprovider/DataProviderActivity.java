@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.m;
+import unnamed.MissingViews;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import unnamed.AppUtils;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConfigTask;
 import androidx.core.content.ContextCompat;
@@ -235,7 +235,7 @@ public final class DataProviderActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing from the layout.
-        m.q("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -247,7 +247,7 @@ public final class DataProviderActivity extends BaseActivity {
         // Re-resolve location and refetch if it changed
         LatLng loc = resolveLocation();
         // Refetches only when the resolved location differs from the one last shown.
-        if (!BindingErrors.areEqual(loc, currentLocation)) {
+        if (!Intrinsics.areEqual(loc, currentLocation)) {
             currentLocation = loc;
             showLocationName();
             fetchForecasts(loc);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.m;
+import unnamed.MissingViews;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -72,7 +72,7 @@ import unnamed.MapTilerClickListener;
 import unnamed.AppUtils;
 import unnamed.RadarFrame;
 import unnamed.InsetsHelper;
-import unnamed.BindingErrors;
+import kotlin.jvm.internal.Intrinsics;
 import org.maplibre.android.style.layers.LayoutPropertyValue;
 import org.maplibre.android.location.LocationComponent;
 import unnamed.SeekBarListener;
@@ -244,7 +244,7 @@ public final class MapTilerActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is absent from the layout.
-        m.q("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        MissingViews.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -485,7 +485,7 @@ public final class MapTilerActivity extends BaseActivity {
         } else {
             FusedLocationProviderClient flc = locationClient;
             if (flc == null) {
-                BindingErrors.throwUninitialized("fusedLocationClient");
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                 throw null;
             }
             Task<Location> lastLocation = flc.getLastLocation();
