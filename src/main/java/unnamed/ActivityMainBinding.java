@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.widget.AnimatedWeatherIconView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The views of activity_main that MainActivity and its listeners bind.
@@ -155,7 +156,7 @@ public final class ActivityMainBinding {
     private static View find(int id, View root) {
         View view = ViewBinder.find(id, root);
         if (view == null) {
-            MissingViews.fail("Missing required view with ID: " + root.getResources().getResourceName(id));
+            Intrinsics.throwJavaNpe("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         return view;
     }

@@ -48,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many roles. type selects the role and delegate holds the object that role works
@@ -322,11 +323,11 @@ final class AdapterHolderLibrary /* was part of AdapterHolder implements ViewBou
     @Override
     public Object get() {
         String packageName = ((Context) ((ContextProvider) delegate).get()).getPackageName();
-        // A null package name passes the message to MissingViews.fail and returns null.
+        // A null package name passes the message to Intrinsics.throwJavaNpe and returns null.
         if (packageName != null) {
             return packageName;
         }
-        MissingViews.fail("Cannot return null from a non-@Nullable @Provides method");
+        Intrinsics.throwJavaNpe("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
 

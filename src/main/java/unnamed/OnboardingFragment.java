@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.lanbelor.interior.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One onboarding page, set up from its arguments. The host context must implement
@@ -138,7 +139,7 @@ public final class OnboardingFragment extends Fragment {
             }
         }
         // Reached only when a required view is missing; no view is returned then.
-        MissingViews.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

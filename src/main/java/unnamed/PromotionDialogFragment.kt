@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Intrinsics
 
 class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
     private lateinit var billing: BillingHelper
@@ -188,7 +189,7 @@ class PromotionDialogFragment : BaseDialogFragment(), BillingListener {
         }
 
         // binding stays null, so later binding!! uses would throw.
-        MissingViews.fail("Missing required view with ID: " + root.resources.getResourceName(missingId))
+        Intrinsics.throwJavaNpe("Missing required view with ID: " + root.resources.getResourceName(missingId))
         return null
     }
 

@@ -34,6 +34,7 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.maplibre.android.camera.CameraUpdateFactory;
@@ -71,13 +72,13 @@ public final class ResultHandler implements Function1 {
                 // unset binding throws rather than drawing nothing.
                 if (bitmap != null) {
                     if (airQualityBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     airQualityBinding.imageView2.setImageBitmap(bitmap);
                 } else {
                     if (airQualityBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     airQualityBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(airQualityMeterActivity, R.drawable.ic_weather_svgrepo_com));
@@ -114,13 +115,13 @@ public final class ResultHandler implements Function1 {
                 LayoutBinding layoutBinding = iconPackPickerActivity.binding;
                 if (bitmap3 != null) {
                     if (layoutBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) layoutBinding.icon).setImageBitmap(bitmap3);
                 } else {
                     if (layoutBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) layoutBinding.icon).setImageDrawable(ContextCompat.getDrawable(iconPackPickerActivity, R.drawable.ic_weather_svgrepo_com));
@@ -156,7 +157,7 @@ public final class ResultHandler implements Function1 {
                                     if (!iterator.hasNext()) {
                                         break notFound;
                                     }
-                                } while (!CharUtils.areEqual(((WeatherProvider) iterator.next()).id, weatherProvider.id));
+                                } while (!Intrinsics.areEqual(((WeatherProvider) iterator.next()).id, weatherProvider.id));
                                 // A match jumps past the add, so each id appears at most once in
                                 // providers.
                                 break alreadyAdded;
@@ -217,13 +218,13 @@ public final class ResultHandler implements Function1 {
                 SettingBinding settingBinding = settingActivity.binding;
                 if (bitmap4 != null) {
                     if (settingBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingBinding.imageView2.setImageBitmap(bitmap4);
                 } else {
                     if (settingBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(settingActivity, R.drawable.ic_weather_svgrepo_com));
@@ -235,13 +236,13 @@ public final class ResultHandler implements Function1 {
                 ForecastBinding forecastBinding = weatherForecastActivity.binding;
                 if (bitmap5 != null) {
                     if (forecastBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     forecastBinding.imageView2.setImageBitmap(bitmap5);
                 } else {
                     if (forecastBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     forecastBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(weatherForecastActivity, R.drawable.ic_weather_svgrepo_com));
@@ -253,13 +254,13 @@ public final class ResultHandler implements Function1 {
                 WeatherRadarBinding weatherRadarBinding = weatherRadarActivity2.binding;
                 if (bitmap6 != null) {
                     if (weatherRadarBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     weatherRadarBinding.imageView2.setImageBitmap(bitmap6);
                 } else {
                     if (weatherRadarBinding == null) {
-                        CharUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     weatherRadarBinding.imageView2.setImageDrawable(ContextCompat.getDrawable(weatherRadarActivity2, R.drawable.ic_weather_svgrepo_com));

@@ -14,6 +14,7 @@ import java.util.List;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
+import kotlin.jvm.internal.Intrinsics;
 
 // 雷达页进度条监听：拖动时隐藏上一帧图层、显示所选帧图层并更新时间文字；开始拖动时暂停播放。
 // kind 为 0 对应 MapTilerActivity，其他值对应 WeatherRadarActivity。
@@ -61,7 +62,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                 } else {
                                     // A null binding throws; the throw null after it is never
                                     // reached.
-                                    CharUtils.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -96,7 +97,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                                     weatherRadarBinding.playerTimeTv.setText(WeatherRadarActivity.formatTime(((RadarFrame) list.get(weatherRadarActivity.frameIndex)).timestamp));
                                     break;
                                 } else {
-                                    CharUtils.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -120,7 +121,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     ((ImageView) mapTilerBinding.playPauseBtn).setImageResource(R.drawable.ic_play);
                     return;
                 } else {
-                    CharUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -130,7 +131,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     ((ImageView) weatherRadarBinding.playPauseBtn).setImageResource(R.drawable.ic_play);
                     return;
                 } else {
-                    CharUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -208,7 +208,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
             }
         }
         // Reached only when a lookup returned null. The null return follows the fail call.
-        MissingViews.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
         return null;
     }
 

@@ -10,6 +10,7 @@ import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WeatherRadarCallbacks implements PermissionCallback, LayerSelectionListener {
     public final WeatherRadarActivity activity;
@@ -46,7 +47,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
         weatherRadarActivity.framesReady = false;
         WeatherRadarBinding weatherRadarBinding = weatherRadarActivity.binding;
         if (weatherRadarBinding == null) {
-            CharUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         weatherRadarBinding.playerBar.setVisibility(8);
@@ -103,7 +104,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
         // The legend gets the layer name even when it is null.
         WeatherRadarBinding weatherRadarBinding2 = weatherRadarActivity.binding;
         if (weatherRadarBinding2 == null) {
-            CharUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WeatherLegendView) weatherRadarBinding2.legend).setLayer(str);

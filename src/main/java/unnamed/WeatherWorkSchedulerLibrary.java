@@ -94,10 +94,10 @@ final class WeatherWorkSchedulerLibrary /* was part of WeatherWorkScheduler (abs
     }
 
     /**
-     * Returns at once for non-null settings; only a null value hands obj to MissingViews.fail.
+     * Returns at once for non-null settings; only a null value hands obj to Intrinsics.throwJavaNpe.
      */
     public static void requireNonNull(Object settings,String obj){if(settings!=null){return;}
-        MissingViews.fail(obj);
+        Intrinsics.throwJavaNpe(obj);
     }
 
     // Hop-by-hop headers are not end-to-end

@@ -30,6 +30,7 @@ import com.lanbelor.interior.premium.PremiumActivity;
 import com.lanbelor.interior.widgets.BasicAppWidget;
 import com.lanbelor.interior.widgets.ForecastWidgetDaily;
 import com.lanbelor.interior.widgets.ForecastWidgetHourly;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen that offers three home-screen widgets (basic, hourly forecast, daily forecast).
@@ -245,7 +246,7 @@ public final class WidgetSettingsFragment extends Fragment {
         }
 
         // On this path the method returns null and no binding is set.
-        MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
@@ -239,7 +239,7 @@ public final class AirQualityMeterActivity extends BaseActivity {
         // On a missing view the method returns before setContentView, leaving binding null and no
         // content shown.
         if (bound == null) {
-            MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             return;
         }
         this.binding = bound;

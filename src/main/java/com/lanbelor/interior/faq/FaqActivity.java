@@ -29,7 +29,6 @@ import unnamed.FaqToggleListener;
 import unnamed.InsetsHelper;
 import unnamed.ListUtils;
 import unnamed.ViewBinder;
-import unnamed.MissingViews;
 
 /**
  * This screen shows seven FAQ entries, numbered 0 to 6. Each entry has a question row, an answer
@@ -609,8 +608,8 @@ public final class FaqActivity extends BaseActivity {
         // getResourceName turns it into the package:type/entry form, for example
         // "com.lanbelor.interior:id/backIv", so the message names the view rather than a
         // bare number. Every i here is an R.id constant of this app, so the name lookup has an
-        // entry to find. Whatever MissingViews.fail does with the message, this path assigns no binding, sets no
+        // entry to find. Whatever Intrinsics.throwJavaNpe does with the message, this path assigns no binding, sets no
         // content view and attaches no listener.
-        MissingViews.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

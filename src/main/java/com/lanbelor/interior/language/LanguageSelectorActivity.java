@@ -32,7 +32,6 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.ConfigTask;
 import unnamed.AdLoadCallback;
-import unnamed.CharUtils;
 import unnamed.AppUtils;
 import androidx.activity.EdgeToEdge;
 import unnamed.ImageLoader;
@@ -46,7 +45,7 @@ import unnamed.NativeAdLoader;
 import unnamed.PreferenceStore;
 import unnamed.StyleRequest;
 import unnamed.ViewBinder;
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user pick an app language. If a language is already saved, it forwards to MainActivity
@@ -177,7 +176,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
                         // México. If nothing matches, selectedPosition keeps its value (0 on a
                         // fresh instance).
                         for (int i = 0; i < languages.size(); ++i) {
-                           if (CharUtils.isEqual(((Language) languages.get(i)).getCountryCode(), this.selectedLangCode) && CharUtils.isEqual(((Language) languages.get(i)).getCountry(), savedCountry)) {
+                           if (Intrinsics.areEqual(((Language) languages.get(i)).getCountryCode(), this.selectedLangCode) && Intrinsics.areEqual(((Language) languages.get(i)).getCountry(), savedCountry)) {
                               this.selectedPosition = i;
                               break;
                            }
@@ -202,7 +201,7 @@ public final class LanguageSelectorActivity extends BaseActivity {
          }
       }
       // Reached only when one of the lookups above returned null.
-      MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
    }
 
    @Override

@@ -24,7 +24,7 @@ import androidx.activity.EdgeToEdge;
 import unnamed.LazyViewModel;
 import unnamed.WeatherAlertSettingsFragment;
 import unnamed.WidgetSettingsFragment;
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts one settings screen, chosen by the destination value.
@@ -52,7 +52,7 @@ public final class NavigationActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         View root = getLayoutInflater().inflate(R.layout.activity_navigation, null, false);
         if (root == null) {
-            MissingViews.fail("rootView");
+            Intrinsics.throwJavaNpe("rootView");
             return;
         }
 

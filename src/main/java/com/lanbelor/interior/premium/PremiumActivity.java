@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.Purchase;
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.reflect.TypeToken;
 import com.lanbelor.interior.R;
 import com.lanbelor.interior.LanbeLorApp;
@@ -223,7 +223,7 @@ public final class PremiumActivity extends BaseActivity implements BillingListen
             ((ImageView) binding.crossImg).setOnClickListener(new PremiumClickListener(this, 5));
             return;
         }
-        MissingViews.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -30,7 +30,7 @@ import unnamed.PreferenceStore;
 import unnamed.ResultHandler;
 import unnamed.ViewBinder;
 import unnamed.WeatherIconLoader;
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon pack picker (from Settings): one section per pack showing a row of its icons. Tapping a
@@ -65,7 +65,7 @@ public final class IconPackPickerActivity extends BaseActivity {
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBinder.find(ids[i], root);
             if (views[i] == null) {
-                MissingViews.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
                 return;
             }
         }

@@ -45,7 +45,6 @@ import unnamed.SettingBinding;
 import unnamed.SettingItemClickListener;
 import unnamed.SettingListener;
 import unnamed.ViewBinder;
-import unnamed.MissingViews;
 
 /**
  * Settings screen. It shows and persists the temperature, wind speed, air pressure and time format
@@ -750,7 +749,7 @@ public final class SettingActivity extends BaseActivity {
         // first missing view into its resource name for the message. At this point binding has not
         // been assigned and setContentView has not been called.
         String missingId = inflatedView.getResources().getResourceName(id);
-        MissingViews.fail("Missing required view with ID: ".concat(missingId));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.MissingViews;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -244,7 +243,7 @@ public final class MapTilerActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is absent from the layout.
-        MissingViews.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.MissingViews;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
@@ -781,7 +780,7 @@ public final class WeatherRadarActivity extends BaseActivity {
             }
         }
         // Reached only when a required view is missing; i names the missing view's id.
-        MissingViews.fail("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
+        Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(contentView.getResources().getResourceName(i)));
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.ViewBinder;
 import unnamed.VolleyRequestQueue;
 import unnamed.WallpaperAdapter;
 import unnamed.WallpaperResultHandler;
-import unnamed.MissingViews;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wallpaper page: the server's wallpapers and a pick from the gallery. The choice is stored under
@@ -65,7 +65,7 @@ public final class WallPaperFragment extends Fragment {
         for (int i = 0; i < ids.length; i++) {
             views[i] = ViewBinder.find(ids[i], view);
             if (views[i] == null) {
-                MissingViews.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+                Intrinsics.throwJavaNpe("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
                 return null;
             }
         }
