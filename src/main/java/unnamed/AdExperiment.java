@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 /**
  * The native-ad arm of this user, as LanbeLorApp assigned and stored it (AB_NATIVE_VARIANT).
@@ -11,7 +10,7 @@ public final class AdExperiment {
     }
 
     public static AdVariant getVariant() {
-        String key = ((SharedPreferences) PreferenceStore.getInstance().prefs).getString("AB_NATIVE_VARIANT", "");
+        String key = PreferenceStore.getInstance().prefs.getString("AB_NATIVE_VARIANT", "");
         AdVariant variant = AdVariantCompanion.fromKey(key);
         return variant != null ? variant : AdVariant.A;
     }

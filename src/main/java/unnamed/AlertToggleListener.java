@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 /**
@@ -19,6 +18,6 @@ public final class AlertToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ((SharedPreferences) prefs.prefs).edit().putBoolean(KEYS[kind], isChecked).apply();
+        prefs.prefs.edit().putBoolean(KEYS[kind], isChecked).apply();
     }
 }

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -115,7 +114,7 @@ public abstract class AppUtils {
     public static Context applyLocale(Context context) {
         LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
-        String userCountry = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         // An empty stored country gives a language-only locale. Unlike getAppLocale, an empty
         // language is not replaced here.
         Locale locale = userCountry.isEmpty()
@@ -145,7 +144,7 @@ public abstract class AppUtils {
     public static Locale getAppLocale() {
         LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
-        String userCountry = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         if (userLanguage == null || userLanguage.isEmpty()) {
             userLanguage = "en";
         }
@@ -453,7 +452,7 @@ public abstract class AppUtils {
      */
     public static void applyThemeMode() {
         LanbeLorApp app = LanbeLorApp.instance;
-        int themeMode = ((SharedPreferences) PreferenceStore.getInstance().preferences).getInt("THEME_MODE_CODE_KEY", 0);
+        int themeMode = PreferenceStore.getInstance().preferences.getInt("THEME_MODE_CODE_KEY", 0);
         if (themeMode == 0) {
             AppCompatDelegate.setDefaultNightMode(-1);
         } else if (themeMode == 1) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public final class BackClickListener implements View.OnClickListener {
                 LanguageAdapter adapter = (LanguageAdapter) ((RecyclerView) activity.binding.recyclerView).getAdapter();
                 Language language = (Language) adapter.items.get(activity.selectedPosition);
                 String country = language.getCountry() == null ? "" : language.getCountry();
-                ((SharedPreferences) PreferenceStore.getStore().prefs).edit()
+                PreferenceStore.getStore().prefs.edit()
                         .putString("LANGUAGE_CODE_KEY", language.getCountryCode())
                         .putString("COUNTRY_CODE_KEY", country)
                         .apply();

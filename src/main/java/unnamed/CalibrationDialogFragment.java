@@ -34,7 +34,7 @@ public final class CalibrationDialogFragment extends DialogFragment {
         for (int i = 0; i <= 40; i++) {
             labels.add(String.format(Locale.US, "%+.1f°", offsetAt(i)));
         }
-        SharedPreferences prefs = (SharedPreferences) PreferenceStore.getStore().prefs;
+        SharedPreferences prefs = PreferenceStore.getStore().prefs;
         enableSw.setChecked(prefs.getBoolean("IS_CALIBRATED_TEMP_ENABLED_CODE_KEY", false));
         wheel.setValues(labels);
         // The stored offset is preselected; index 20 is an offset of 0.

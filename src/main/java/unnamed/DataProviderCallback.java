@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import androidx.core.content.ContextCompat;
@@ -33,7 +32,7 @@ public final class DataProviderCallback implements Function1 {
                 break;
             case 1: {
                 boolean on = (Boolean) value;
-                ((SharedPreferences) PreferenceStore.getInstance().prefs).edit().putBoolean("AUTO_USE_LOCAL", on).apply();
+                PreferenceStore.getInstance().prefs.edit().putBoolean("AUTO_USE_LOCAL", on).apply();
                 // Turning it on picks the finest local model at once; off keeps the current choice.
                 WeatherProvider nearest = on ? activity.findNearestProvider() : null;
                 if (nearest != null) {

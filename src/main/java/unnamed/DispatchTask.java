@@ -50,7 +50,7 @@ public final class DispatchTask implements ResultSupplier {
                         BranchErrors.noBranchMatched();
                         return null;
                 }
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.prefs).edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 editor.putInt("ICON_PACK_CODE_KEY", iconSetCode);
                 editor.apply();
                 // apply() updates the in-memory preferences at once, so the refresh already sees

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 
 /**
  * Picks in the alert settings' saved-location list, by kind: 0 stores the picked entry as
@@ -24,7 +23,7 @@ public final class LocationClickListener implements DialogInterface.OnClickListe
         switch (kind) {
             default: {
                 WeatherAlertSettingsFragment fragment = (WeatherAlertSettingsFragment) target;
-                ((SharedPreferences) PreferenceStore.getInstance().prefs).edit().putInt("ALERT_SAVED_LOCATION_INDEX", which).apply();
+                PreferenceStore.getInstance().prefs.edit().putInt("ALERT_SAVED_LOCATION_INDEX", which).apply();
                 FragmentAlertSettingsBinding binding = fragment.binding;
                 // The list can outlive the page's view; the label is shown only while it exists.
                 if (binding != null) {

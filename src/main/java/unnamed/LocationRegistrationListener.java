@@ -34,9 +34,9 @@ public final class LocationRegistrationListener implements OnSuccessListener {
         LanbeLorApp app = LanbeLorApp.instance;
         // Both codes go to the same preferences. apply() writes the latitude code asynchronously,
         // without blocking the caller.
-        SharedPreferences.Editor editor = ((SharedPreferences) PreferenceStore.getInstance().prefs).edit();
+        SharedPreferences.Editor editor = PreferenceStore.getInstance().prefs.edit();
         editor.putString("NOTIFICATION_LAT_CODE_KEY", this.latCode);
         editor.apply();
-        PreferenceUtils.putString((SharedPreferences) PreferenceStore.getInstance().prefs, "NOTIFICATION_LONG_CODE_KEY", this.longCode);
+        PreferenceUtils.putString(PreferenceStore.getInstance().prefs, "NOTIFICATION_LONG_CODE_KEY", this.longCode);
     }
 }

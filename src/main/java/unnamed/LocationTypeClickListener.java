@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -24,7 +23,7 @@ public final class LocationTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean saved = kind == 1;
-        ((SharedPreferences) prefs.prefs).edit().putString("ALERT_LOCATION_TYPE", saved ? "saved" : "current").apply();
+        prefs.prefs.edit().putString("ALERT_LOCATION_TYPE", saved ? "saved" : "current").apply();
         fragment.setLocationSource(saved);
         if (saved) {
             AppUtils.launchCoroutineWithOptions(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SavedLocationsTask(fragment, null, 0), 3);

@@ -22,7 +22,7 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SharedPreferences preferences = (SharedPreferences) prefs.prefs;
+        SharedPreferences preferences = prefs.prefs;
         if (isChecked) {
             // 0 is PERMISSION_GRANTED.
             if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {

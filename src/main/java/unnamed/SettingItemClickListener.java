@@ -69,7 +69,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 dialog.setContentView((int) R.layout.dialog_theme);
                 View groupView = dialog.findViewById(R.id.themeModeRadioGroup);
                 RadioGroup radioGroup = (RadioGroup) groupView;
-                SharedPreferences sharedPreferences = (SharedPreferences) PreferenceStore.get().prefs;
+                SharedPreferences sharedPreferences = PreferenceStore.get().prefs;
                 // Stored modes are 0 default, 1 dark and 2 light. Any other value leaves no radio
                 // button checked.
                 int themeMode = sharedPreferences.getInt("THEME_MODE_CODE_KEY", 0);
@@ -95,7 +95,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PreferenceStore prefsWrapper = PreferenceStore.get();
-                SharedPreferences preferences = (SharedPreferences) prefsWrapper.prefs;
+                SharedPreferences preferences = prefsWrapper.prefs;
                 // List order is the enum keys at 0..n-1, then arm A at n, arm B at n+1 and reset
                 // at n+2. With 3 variants, that puts arm A at 3, arm B at 4 and reset at 5.
                 AdVariant[] values = AdVariant.values();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -64,7 +63,7 @@ public final class SettingListener implements ActivityResultCallback<Object>, Di
      */
     @Override
     public void onCalibrationChanged(boolean enabled, float offset) {
-        ((SharedPreferences) PreferenceStore.getStore().prefs).edit()
+        PreferenceStore.getStore().prefs.edit()
                 .putBoolean("IS_CALIBRATED_TEMP_ENABLED_CODE_KEY", enabled)
                 .putFloat("CALIBRATION_OFFSET_CODE_KEY", offset)
                 .apply();

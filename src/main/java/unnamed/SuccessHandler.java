@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -21,7 +20,7 @@ public final class SuccessHandler implements SuccessContinuation<String, String>
     public Task<String> then(String result) {
         switch (kind) {
             case 25:
-                ((SharedPreferences) PreferenceStore.getInstance().prefs).edit()
+                PreferenceStore.getInstance().prefs.edit()
                         .putString("DEVICE_TOKEN_CODE_KEY", result).apply();
                 return Tasks.forResult(result);
             default:

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
 import com.lanbelor.interior.R;
@@ -28,7 +27,7 @@ public final class ThemeCheckListener implements RadioGroup.OnCheckedChangeListe
         dialog.dismiss();
         // Picking the mode already in force changes nothing.
         if (mode != currentMode) {
-            ((SharedPreferences) PreferenceStore.getStore().prefs).edit().putInt("THEME_MODE_CODE_KEY", mode).apply();
+            PreferenceStore.getStore().prefs.edit().putInt("THEME_MODE_CODE_KEY", mode).apply();
             activity.recreateWithSnapshot();
         }
     }

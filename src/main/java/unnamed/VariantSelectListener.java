@@ -29,7 +29,7 @@ public final class VariantSelectListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = ((SharedPreferences) prefs.prefs).edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         if (which < armAIndex) {
             editor.putString("AB_BANNER_VARIANT", variants[which].getKey());
         } else if (which == armAIndex || which == armBIndex) {

@@ -243,7 +243,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         fragmentAlertSettingsBinding4.backImg.setOnClickListener(new AlertClickListener(this, 0));
         LanbeLorApp lanbeLorApp = LanbeLorApp.instance;
         PreferenceStore prefsHolder = PreferenceStore.getPreferences();
-        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+        SharedPreferences sharedPreferences = prefsHolder.preferences;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding5 = this.binding;
         fragmentAlertSettingsBinding5.getClass();
         // The listener is removed before setChecked so that restoring the stored state does not
@@ -305,7 +305,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         PreferenceStore prefsHolder2 = PreferenceStore.getPreferences();
         // Any value other than "saved", including a missing key, is treated as the current
         // location.
-        String string = ((SharedPreferences) prefsHolder2.preferences).getString("ALERT_LOCATION_TYPE", "current");
+        String string = prefsHolder2.preferences.getString("ALERT_LOCATION_TYPE", "current");
         boolean isSaved = BindingErrors.areEqual(string, "saved");
         setLocationSource(isSaved);
         if (BindingErrors.areEqual(string, "saved")) {

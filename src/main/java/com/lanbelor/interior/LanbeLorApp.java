@@ -3,7 +3,6 @@ package com.lanbelor.interior;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import java.util.NoSuchElementException;
@@ -51,12 +50,12 @@ public final class LanbeLorApp extends Application {
             this.appHelper = new AppOpenManager(this);
         }
         // One-time reset of the stored native ad variant, then mark the migration as done
-        if (!((SharedPreferences) PreferenceStore.get().prefs).getBoolean("AB_NATIVE_MIGRATED", false)) {
+        if (!PreferenceStore.get().prefs.getBoolean("AB_NATIVE_MIGRATED", false)) {
             PreferenceStore.get().clearNativeVariant("");
-            ((SharedPreferences) PreferenceStore.get().prefs).edit().putBoolean("AB_NATIVE_MIGRATED", true).apply();
+            PreferenceStore.get().prefs.edit().putBoolean("AB_NATIVE_MIGRATED", true).apply();
         }
         PreferenceStore holder2 = PreferenceStore.get();
-        String savedKey = ((SharedPreferences) holder2.prefs).getString("AB_NATIVE_VARIANT", "");
+        String savedKey = holder2.prefs.getString("AB_NATIVE_VARIANT", "");
         NativeVariant assigned = null;
         // An empty or unknown stored key leaves assigned null, so a new variant is drawn and
         // overwrites it below.
@@ -91,7 +90,7 @@ public final class LanbeLorApp extends Application {
             tracker2.logEvent("native_ab_variant", assigned.getKey());
         } catch (Throwable ignored) {
         }
-        AdVariant assignedBanner = AdVariantCompanion.fromKey(((SharedPreferences) PreferenceStore.get().prefs).getString("AB_BANNER_VARIANT", ""));
+        AdVariant assignedBanner = AdVariantCompanion.fromKey(PreferenceStore.get().prefs.getString("AB_BANNER_VARIANT", ""));
         try {
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker == null) {

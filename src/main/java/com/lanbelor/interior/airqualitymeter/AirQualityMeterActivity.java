@@ -1,7 +1,6 @@
 package com.lanbelor.interior.airqualitymeter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -255,7 +254,7 @@ public final class AirQualityMeterActivity extends BaseActivity {
         LanbeLorApp app = LanbeLorApp.instance;
         this.isPremium = PreferenceStore.getInstance().isPremium();
         this.language = PreferenceStore.getInstance().getLanguage();
-        this.countryCode = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        this.countryCode = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         // With no stored language the whole block is skipped: no banner ad, no seek bar segments
         // and no air quality request; only the click listeners below are set.
         if (this.language.length() != 0) {

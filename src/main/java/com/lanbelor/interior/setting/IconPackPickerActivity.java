@@ -1,7 +1,6 @@
 package com.lanbelor.interior.setting;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -94,7 +93,7 @@ public final class IconPackPickerActivity extends BaseActivity {
      * pack's own icon files.
      */
     public final void refreshIcons() {
-        int code = ((SharedPreferences) PreferenceStore.getStore().prefs).getInt("ICON_PACK_CODE_KEY", 0);
+        int code = PreferenceStore.getStore().prefs.getInt("ICON_PACK_CODE_KEY", 0);
         IconPack selected = IconPack.Companion.fromCode(code);
         for (Object item : (List) sections.getValue()) {
             Pair pair = (Pair) item;

@@ -496,7 +496,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // getString. That is not "inHg", so hPa is selected
                                                                                                                                                                                                                 // and "hPa" is written back. After this sync the key
                                                                                                                                                                                                                 // holds either "hPa" or "inHg".
-                                                                                                                                                                                                                if (BindingErrors.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
+                                                                                                                                                                                                                if (BindingErrors.areEqual(PreferenceStore.getStore().prefs.getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
                                                                                                                                                                                                                     this.setAirPressureInHg();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setAirPressureHpa();
@@ -505,7 +505,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // Same pattern for wind speed: anything other than
                                                                                                                                                                                                                 // "kmph", including the "" default for a missing
                                                                                                                                                                                                                 // key, selects mph and persists "mph".
-                                                                                                                                                                                                                if (BindingErrors.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
+                                                                                                                                                                                                                if (BindingErrors.areEqual(PreferenceStore.getStore().prefs.getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
                                                                                                                                                                                                                     this.setWindSpeedKmph();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setWindSpeedMph();
@@ -514,7 +514,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // Only the int 12 selects the 12-hour format. The
                                                                                                                                                                                                                 // default 0 for a missing key, and any other value,
                                                                                                                                                                                                                 // selects 24-hour and writes 24 back.
-                                                                                                                                                                                                                if (((SharedPreferences) PreferenceStore.getStore().prefs).getInt("TIME_FORMAT_CODE_KEY", 0) == 12) {
+                                                                                                                                                                                                                if (PreferenceStore.getStore().prefs.getInt("TIME_FORMAT_CODE_KEY", 0) == 12) {
                                                                                                                                                                                                                     this.setTwelveHourFormat();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setTwentyFourHourFormat();
@@ -916,7 +916,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.twenty4HrTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                ((SharedPreferences)PreferenceStore.getStore().prefs).edit().putInt("TIME_FORMAT_CODE_KEY", 12).apply();
+                PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 12).apply();
             }
         }
     }
@@ -939,7 +939,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.twenty4HrTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                ((SharedPreferences)PreferenceStore.getStore().prefs).edit().putInt("TIME_FORMAT_CODE_KEY", 24).apply();
+                PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 24).apply();
 
             }
         }
@@ -964,7 +964,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.kmphWindSpeedTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "mph");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "mph");
 
             }
         }
@@ -989,7 +989,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.kmphWindSpeedTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "kmph");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "kmph");
 
             }
         }
@@ -1014,7 +1014,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.hpaUnitTv.setSelected(true);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "hPa");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "hPa");
 
             }
         }
@@ -1039,7 +1039,7 @@ public final class SettingActivity extends BaseActivity {
             } else {
                 binding.hpaUnitTv.setSelected(false);
                 LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "inHg");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "inHg");
 
             }
         }

@@ -1,7 +1,6 @@
 package com.lanbelor.interior.widget;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,7 @@ public final class AnimatedWeatherIconView extends FrameLayout {
     public final void setIcon(String iconCode) {
         PreferenceStore store = PreferenceStore.getStore();
         getContext();
-        int iconPackCode = ((SharedPreferences) store.preferences).getInt("ICON_PACK_CODE_KEY", 0);
+        int iconPackCode = store.preferences.getInt("ICON_PACK_CODE_KEY", 0);
         IconPack iconPack = IconPackCompanion.fromCode(iconPackCode);
         // Only these two packs take the WebView path. Every other pack clears currentUrl and goes
         // through the image loader.

@@ -3,7 +3,6 @@ package com.lanbelor.interior.widgets;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -50,7 +49,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
         PreferenceStore store = PreferenceStore.getStore();
         context.getApplicationContext();
         // An unset value reads as "".
-        String serviceEnabled = ((SharedPreferences) store.preferences).getString("ENABLE_SERVICE", "");
+        String serviceEnabled = store.preferences.getString("ENABLE_SERVICE", "");
         // Nothing is scheduled without notification permission. With permission, both branches
         // schedule: "true" and any value other than "false", including an unset "", enqueue the
         // work. KEEP leaves already queued periodic work unchanged.

@@ -1,7 +1,6 @@
 package com.lanbelor.interior.navigation.wallpaper;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -121,7 +120,7 @@ public final class WallPaperFragment extends Fragment {
 
     /** Stores the wallpaper for every screen and shows it behind this page. */
     public final void applyWallpaper(String url) {
-        ((SharedPreferences) PreferenceStore.getStore().prefs).edit().putString("IMAGE_CODE_KEY", url).apply();
+        PreferenceStore.getStore().prefs.edit().putString("IMAGE_CODE_KEY", url).apply();
         PreferenceStore.imageCode = url;
         showCurrentWallpaper();
     }
