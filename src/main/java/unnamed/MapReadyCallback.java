@@ -61,7 +61,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 throw null;
             }
 
-            MapView mapView = (MapView) binding.mapView;
+            MapView mapView = binding.mapView;
             MapStateListener listener = new MapStateListener(map, weatherActivity);
             // Each call adds another listener and never replaces one, so configuring the same map
             // twice registers two.

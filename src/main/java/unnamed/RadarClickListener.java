@@ -117,7 +117,7 @@ public final class RadarClickListener implements View.OnClickListener {
             throw null;
           }
 
-          ImageView imageView = (ImageView) baseBinding.playPauseBtn;
+          ImageView imageView = baseBinding.playPauseBtn;
 
           int resId;
           // The icon follows the previous state: stopping shows play, starting shows pause.

@@ -66,7 +66,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // The window background is fully transparent, so only the layout's own background
                 // shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView((int) R.layout.dialog_theme);
+                dialog.setContentView(R.layout.dialog_theme);
                 View groupView = dialog.findViewById(R.id.themeModeRadioGroup);
                 RadioGroup radioGroup = (RadioGroup) groupView;
                 SharedPreferences sharedPreferences = PreferenceStore.get().prefs;

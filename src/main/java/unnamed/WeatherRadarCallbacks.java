@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.core.app.ActivityCompat;
 
-import com.lanbelor.interior.weatherradar.WeatherLegendView;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import java.util.List;
@@ -106,6 +105,6 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             CharUtils.throwUninitialized("binding");
             throw null;
         }
-        ((WeatherLegendView) weatherRadarBinding2.legend).setLayer(str);
+        weatherRadarBinding2.legend.setLayer(str);
     }
 }

@@ -77,7 +77,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
             // A partial update merges these changes into the current layout, leaving other views
             // as they were.
             appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
-            (new Handler(Looper.getMainLooper())).postDelayed(new WidgetResetTask(context, appWidgetManager, appWidgetIds, 1), (long)2000);
+            (new Handler(Looper.getMainLooper())).postDelayed(new WidgetResetTask(context, appWidgetManager, appWidgetIds, 1), 2000L);
             return;
         }
 
@@ -143,7 +143,7 @@ public final class ForecastWidgetDaily extends AppWidgetProvider {
         views.setViewVisibility(R.id.premiumTv, View.GONE);
         views.setViewVisibility(R.id.warningMsgTv, View.VISIBLE);
         appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views);
-        (new Handler(Looper.getMainLooper())).postDelayed(new WidgetResetTask(context, appWidgetManager, appWidgetIds, 0), (long)2000);
+        (new Handler(Looper.getMainLooper())).postDelayed(new WidgetResetTask(context, appWidgetManager, appWidgetIds, 0), 2000L);
     }
 
 }

@@ -149,7 +149,7 @@ public final class DailyForecastView extends View {
 
                 // Icon order: rendered bitmap for the key, else the cached drawable for the key,
                 // else defaultIcon.
-                if (this.iconKeys != null && (key = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
+                if (this.iconKeys != null && (key = ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     Context context = this.getContext();
                     keyBitmap = WeatherIconLoader.renderPreferredIcon(context, key);
                 } else {
@@ -162,7 +162,7 @@ public final class DailyForecastView extends View {
                     Drawable dr;
                     String iconKey;
 
-                    if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
+                    if (this.iconKeys != null && (iconKey = ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                         // One Drawable per key is shared across columns and frames, so its bounds
                         // are set again before every draw.
                         HashMap cache = this.drawableCache;

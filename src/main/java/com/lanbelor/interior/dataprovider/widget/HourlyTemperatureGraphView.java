@@ -237,7 +237,7 @@ public final class HourlyTemperatureGraphView extends View {
                 String iconKey;
                 // Icon order: rendered bitmap for the key, else the cached drawable for the key,
                 // else defaultIcon.
-                if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
+                if (this.iconKeys != null && (iconKey = ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     Context context = this.getContext();
                     keyBitmap = WeatherIconLoader.renderPreferredIcon(context, iconKey);
                 } else {
@@ -250,7 +250,7 @@ public final class HourlyTemperatureGraphView extends View {
                 }
 
                 Drawable drawableForRender;
-                if (this.iconKeys != null && (iconKey = (String) ArraysKt.getOrNull(this.iconKeys, i)) != null) {
+                if (this.iconKeys != null && (iconKey = ArraysKt.getOrNull(this.iconKeys, i)) != null) {
                     HashMap cache = this.drawableCache;
                     Object cacheValue = cache.get(iconKey);
                     if (cacheValue == null) {
