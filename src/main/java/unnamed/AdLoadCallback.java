@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,8 +95,7 @@ public final class AdLoadCallback implements Function1 {
                     int layoutId = metrics.heightPixels / metrics.density < 600.0F
                             ? R.layout.native_ad_small : R.layout.native_ad_medium;
 
-                    View view = LayoutInflater.from(activity).inflate(layoutId, null);
-                    TemplateView templateView = (TemplateView) view;
+                    TemplateView templateView = (TemplateView) LayoutInflater.from(activity).inflate(layoutId, null);
                     templateView.setStyles(new TemplateStyles());
                     templateView.setNativeAd(nativeAd);
                     // Old ad views are removed so the container holds only the new template.

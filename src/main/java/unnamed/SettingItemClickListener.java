@@ -67,8 +67,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 // shows.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 dialog.setContentView(R.layout.dialog_theme);
-                View groupView = dialog.findViewById(R.id.themeModeRadioGroup);
-                RadioGroup radioGroup = (RadioGroup) groupView;
+                RadioGroup radioGroup = dialog.findViewById(R.id.themeModeRadioGroup);
                 SharedPreferences sharedPreferences = PreferenceStore.get().prefs;
                 // Stored modes are 0 default, 1 dark and 2 light. Any other value leaves no radio
                 // button checked.

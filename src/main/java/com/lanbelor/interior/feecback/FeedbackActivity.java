@@ -126,8 +126,7 @@ public final class FeedbackActivity extends BaseActivity {
         // Any failure here is swallowed and ram stays empty. Used memory is total minus available:
         // 4 GB total with 1.5 GB free reports about 2.5 GB used of 4 GB.
         try {
-            Object systemService = getSystemService(Context.ACTIVITY_SERVICE);
-            ActivityManager activityManager = (ActivityManager) systemService;
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
             long availableMemory = memoryInfo.availMem;

@@ -95,8 +95,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationCompatBuilder.setColor(getApplicationContext().getResources().getColor(R.color.yellow));
         notificationCompatBuilder.setPriority(1);
         notificationCompatBuilder.setContentIntent(activity);
-        Object syst = getSystemService("notification");
-        NotificationManager notificationManager = (NotificationManager) syst;
+        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         // Channels exist only from API 26. Creating an existing id again keeps the user's
         // settings, so importance 4 (high) applies only when the channel is first made.
         if (Build.VERSION.SDK_INT >= 26) {

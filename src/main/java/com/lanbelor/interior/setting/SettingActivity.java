@@ -160,8 +160,7 @@ public final class SettingActivity extends BaseActivity {
             params.token = this.getWindow().getAttributes().token;
             params.windowAnimations = R.anim.fade_out;
             Context appContext = PreferenceStore.getAppContext();
-            Object systemService = appContext.getSystemService(WindowManager.class);
-            WindowManager windowManager = (WindowManager) systemService;
+            WindowManager windowManager = appContext.getSystemService(WindowManager.class);
             // The view is added through the window manager of the application context. It stays on
             // screen until removeView is called with this same view object.
             windowManager.addView(overlayView, params);
@@ -379,8 +378,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     }
                                                                                                                                                                                                     pendingOverlay = null;
                                                                                                                                                                                                     if (this.overlayView != null) {
-                                                                                                                                                                                                        Object systemService = this.getSystemService(WindowManager.class);
-                                                                                                                                                                                                        WindowManager windowManager = (WindowManager) systemService;
+                                                                                                                                                                                                        WindowManager windowManager = this.getSystemService(WindowManager.class);
                                                                                                                                                                                                         windowManager.removeView((View)this.overlayView);
                                                                                                                                                                                                         this.overlayView = null;
                                                                                                                                                                                                     }

@@ -99,8 +99,8 @@ public final class WeatherLegendView extends LinearLayout {
                 colors = new int[]{
                         0xFF7F1D1D, 0xFFEF4444, 0xFFF59E0B, 0xFFFACC15,
                         0xFF34D399, 0xFF0EA5E9, 0xFF1E3A8A};
-                Object unitObj = PreferenceStore.getInstance().getTemperatureUnit();
-                String unit = unitObj != null ? (String) unitObj : "";
+                String unitObj = PreferenceStore.getInstance().getTemperatureUnit();
+                String unit = unitObj != null ? unitObj : "";
                 // Any unit other than "F" (case-insensitive) shows Celsius labels, and so does a
                 // null preference.
                 final boolean fahrenheit = unit.equalsIgnoreCase("F");

@@ -145,8 +145,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
         Log.d("simple-widget", "on-Disabled");
         try {
             // "alarm" is the AlarmManager service name.
-            Object alarmService = context.getSystemService("alarm");
-            ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+            ((AlarmManager) context.getSystemService("alarm")).cancel(ObjectsUtil.getAlarmIntent(context));
             BindingErrors.getPreferences(context).edit().putBoolean("BASIC_WIDGET_STATE", false).apply();
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());
@@ -176,9 +175,9 @@ public final class BasicAppWidget extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         try {
-            Object alarmService = context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BasicAppWidget.class)).length == 0) {
-                ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+                alarmManager.cancel(ObjectsUtil.getAlarmIntent(context));
             }
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());
