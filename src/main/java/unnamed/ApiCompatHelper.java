@@ -76,7 +76,6 @@ public final class ApiCompatHelper
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int closestToneLevel = AirQualityMeterActivity.DEFAULT_STATE;
         // The error is only logged. No retry or state change follows.
         Log.e("AirQualityMeterActivity", "API Request Error", error);
     }

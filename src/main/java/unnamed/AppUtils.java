@@ -28,7 +28,6 @@ import androidx.core.view.KeyEventDispatcher;
 
 import com.google.android.gms.stats.WakeLock;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -112,7 +111,6 @@ public abstract class AppUtils {
      * return value either way.
      */
     public static Context applyLocale(Context context) {
-        LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
         String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         // An empty stored country gives a language-only locale. Unlike getAppLocale, an empty
@@ -142,7 +140,6 @@ public abstract class AppUtils {
      * "en", and the country is added only when non-empty.
      */
     public static Locale getAppLocale() {
-        LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
         String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         if (userLanguage == null || userLanguage.isEmpty()) {
@@ -451,7 +448,6 @@ public abstract class AppUtils {
      * other value leaves the current mode unchanged.
      */
     public static void applyThemeMode() {
-        LanbeLorApp app = LanbeLorApp.instance;
         int themeMode = PreferenceStore.getInstance().preferences.getInt("THEME_MODE_CODE_KEY", 0);
         if (themeMode == 0) {
             AppCompatDelegate.setDefaultNightMode(-1);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.setting.IconPackPickerActivity;
 
 /**
@@ -27,8 +26,6 @@ public final class DispatchTask implements ResultSupplier {
             case 4: {
                 IconPackPickerActivity activity = (IconPackPickerActivity) this.first;
                 IconPack iconPack = (IconPack) this.second;
-                int i = IconPackPickerActivity.stable;
-                LanbeLorApp context = LanbeLorApp.instance;
                 PreferenceStore prefs = PreferenceStore.getPreferences();
                 int iconSetCode;
                 // These stored codes are not in declaration order; changing them changes what

@@ -53,7 +53,6 @@ public final class FaqToggleListener implements View.OnClickListener {
                 List<LinearLayout> responseTexts = (List<LinearLayout>) container;
                 List<AppCompatButton> buttons = (List<AppCompatButton>) views;
                 int index = position;
-                int i = FaqActivity.stable;
 
                 // position indexes both lists, so both need at least index + 1 entries in the same
                 // order.
@@ -91,7 +90,6 @@ public final class FaqToggleListener implements View.OnClickListener {
                 List<LinearLayout> responseTexts2 = (List<LinearLayout>) container;
                 List<AppCompatButton> buttons2 = (List<AppCompatButton>) views;
                 int index2 = position;
-                int i2 = FaqActivity.stable;
 
                 responseTexts2.get(index2).setVisibility(View.GONE);
                 buttons2.get(index2).setVisibility(View.VISIBLE);

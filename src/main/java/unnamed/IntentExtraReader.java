@@ -21,18 +21,15 @@ public final class IntentExtraReader implements ResultSupplier {
         WeatherForecastActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int flag = WeatherForecastActivity.DEFAULT_FLAG;
                 BaseBundle extras = activity.getIntent().getExtras();
                 // Missing extras or a missing key both yield the string "null".
                 return String.valueOf(extras != null ? extras.getString("extra_api_key") : str);
             }
             case 1: {
-                int flag = WeatherForecastActivity.DEFAULT_FLAG;
                 BaseBundle extras = activity.getIntent().getExtras();
                 return String.valueOf(extras != null ? extras.getString("extra_lat_long_key") : str);
             }
             default: {
-                int flag = WeatherForecastActivity.DEFAULT_FLAG;
                 BaseBundle extras = activity.getIntent().getExtras();
                 return String.valueOf(extras != null ? extras.getString("extra_city_key") : str);
             }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.lanbelor.interior.MainActivity;
-import com.lanbelor.interior.LanbeLorApp;
 
 /**
  * Runs when location registration succeeds. It logs the geohash and stores the latitude and
@@ -31,7 +30,6 @@ public final class LocationRegistrationListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         Log.d("WeatherDataLogger", "User registered with EXACT GeoFirestore structure");
         Log.d("WeatherDataLogger", "Geohash: " + this.geohash + " for location: " + this.latitude + ", " + this.longitude);
-        LanbeLorApp app = LanbeLorApp.instance;
         // Both codes go to the same preferences. apply() writes the latitude code asynchronously,
         // without blocking the caller.
         SharedPreferences.Editor editor = PreferenceStore.getInstance().prefs.edit();

@@ -5,7 +5,6 @@ import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.util.LruCache;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,9 +128,7 @@ public final class ResultHandler implements Function1 {
             case 7:
                 IconPack iconPack = (IconPack) obj2;
                 String str = (String) obj;
-                int i4 = IconPackPickerActivity.STATE_FLAGS;
                 str.getClass();
-                LruCache lruCache = WeatherIconLoader.iconCache;
                 // Builds one HTML grid cell for the pack's icon file, e.g. <div class='cell'><img
                 // src='FILE'/></div>.
                 return "<div class='cell'><img src='" + WeatherIconLoader.getIconFileName(iconPack, str) + "'/></div>";
@@ -143,7 +140,6 @@ public final class ResultHandler implements Function1 {
                 if (autoCloser3 != null) {
                     DataProviderActivity dataProviderActivity = (DataProviderActivity) autoCloser3.first;
                     LatLng latLng = (LatLng) autoCloser3.second;
-                    LatLng latLng2 = DataProviderActivity.DEFAULT_LOCATION;
                     Iterable iterable = (Iterable) dataProviderActivity.providers;
                     // Adds the provider to the list only when no provider with the same id is present yet.
                     alreadyAdded: {
@@ -175,7 +171,6 @@ public final class ResultHandler implements Function1 {
             case 9:
                 MainActivity mainActivity = (MainActivity) obj2;
                 Double d = (Double) obj;
-                int i2 = MainActivity.DEFAULT_INDEX;
                 // A null reading is passed on as NaN instead of being skipped.
                 mainActivity.updateOutdoorTemperature(d != null ? d.doubleValue() : Double.NaN);
                 return unitInstance;
@@ -195,7 +190,6 @@ public final class ResultHandler implements Function1 {
                 WeatherRadarCallbacks weatherRadarCallbacks = locationDialog.callbacks;
                 if (weatherRadarCallbacks != null) {
                     WeatherRadarActivity weatherRadarActivity = weatherRadarCallbacks.activity;
-                    int i5 = WeatherRadarActivity.STATE_FLAGS;
                     org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
                     if (mapLibreMap != null) {
                         // Jumps to the saved location at zoom 8, and only if a map exists.

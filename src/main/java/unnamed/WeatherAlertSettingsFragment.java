@@ -25,7 +25,6 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 
 import kotlin.text.StringsKt;
 
@@ -241,7 +240,6 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding4 = this.binding;
         fragmentAlertSettingsBinding4.getClass();
         fragmentAlertSettingsBinding4.backImg.setOnClickListener(new AlertClickListener(this, 0));
-        LanbeLorApp lanbeLorApp = LanbeLorApp.instance;
         PreferenceStore prefsHolder = PreferenceStore.getPreferences();
         SharedPreferences sharedPreferences = prefsHolder.preferences;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding5 = this.binding;

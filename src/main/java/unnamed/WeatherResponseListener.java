@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.util.Log;
-import android.util.LruCache;
 
 import com.android.volley.Response;
 import com.lanbelor.interior.MainActivity;
@@ -77,7 +76,6 @@ public final class WeatherResponseListener implements Response.Listener<String> 
                 JSONObject w = arr.optJSONObject(0);
                 if (w != null) {
                     activity.weatherIconKey = w.optString("icon", "01d");
-                    LruCache iconCache = WeatherIconLoader.iconCache;
                     activity.binding.weatherIconView.setIcon(activity.weatherIconKey);
                 }
             }

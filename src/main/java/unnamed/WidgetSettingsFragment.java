@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.premium.PremiumActivity;
 import com.lanbelor.interior.widgets.BasicAppWidget;
 import com.lanbelor.interior.widgets.ForecastWidgetDaily;
@@ -263,7 +262,6 @@ public final class WidgetSettingsFragment extends Fragment {
         // binding is non-null here because onCreateView sets it every time it returns a view.
         ScrollView scrollView = (ScrollView) this.binding.scrollView;
         InsetsHelper.applyInsets(scrollView, this);
-        LanbeLorApp app = LanbeLorApp.instance;
         PreferenceStore prefs = PreferenceStore.getPreferences();
         this.requireContext();
         this.isPremium = prefs.isPremium();

@@ -13,7 +13,6 @@ public final class WindParticleFrameCallback implements MapLibreMap.OnCameraMove
 
     @Override
     public final void onCameraMove() {
-        float[] speedStops = WindParticleOverlayView.speedStops;
         view.startAnimation();
     }
 }

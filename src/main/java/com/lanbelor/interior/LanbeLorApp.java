@@ -19,7 +19,6 @@ import unnamed.NativeVariant;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceStore;
 import unnamed.RandomHolder;
-import unnamed.RandomSource;
 
 /**
  * Application entry point. It publishes itself through the static instance and sets up ad variants
@@ -72,7 +71,6 @@ public final class LanbeLorApp extends Application {
         // No stored variant yet: pick one at random and persist it
         if (assigned == null) {
             NativeVariant[] variants = NativeVariant.values();
-            RandomSource defaultSource = RandomHolder.defaultSource;
             // Guards nextInt, which rejects a bound of zero.
             if (variants.length == 0) {
                 throw new NoSuchElementException("Array is empty.");

@@ -21,7 +21,6 @@ import androidx.core.widget.NestedScrollView;
 import unnamed.m;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.helper.CustomSeekBar;
 import com.lanbelor.interior.model.AqmResponse;
 
@@ -251,7 +250,6 @@ public final class AirQualityMeterActivity extends BaseActivity {
         } else {
             ImageLoader.load(this.binding.imageView2, imageUrl, new ResultHandler(this, 2));
         }
-        LanbeLorApp app = LanbeLorApp.instance;
         this.isPremium = PreferenceStore.getInstance().isPremium();
         this.language = PreferenceStore.getInstance().getLanguage();
         this.countryCode = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");

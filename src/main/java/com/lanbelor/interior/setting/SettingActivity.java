@@ -132,7 +132,6 @@ public final class SettingActivity extends BaseActivity {
             // Draws the current window contents into the bitmap, so the overlay shows the screen
             // as it looked just before recreate() runs.
             decorView.draw(canvas);
-            LanbeLorApp appInstance = LanbeLorApp.instance;
             LanbeLorApp app = PreferenceStore.getAppContext();
             // The ImageView is built from the application context, not from this activity, so the
             // view holds no reference to the activity instance that recreate() is about to tear
@@ -406,7 +405,6 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         ImageLoader.load(binding2.imageView2, imageUrl, new ResultHandler(this, 19));
                                                                                                                                                                                                     }
 
-                                                                                                                                                                                                    LanbeLorApp appInstance = LanbeLorApp.instance;
                                                                                                                                                                                                     // isPremium is read once here and cached. onPause,
                                                                                                                                                                                                     // onResume and onDestroy branch on this cached
                                                                                                                                                                                                     // value, so a change of premium status while the
@@ -866,7 +864,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().setTemperatureUnit("C");
             }
         }
@@ -889,7 +886,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().setTemperatureUnit("F");
             }
         }
@@ -913,7 +909,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 12).apply();
             }
         }
@@ -936,7 +931,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 24).apply();
 
             }
@@ -961,7 +955,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "mph");
 
             }
@@ -986,7 +979,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "kmph");
 
             }
@@ -1011,7 +1003,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "hPa");
 
             }
@@ -1036,7 +1027,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "inHg");
 
             }
