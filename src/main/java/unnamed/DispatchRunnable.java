@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 View imageView = (ImageView) binding.crossImg;
                 // The view starts visible but transparent at zero scale, then grows to full size
                 // over 300 ms. The overshoot interpolator briefly goes past scale 1.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setAlpha(0.0F);
                 imageView.setScaleX(0.0F);
                 imageView.setScaleY(0.0F);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
@@ -28,6 +29,6 @@ public final class MapStateListener implements MapView.OnDidFailLoadingMapListen
             BindingErrors.throwUninitialized("binding");
             throw null;
         }
-        binding.playerLoadingPb.setVisibility(8);
+        binding.playerLoadingPb.setVisibility(View.GONE);
     }
 }

@@ -102,11 +102,11 @@ public final class OnboardingFragment extends Fragment {
                                             ((TextView) this.binding.introTitleTv).setText(this.title);
                                             ((TextView) this.binding.introSubTitleTv).setText(this.subTitle);
                                             // Position 2 gets the start label and hides the policy
-                                            // line. INVISIBLE (4) keeps its space, so the layout
+                                            // line. INVISIBLE keeps its space, so the layout
                                             // does not shift.
                                             if (this.buttonPosition == 2) {
                                                 ((AppCompatButton) this.binding.nextBtn).setText(getResources().getString(R.string.onboard_start));
-                                                ((TextView) this.binding.policyTv).setVisibility(4);
+                                                ((TextView) this.binding.policyTv).setVisibility(View.INVISIBLE);
                                             }
                                             TextView textView4 = (TextView) this.binding.policyTv;
                                             CharSequence text = textView4.getText();

@@ -56,8 +56,8 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding2 = this.binding;
         fragmentAlertSettingsBinding2.getClass();
         fragmentAlertSettingsBinding2.savedLocationTv.setSelected(z);
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the row's layout space.
-        int i = z ? 0 : 8;
+        // GONE also frees the row's layout space.
+        int i = z ? View.VISIBLE : View.GONE;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding3 = this.binding;
         fragmentAlertSettingsBinding3.getClass();
         fragmentAlertSettingsBinding3.savedLocationRow.setVisibility(i);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
@@ -48,7 +49,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             CharUtils.throwUninitialized("binding");
             throw null;
         }
-        weatherRadarBinding.playerBar.setVisibility(8);
+        weatherRadarBinding.playerBar.setVisibility(View.GONE);
         org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
         org.maplibre.android.maps.Style style;
         if (mapLibreMap != null) {

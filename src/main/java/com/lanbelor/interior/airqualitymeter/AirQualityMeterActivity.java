@@ -257,12 +257,12 @@ public final class AirQualityMeterActivity extends BaseActivity {
         // and no air quality request; only the click listeners below are set.
         if (this.language.length() != 0) {
             // Premium sessions create no ad controller, so adManager stays null, and the container
-            // is hidden (8 is View.GONE).
+            // is hidden.
             if (!this.isPremium) {
                 FrameLayout frameLayout = this.binding.bannerAdContainer;
                 this.adManager = BannerAdFactory.create(this, frameLayout, this.binding.adAnchor, PreferenceStore.getInstance());
             } else {
-                this.binding.bannerAdContainer.setVisibility(8);
+                this.binding.bannerAdContainer.setVisibility(View.GONE);
             }
             // The six segments are added lowest band first; their order must match the AQI colour
             // bands used in showAqiResult.
