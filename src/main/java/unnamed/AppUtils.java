@@ -518,7 +518,7 @@ public abstract class AppUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager != null && connectivityManager.getActiveNetwork() != null
                 && connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null;
     }

@@ -95,8 +95,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         instance2.getClass();
         instance2.cancelUniqueWork("ThermometerV1ImmediateWorker");
         Log.d("WeatherWorkerExt", "Cancelled any pending immediate weather worker.");
-        // "notification" is the value of Context.NOTIFICATION_SERVICE.
-        Object systemService = applicationContext.getSystemService("notification");
+        Object systemService = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
         systemService.getClass();
         ((NotificationManager) systemService).cancel(10909);
         Log.d("WeatherWorkerExt", "Weather notification removed.");

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -95,7 +96,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationCompatBuilder.setColor(getApplicationContext().getResources().getColor(R.color.yellow));
         notificationCompatBuilder.setPriority(1);
         notificationCompatBuilder.setContentIntent(activity);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating an existing id again keeps the user's
         // settings, so importance 4 (high) applies only when the channel is first made.
         if (Build.VERSION.SDK_INT >= 26) {

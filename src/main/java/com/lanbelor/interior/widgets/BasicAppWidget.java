@@ -144,8 +144,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
     public final void onDisabled(Context context) {
         Log.d("simple-widget", "on-Disabled");
         try {
-            // "alarm" is the AlarmManager service name.
-            ((AlarmManager) context.getSystemService("alarm")).cancel(ObjectsUtil.getAlarmIntent(context));
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(ObjectsUtil.getAlarmIntent(context));
             BindingErrors.getPreferences(context).edit().putBoolean("BASIC_WIDGET_STATE", false).apply();
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());
@@ -175,7 +174,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         try {
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BasicAppWidget.class)).length == 0) {
                 alarmManager.cancel(ObjectsUtil.getAlarmIntent(context));
             }
