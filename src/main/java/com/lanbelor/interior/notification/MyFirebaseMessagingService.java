@@ -76,12 +76,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public final void showNotification(String text) {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing MainActivity comes forward and the
-        // activities above it close.
-        intent.addFlags(67108864);
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. API 31 and later require a mutability
-        // flag.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
+        // An existing MainActivity comes forward and the activities above it close.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // API 31 and later require a mutability flag.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         String notificationChannelId = getString(R.string.default_notification_channel_id);
 
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
