@@ -102,11 +102,11 @@ public final class LanbeLorApp extends Application {
             tracker.logEvent("banner_variant", label);
         } catch (Throwable ignored) {
         }
-        // Channels exist only from API 26. Importance 3 is default and 4 is high. Creating an
-        // existing channel id again does not reset the user's settings.
+        // Channels exist only from API 26. Creating an existing channel id again does not reset
+        // the user's settings.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel weatherChannel = new NotificationChannel("ThermometerV1Weather", "ThermometerV1 Channel", 3);
-            NotificationChannel alertChannel = new NotificationChannel("ThermometerSevereAlert", "Severe Weather Alerts", 4);
+            NotificationChannel weatherChannel = new NotificationChannel("ThermometerV1Weather", "ThermometerV1 Channel", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel alertChannel = new NotificationChannel("ThermometerSevereAlert", "Severe Weather Alerts", NotificationManager.IMPORTANCE_HIGH);
             alertChannel.setDescription("Severe weather alert notifications");
             alertChannel.enableVibration(true);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -87,22 +88,21 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationCompatBuilder.setSmallIcon(2131165546);
         notificationCompatBuilder.setContentTitle(getString(R.string.app_name));
         notificationCompatBuilder.setContentText(text);
-        // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
+        // Tapping the notification dismisses it.
         notificationCompatBuilder.setAutoCancel(true);
         // The sound plays as a notification (usage 5, sonification content 4), on the default stream.
         notificationCompatBuilder.setSound(soundUri);
         notificationCompatBuilder.setColor(getApplicationContext().getResources().getColor(R.color.yellow));
-        notificationCompatBuilder.setPriority(1);
+        notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         notificationCompatBuilder.setContentIntent(activity);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating an existing id again keeps the user's
-        // settings, so importance 4 (high) applies only when the channel is first made.
+        // settings, so the high importance applies only when the channel is first made.
         if (Build.VERSION.SDK_INT >= 26) {
             String string = getApplicationContext().getResources().getString(R.string.app_name);
-            NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, string, 4);
+            NotificationChannel notificationChannel = new NotificationChannel(notificationChannelId, string, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
-            // -256 is 0xFFFFFF00, opaque yellow.
-            notificationChannel.setLightColor(-256);
+            notificationChannel.setLightColor(Color.YELLOW);
             notificationChannel.enableVibration(true);
             notificationManager.createNotificationChannel(notificationChannel);
         }
