@@ -366,18 +366,15 @@ public final class AirQualityMeterActivity extends BaseActivity {
                 // With no insets controller nothing is hidden on API 30 and above.
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.navigationBars());
-                    // 2 is WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: a swipe
-                    // shows the bars briefly before they hide again.
-                    insetsController.setSystemBarsBehavior(2);
+                    // A swipe shows the bars briefly before they hide again.
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     return;
                 }
                 return;
             }
             View decorView = window.getDecorView();
-            // Below API 30, 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus
-            // SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096), OR-ed into the current flags so the others
-            // stay set.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4098);
+            // Below API 30 the flags are OR-ed into the current ones so the others stay set.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 

@@ -250,9 +250,8 @@ public final class FeedbackActivity extends BaseActivity {
                 return;
             }
             View decorView = window.getDecorView();
-            // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) | SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096).
-            // ORing it in keeps any flags already set.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4098);
+            // ORing them in keeps any flags already set.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 

@@ -98,14 +98,13 @@ public final class NavigationActivity extends BaseActivity {
 
                 if (windowInsetsController != null) {
                     windowInsetsController.hide(WindowInsets.Type.navigationBars());
-                    // 2 lets a swipe reveal the bars briefly before they hide again.
-                    windowInsetsController.setSystemBarsBehavior(2);
+                    // A swipe reveals the bars briefly before they hide again.
+                    windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 View view = window.getDecorView();
-                // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                // (4096). They are ORed into the current flags so the others stay set.
-                view.setSystemUiVisibility(view.getSystemUiVisibility() | 4098);
+                // The flags are ORed into the current ones so the others stay set.
+                view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
     }

@@ -150,10 +150,9 @@ public final class SettingActivity extends BaseActivity {
             // assigned on the line above. For example, a current visibility of 16 gives (16 &
             // 8208) | 1792 = 1808, and a current visibility of 0 gives 1792.
             params.systemUiVisibility = decorView.getWindowSystemUiVisibility() & 8208 | 1792;
-            // -1 is MATCH_PARENT for both dimensions, so the overlay spans the full window like
-            // the bitmap it shows.
-            params.height = -1;
-            params.width = -1;
+            // The overlay spans the full window like the bitmap it shows.
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The overlay window is added under this activity's own window token, read from the
             // current window attributes.
             params.token = this.getWindow().getAttributes().token;
@@ -832,15 +831,13 @@ public final class SettingActivity extends BaseActivity {
                 // focus change, and no fallback to the older flags is tried.
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.navigationBars());
-                    controller.setSystemBarsBehavior(2);
+                    controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 View decorView = window.getDecorView();
                 decorView.getClass();
-                // ORs 4098 into the current flags, so bits already set stay set. For example, a
-                // current value of 1792 becomes 1792 | 4098 = 5890, and a current value of 0
-                // becomes 4098.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4098);
+                // ORs the flags into the current ones, so bits already set stay set.
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
 
