@@ -40,8 +40,7 @@ public final class HourlyChartCellView extends View {
         super(context, attributeSet, i);
         this.maxValue = 1.0f;
         
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(-475853);
         paint.setStrokeWidth(toPixels(2.0f));
         paint.setStyle(Paint.Style.STROKE);
@@ -49,12 +48,12 @@ public final class HourlyChartCellView extends View {
         paint.setStrokeJoin(Paint.Join.ROUND);
         this.linePaint = paint;
         
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setColor(-1);
         paint2.setStyle(Paint.Style.FILL);
         this.fillPaint = paint2;
         
-        Paint paint3 = new Paint(1);
+        Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint3.setColor(-475853);
         paint3.setStyle(Paint.Style.STROKE);
         paint3.setStrokeWidth(toPixels(1.5f));

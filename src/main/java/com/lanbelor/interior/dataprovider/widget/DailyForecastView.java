@@ -205,30 +205,29 @@ public final class DailyForecastView extends View {
         super(context, attrs, defStyleAttr);
         {
             this.dayCount = 5;
-            // Flag 1 is Paint.ANTI_ALIAS_FLAG. Unit 2 below is COMPLEX_UNIT_SP, so text follows
-            // the user's font scale.
-            Paint paint = new Paint(1);
+            // Text sizes are in sp, so text follows the user's font scale.
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-419430401);
-            paint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.highTextPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-1711276033);
-            paint.setTextSize(TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.lowTextPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(ContextCompat.getColor(context, R.color.light_clayish));
-            paint.setTextSize(TypedValue.applyDimension(2, 11.0F, this.getResources().getDisplayMetrics()));
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             this.dayTextPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             this.barPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(452984831);
             this.highlightPaint = paint;

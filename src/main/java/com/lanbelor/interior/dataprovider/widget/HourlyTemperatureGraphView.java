@@ -289,7 +289,7 @@ public final class HourlyTemperatureGraphView extends View {
     public HourlyTemperatureGraphView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -297,41 +297,41 @@ public final class HourlyTemperatureGraphView extends View {
             paint.setColor(-16121);
             paint.setPathEffect(new CornerPathEffect(this.dp(1.0F)));
             this.linePaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeJoin(Paint.Join.ROUND);
             paint.setStrokeWidth(this.dp(7.0F));
             paint.setColor(1090502919);
             this.lineGlowPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             this.fillPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(-1);
             this.dotPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-855638017);
-            // Unit 2 is COMPLEX_UNIT_SP, so text follows the user's font scale.
-            paint.setTextSize(TypedValue.applyDimension(2, 12.0F, this.getResources().getDisplayMetrics()));
+            // Text sizes are in sp, so text follows the user's font scale.
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             this.valueTextPaint = paint;
             // Shadowed text paint; built but not kept
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-1);
-            paint.setTextSize(TypedValue.applyDimension(2, 13.0F, this.getResources().getDisplayMetrics()));
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
             paint.setShadowLayer(this.dp(2.0F), 0.0F, this.dp(1.0F), -1728053248);
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(ContextCompat.getColor(context, R.color.light_clayish));
-            paint.setTextSize(TypedValue.applyDimension(2, 11.0F, this.getResources().getDisplayMetrics()));
+            paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_regular));
             this.labelTextPaint = paint;
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(this.dp(1.0F));
             paint.setColor(-2130706433);
@@ -339,7 +339,7 @@ public final class HourlyTemperatureGraphView extends View {
             paint.setPathEffect(dashEffect);
             this.gridPaint = paint;
             // Fill paint; built but not kept
-            paint = new Paint(1);
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(855638016);
             this.curvePath = new Path();
