@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -39,14 +40,13 @@ public final class PolicyLinkSpan extends ClickableSpan {
         switch (this.kind) {
             case 0:
                 ds.getClass();
-                // -16777216 is 0xFF000000, which is opaque black.
-                ds.setColor(-16777216);
+                ds.setColor(Color.BLACK);
                 ds.setFakeBoldText(true);
                 ds.setUnderlineText(true);
                 break;
             default:
                 ds.getClass();
-                ds.setColor(-16777216);
+                ds.setColor(Color.BLACK);
                 ds.setFakeBoldText(true);
                 ds.setUnderlineText(true);
                 break;

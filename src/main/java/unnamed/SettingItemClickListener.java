@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,7 +66,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 Window window = dialog.getWindow();
                 // The window background is fully transparent, so only the layout's own background
                 // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_theme);
                 RadioGroup radioGroup = dialog.findViewById(R.id.themeModeRadioGroup);
                 SharedPreferences sharedPreferences = PreferenceStore.get().prefs;

@@ -2,6 +2,7 @@ package com.lanbelor.interior.forecast;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class HourlyChartCellView extends View {
         this.linePaint = paint;
         
         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(-1);
+        paint2.setColor(Color.WHITE);
         paint2.setStyle(Paint.Style.FILL);
         this.fillPaint = paint2;
         

@@ -1,6 +1,7 @@
 package com.lanbelor.interior.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class AnimatedWeatherIconView extends FrameLayout {
 
         if (webView == null) {
             WebView webView = new WebView(getContext());
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.DashPathEffect;
 import android.graphics.LinearGradient;
@@ -309,7 +310,7 @@ public final class HourlyTemperatureGraphView extends View {
             this.fillPaint = paint;
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             this.dotPaint = paint;
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(-855638017);
@@ -320,7 +321,7 @@ public final class HourlyTemperatureGraphView extends View {
             this.valueTextPaint = paint;
             // Shadowed text paint; built but not kept
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(-1);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0F, this.getResources().getDisplayMetrics()));
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
