@@ -291,9 +291,8 @@ public final class AirQualityMeterActivity extends BaseActivity {
             colorSeekBar.segments = list;
             colorSeekBar.invalidate();
             if (!AppUtils.isNetworkAvailable(this)) {
-                // Without a network only a long toast is shown (1 is Toast.LENGTH_LONG) and no
-                // request is queued.
-                Toast.makeText(this, getString(R.string.no_internet), 1).show();
+                // Without a network only a long toast is shown and no request is queued.
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 // Language and country are joined with an underscore, e.g. "en" and "US" give
                 // "en_US"; with no country it is just "en".
