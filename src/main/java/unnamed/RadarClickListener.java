@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,8 +63,8 @@ public final class RadarClickListener implements View.OnClickListener {
         
         int permissionState = ContextCompat.checkSelfPermission(radarActivity, "android.permission.ACCESS_FINE_LOCATION");
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Only the fine permission is checked here.
-        if (permissionState == 0) {
+        // Only the fine permission is checked here.
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
           radarActivity.moveToMyLocation();
         } else {
           // Marked pending before either the rationale dialog or the system request is shown.

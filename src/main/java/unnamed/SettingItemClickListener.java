@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,8 +52,8 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("WIND_SPEED_RESULT", windSpeed);
                 intent.putExtra("AIR_PRESSURE_RESULT", airPressure);
-                // -1 is RESULT_OK, so the caller receives both unit results in the intent.
-                settingActivity.setResult(-1, intent);
+                // The caller receives both unit results in the intent.
+                settingActivity.setResult(Activity.RESULT_OK, intent);
                 settingActivity.finish();
                 return;
             case 1:
