@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -101,10 +102,10 @@ public final class BasicAppWidget extends AppWidgetProvider {
                     try {
                         updateLoadingState(context, true);
                         long lastRefreshDate = BindingErrors.getPreferences(context).getLong("LAST_REFRESH_DATE", 0L);
-                        // 86400000 ms is 24 hours. A new fetch starts only if the last refresh is
+                        // A new fetch starts only if the last refresh is
                         // at least a day old, or if none was ever stored (0). Otherwise the
                         // widgets are redrawn after 800 ms.
-                        if (lastRefreshDate <= System.currentTimeMillis() - (long) 86400000) {
+                        if (lastRefreshDate <= System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS) {
                             LocationCoordinates coordinates = BindingErrors.getLastLocation(context);
                             if (coordinates != null) {
                                 AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new MultiStageSuspendContinuation(coordinates, context, this, null, 0), 3);
