@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class RadarClickListener implements View.OnClickListener {
         WeatherRadarActivity radarActivity = this.activity;
 
         
-        int permissionState = ContextCompat.checkSelfPermission(radarActivity, "android.permission.ACCESS_FINE_LOCATION");
+        int permissionState = ContextCompat.checkSelfPermission(radarActivity, Manifest.permission.ACCESS_FINE_LOCATION);
 
         // Only the fine permission is checked here.
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
@@ -69,12 +70,12 @@ public final class RadarClickListener implements View.OnClickListener {
         } else {
           // Marked pending before either the rationale dialog or the system request is shown.
           radarActivity.pendingLocationRequest = true;
-          String str2 = "android.permission.ACCESS_FINE_LOCATION";
+          String str2 = Manifest.permission.ACCESS_FINE_LOCATION;
           if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, str2)) {
             radarActivity.showPermissionDialog(true);
           } else {
-            String str3 = "android.permission.ACCESS_FINE_LOCATION";
-            String str4 = "android.permission.ACCESS_COARSE_LOCATION";
+            String str3 = Manifest.permission.ACCESS_FINE_LOCATION;
+            String str4 = Manifest.permission.ACCESS_COARSE_LOCATION;
             // Asks for fine and coarse together. A coarse-only grant still fails the fine check on
             // the next click.
             String[] permissions = new String[] { str3, str4 };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -25,8 +26,8 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SharedPreferences preferences = prefs.prefs;
         if (isChecked) {
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 return;
             }
             preferences.edit().putString("ENABLE_SERVICE", "true").apply();

@@ -197,9 +197,9 @@ public final class SettingItemClickListener implements View.OnClickListener {
             case 17:
                 // The share text ends with a store link built from this app's package name.
                 String concat = "Hi, I'm using Thermometer App. It's so easy and convenient to check the temperature.\n\nDownload for free now!\n\n".concat("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName());
-                Intent intent4 = new Intent("android.intent.action.SEND");
+                Intent intent4 = new Intent(Intent.ACTION_SEND);
                 intent4.setType("text/plain");
-                intent4.putExtra("android.intent.extra.TEXT", concat);
+                intent4.putExtra(Intent.EXTRA_TEXT, concat);
                 Intent createChooser = Intent.createChooser(intent4, "Share via");
                 PackageManager packageManager = settingActivity.getPackageManager();
                 // The chooser starts only if some activity can handle a plain-text send. Otherwise

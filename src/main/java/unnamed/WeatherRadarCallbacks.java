@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -25,10 +27,10 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             if (i != 1) {
                 return;
             }
-            weatherRadarActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            weatherRadarActivity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             return;
         }
-        ActivityCompat.requestPermissions(weatherRadarActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2101);
+        ActivityCompat.requestPermissions(weatherRadarActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2101);
     }
 
     @Override // unnamed.LayerSelectionListener

@@ -147,10 +147,10 @@ public final class FeedbackActivity extends BaseActivity {
         String date2 = "GMT +" + formatted;
         String systemInfo = "System Info (App v " + appVersion + " , Model " + model + ", OS " + osVersion + ", Screen " + screen + ", " + dpi + ", " + ram + ", en, " + date2;
         
-        Intent emailIntent = new Intent("android.intent.action.SEND_MULTIPLE");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         emailIntent.setType("plain/text");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[] { "support@feedback.example" });
-        emailIntent.putExtra("android.intent.extra.SUBJECT", "Thermometer Feedback");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@feedback.example" });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Thermometer Feedback");
 
         ArrayList arrayList = this.feedbackTags;
         // throw null ends this path with a NullPointerException even if throwMissing returns.
@@ -162,7 +162,7 @@ public final class FeedbackActivity extends BaseActivity {
         // The body has three parts separated by blank lines: the text, "Tags: a, b", and the
         // system info line.
         String emailText = StringsKt.trimIndent("\n        " + text + "\n\n        Tags: " + ListUtils.joinToString(arrayList, ", ", null, null, null, 62) + "\n\n        System Info: " + systemInfo + "\n    ");
-        emailIntent.putExtra("android.intent.extra.TEXT", emailText);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailText);
         
         ArrayList arrayList2 = this.imageUris;
         if (arrayList2 == null) {
@@ -177,7 +177,7 @@ public final class FeedbackActivity extends BaseActivity {
                 BindingErrors.throwMissing("imageUris");
                 throw null;
             }
-            emailIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList(arrayList3));
+            emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList(arrayList3));
         }
         // The intent is limited to one package. If that package is absent, startActivity throws
         // and the user only sees the toast.

@@ -1,5 +1,6 @@
 package com.lanbelor.interior.widgets;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
             if (hasAction && context != null) {
                 // Only boot-completed is handled. Alarms set with AlarmManager do not survive a
                 // reboot, so the widget alarm is scheduled again here.
-                if (StringsKt.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
+                if (StringsKt.equals(intent.getAction(), Intent.ACTION_BOOT_COMPLETED, false)) {
                     ObjectsUtil.scheduleAlarm(context);
                     enqueueWeatherWork(context);
                 }
@@ -53,7 +54,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
         // Nothing is scheduled without notification permission. With permission, both branches
         // schedule: "true" and any value other than "false", including an unset "", enqueue the
         // work. KEEP leaves already queued periodic work unchanged.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             if (StringsKt.equals(serviceEnabled, "true", true)) {
                 WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicWorkPolicy.KEEP);
             } else if (!StringsKt.equals(serviceEnabled, "false", true)) {
