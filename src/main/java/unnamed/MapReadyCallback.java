@@ -80,7 +80,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         CameraPosition position3 = new CameraPosition(focus3, 2.0, -1.0, -1.0, null);
         map2.moveCamera(CameraUpdateFactory.newCameraPosition(position3));
 
-        String str = mapTilerActivity.styleName;
-        mapTilerActivity.loadStyle(map2, str);
+        mapTilerActivity.loadStyle(map2, mapTilerActivity.styleName);
     }
 }

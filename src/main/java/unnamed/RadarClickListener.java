@@ -48,14 +48,12 @@ public final class RadarClickListener implements View.OnClickListener {
         LayerPickerBottomSheet sheet = new LayerPickerBottomSheet();
         Bundle args = new Bundle();
         // The current layer travels under this key, so the sheet has to read the same key.
-        String str2 = "current_key";
-        args.putString(str2, str);
+        args.putString("current_key", str);
         sheet.setArguments(args);
         WeatherRadarCallbacks callbacks = new WeatherRadarCallbacks(context);
         sheet.listener = callbacks;
         FragmentManager fragmentManager = context.getSupportFragmentManager();
-        String str3 = "LayerPickerBottomSheet";
-        sheet.show(fragmentManager, str3);
+        sheet.show(fragmentManager, "LayerPickerBottomSheet");
         return;
       }
       case 2: {
@@ -70,15 +68,12 @@ public final class RadarClickListener implements View.OnClickListener {
         } else {
           // Marked pending before either the rationale dialog or the system request is shown.
           radarActivity.pendingLocationRequest = true;
-          String str2 = Manifest.permission.ACCESS_FINE_LOCATION;
-          if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, str2)) {
+          if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             radarActivity.showPermissionDialog(true);
           } else {
-            String str3 = Manifest.permission.ACCESS_FINE_LOCATION;
-            String str4 = Manifest.permission.ACCESS_COARSE_LOCATION;
             // Asks for fine and coarse together. A coarse-only grant still fails the fine check on
             // the next click.
-            String[] permissions = new String[] { str3, str4 };
+            String[] permissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
 
             // The permission result handler must check this same request code.
             int requestCode = 2101;
@@ -99,8 +94,7 @@ public final class RadarClickListener implements View.OnClickListener {
 
         FragmentManager fragmentManager = mapFrameActivity.getSupportFragmentManager();
 
-        String str = "SavedLocationsBottomSheet";
-        sheet.show(fragmentManager, str);
+        sheet.show(fragmentManager, "SavedLocationsBottomSheet");
         return;
       }
       default:
