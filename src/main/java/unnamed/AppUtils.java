@@ -261,7 +261,7 @@ public abstract class AppUtils {
             activity.onUserInteraction();
             Window window = activity.getWindow();
 
-            if (window.hasFeature(8)) {
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
                 // Only the menu key, and only with an action bar present, is offered to the action
                 // bar. Every other path leaves shouldConsume false.

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -117,15 +119,15 @@ public final class OnboardingFragment extends Fragment {
                                             // characters long, or setSpan throws. A changed string
                                             // needs new offsets. Flag 33 is
                                             // SPAN_EXCLUSIVE_EXCLUSIVE.
-                                            spannableString.setSpan(new PolicyLinkSpan(this, 0), 47, 61, 33);
-                                            spannableString.setSpan(secondLinkSpan, 66, 71, 33);
+                                            spannableString.setSpan(new PolicyLinkSpan(this, 0), 47, 61, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            spannableString.setSpan(secondLinkSpan, 66, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                             textView4.setText(spannableString);
                                             // Without a LinkMovementMethod the clickable spans
                                             // never get taps.
                                             textView4.setMovementMethod(LinkMovementMethod.getInstance());
                                             // A transparent highlight stops the tapped link from
                                             // getting a tinted background.
-                                            textView4.setHighlightColor(0);
+                                            textView4.setHighlightColor(Color.TRANSPARENT);
                                             ((AppCompatButton) this.binding.nextBtn).setOnClickListener(new ClickHandler(this, 9));
                                             return (ConstraintLayout) this.binding.root;
                                         }

@@ -102,9 +102,9 @@ public final class ResultHandler implements Function1 {
                 WindowInsetsCompat insetsHolder = (WindowInsetsCompat) obj;
                 insetsHolder.getClass();
                 WindowInsetsCompat insetsImpl = insetsHolder;
-                // Top padding takes the larger top of inset types 1 and 128, e.g. tops 63 and 80
-                // give 80. Left, right and bottom padding are kept.
-                int max = Math.max(insetsImpl.getInsets(1).top, insetsImpl.getInsets(128).top);
+                // Top padding takes the larger top of the status bar and display cutout insets,
+                // e.g. tops 63 and 80 give 80. Left, right and bottom padding are kept.
+                int max = Math.max(insetsImpl.getInsets(WindowInsetsCompat.Type.statusBars()).top, insetsImpl.getInsets(WindowInsetsCompat.Type.displayCutout()).top);
                 view2.setPadding(view2.getPaddingLeft(), max, view2.getPaddingRight(), view2.getPaddingBottom());
                 return unitInstance;
             case 6:
