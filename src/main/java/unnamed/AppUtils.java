@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -29,7 +28,6 @@ import androidx.core.view.KeyEventDispatcher;
 
 import com.google.android.gms.stats.WakeLock;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -113,9 +111,8 @@ public abstract class AppUtils {
      * return value either way.
      */
     public static Context applyLocale(Context context) {
-        LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
-        String userCountry = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         // An empty stored country gives a language-only locale. Unlike getAppLocale, an empty
         // language is not replaced here.
         Locale locale = userCountry.isEmpty()
@@ -143,9 +140,8 @@ public abstract class AppUtils {
      * "en", and the country is added only when non-empty.
      */
     public static Locale getAppLocale() {
-        LanbeLorApp app = LanbeLorApp.instance;
         String userLanguage = PreferenceStore.getInstance().getLanguageCode();
-        String userCountry = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        String userCountry = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         if (userLanguage == null || userLanguage.isEmpty()) {
             userLanguage = "en";
         }
@@ -265,7 +261,7 @@ public abstract class AppUtils {
             activity.onUserInteraction();
             Window window = activity.getWindow();
 
-            if (window.hasFeature(8)) {
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
                 // Only the menu key, and only with an action bar present, is offered to the action
                 // bar. Every other path leaves shouldConsume false.
@@ -452,14 +448,13 @@ public abstract class AppUtils {
      * other value leaves the current mode unchanged.
      */
     public static void applyThemeMode() {
-        LanbeLorApp app = LanbeLorApp.instance;
-        int themeMode = ((SharedPreferences) PreferenceStore.getInstance().preferences).getInt("THEME_MODE_CODE_KEY", 0);
+        int themeMode = PreferenceStore.getInstance().preferences.getInt("THEME_MODE_CODE_KEY", 0);
         if (themeMode == 0) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else if (themeMode == 1) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if (themeMode == 2) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
@@ -479,9 +474,9 @@ public abstract class AppUtils {
                 ResolveInfo next = it.next();
                 if (next.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                     ComponentName componentName = new ComponentName(next.activityInfo.applicationInfo.packageName, next.activityInfo.name);
-                    intent.addFlags(268435456);
-                    intent.addFlags(2097152);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setComponent(componentName);
                     context.startActivity(intent);
                     isApp = true;
@@ -523,7 +518,7 @@ public abstract class AppUtils {
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext()
-                .getSystemService("connectivity");
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager != null && connectivityManager.getActiveNetwork() != null
                 && connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) != null;
     }

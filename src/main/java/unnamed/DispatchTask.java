@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.setting.IconPackPickerActivity;
 
 /**
@@ -27,8 +26,6 @@ public final class DispatchTask implements ResultSupplier {
             case 4: {
                 IconPackPickerActivity activity = (IconPackPickerActivity) this.first;
                 IconPack iconPack = (IconPack) this.second;
-                int i = IconPackPickerActivity.stable;
-                LanbeLorApp context = LanbeLorApp.instance;
                 PreferenceStore prefs = PreferenceStore.getPreferences();
                 int iconSetCode;
                 // These stored codes are not in declaration order; changing them changes what
@@ -50,7 +47,7 @@ public final class DispatchTask implements ResultSupplier {
                         BranchErrors.noBranchMatched();
                         return null;
                 }
-                SharedPreferences.Editor editor = ((SharedPreferences) prefs.prefs).edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 editor.putInt("ICON_PACK_CODE_KEY", iconSetCode);
                 editor.apply();
                 // apply() updates the in-memory preferences at once, so the refresh already sees

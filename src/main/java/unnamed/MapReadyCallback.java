@@ -62,7 +62,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 throw null;
             }
 
-            MapView mapView = (MapView) binding.mapView;
+            MapView mapView = binding.mapView;
             MapStateListener listener = new MapStateListener(map, weatherActivity);
             // Each call adds another listener and never replaces one, so configuring the same map
             // twice registers two.
@@ -81,7 +81,6 @@ public final class MapReadyCallback implements OnMapReadyCallback {
         CameraPosition position3 = new CameraPosition(focus3, 2.0, -1.0, -1.0, null);
         map2.moveCamera(CameraUpdateFactory.newCameraPosition(position3));
 
-        String str = mapTilerActivity.styleName;
-        mapTilerActivity.loadStyle(map2, str);
+        mapTilerActivity.loadStyle(map2, mapTilerActivity.styleName);
     }
 }

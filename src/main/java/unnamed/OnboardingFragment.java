@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -103,11 +105,11 @@ public final class OnboardingFragment extends Fragment {
                                             ((TextView) this.binding.introTitleTv).setText(this.title);
                                             ((TextView) this.binding.introSubTitleTv).setText(this.subTitle);
                                             // Position 2 gets the start label and hides the policy
-                                            // line. INVISIBLE (4) keeps its space, so the layout
+                                            // line. INVISIBLE keeps its space, so the layout
                                             // does not shift.
                                             if (this.buttonPosition == 2) {
                                                 ((AppCompatButton) this.binding.nextBtn).setText(getResources().getString(R.string.onboard_start));
-                                                ((TextView) this.binding.policyTv).setVisibility(4);
+                                                ((TextView) this.binding.policyTv).setVisibility(View.INVISIBLE);
                                             }
                                             TextView textView4 = (TextView) this.binding.policyTv;
                                             CharSequence text = textView4.getText();
@@ -118,15 +120,15 @@ public final class OnboardingFragment extends Fragment {
                                             // characters long, or setSpan throws. A changed string
                                             // needs new offsets. Flag 33 is
                                             // SPAN_EXCLUSIVE_EXCLUSIVE.
-                                            spannableString.setSpan(new PolicyLinkSpan(this, 0), 47, 61, 33);
-                                            spannableString.setSpan(secondLinkSpan, 66, 71, 33);
+                                            spannableString.setSpan(new PolicyLinkSpan(this, 0), 47, 61, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            spannableString.setSpan(secondLinkSpan, 66, 71, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                             textView4.setText(spannableString);
                                             // Without a LinkMovementMethod the clickable spans
                                             // never get taps.
                                             textView4.setMovementMethod(LinkMovementMethod.getInstance());
                                             // A transparent highlight stops the tapped link from
                                             // getting a tinted background.
-                                            textView4.setHighlightColor(0);
+                                            textView4.setHighlightColor(Color.TRANSPARENT);
                                             ((AppCompatButton) this.binding.nextBtn).setOnClickListener(new ClickHandler(this, 9));
                                             return (ConstraintLayout) this.binding.root;
                                         }

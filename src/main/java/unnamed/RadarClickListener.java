@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,37 +49,32 @@ public final class RadarClickListener implements View.OnClickListener {
         LayerPickerBottomSheet sheet = new LayerPickerBottomSheet();
         Bundle args = new Bundle();
         // The current layer travels under this key, so the sheet has to read the same key.
-        String str2 = "current_key";
-        args.putString(str2, str);
+        args.putString("current_key", str);
         sheet.setArguments(args);
         WeatherRadarCallbacks callbacks = new WeatherRadarCallbacks(context);
         sheet.listener = callbacks;
         FragmentManager fragmentManager = context.getSupportFragmentManager();
-        String str3 = "LayerPickerBottomSheet";
-        sheet.show(fragmentManager, str3);
+        sheet.show(fragmentManager, "LayerPickerBottomSheet");
         return;
       }
       case 2: {
         WeatherRadarActivity radarActivity = this.activity;
 
         
-        int permissionState = ContextCompat.checkSelfPermission(radarActivity, "android.permission.ACCESS_FINE_LOCATION");
+        int permissionState = ContextCompat.checkSelfPermission(radarActivity, Manifest.permission.ACCESS_FINE_LOCATION);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. Only the fine permission is checked here.
-        if (permissionState == 0) {
+        // Only the fine permission is checked here.
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
           radarActivity.moveToMyLocation();
         } else {
           // Marked pending before either the rationale dialog or the system request is shown.
           radarActivity.pendingLocationRequest = true;
-          String str2 = "android.permission.ACCESS_FINE_LOCATION";
-          if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, str2)) {
+          if (ActivityCompat.shouldShowRequestPermissionRationale(radarActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             radarActivity.showPermissionDialog(true);
           } else {
-            String str3 = "android.permission.ACCESS_FINE_LOCATION";
-            String str4 = "android.permission.ACCESS_COARSE_LOCATION";
             // Asks for fine and coarse together. A coarse-only grant still fails the fine check on
             // the next click.
-            String[] permissions = new String[] { str3, str4 };
+            String[] permissions = new String[] { Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
 
             // The permission result handler must check this same request code.
             int requestCode = 2101;
@@ -98,8 +95,7 @@ public final class RadarClickListener implements View.OnClickListener {
 
         FragmentManager fragmentManager = mapFrameActivity.getSupportFragmentManager();
 
-        String str = "SavedLocationsBottomSheet";
-        sheet.show(fragmentManager, str);
+        sheet.show(fragmentManager, "SavedLocationsBottomSheet");
         return;
       }
       default:
@@ -118,7 +114,7 @@ public final class RadarClickListener implements View.OnClickListener {
             throw null;
           }
 
-          ImageView imageView = (ImageView) baseBinding.playPauseBtn;
+          ImageView imageView = baseBinding.playPauseBtn;
 
           int resId;
           // The icon follows the previous state: stopping shows play, starting shows pause.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.CompoundButton;
 
@@ -22,11 +24,10 @@ public final class ServiceSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        SharedPreferences preferences = (SharedPreferences) prefs.prefs;
+        SharedPreferences preferences = prefs.prefs;
         if (isChecked) {
-            // 0 is PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
-                fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 return;
             }
             preferences.edit().putString("ENABLE_SERVICE", "true").apply();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,8 +53,8 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("WIND_SPEED_RESULT", windSpeed);
                 intent.putExtra("AIR_PRESSURE_RESULT", airPressure);
-                // -1 is RESULT_OK, so the caller receives both unit results in the intent.
-                settingActivity.setResult(-1, intent);
+                // The caller receives both unit results in the intent.
+                settingActivity.setResult(Activity.RESULT_OK, intent);
                 settingActivity.finish();
                 return;
             case 1:
@@ -66,11 +68,10 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 Window window = dialog.getWindow();
                 // The window background is fully transparent, so only the layout's own background
                 // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
-                dialog.setContentView((int) R.layout.dialog_theme);
-                View groupView = dialog.findViewById(R.id.themeModeRadioGroup);
-                RadioGroup radioGroup = (RadioGroup) groupView;
-                SharedPreferences sharedPreferences = (SharedPreferences) PreferenceStore.get().prefs;
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.setContentView(R.layout.dialog_theme);
+                RadioGroup radioGroup = dialog.findViewById(R.id.themeModeRadioGroup);
+                SharedPreferences sharedPreferences = PreferenceStore.get().prefs;
                 // Stored modes are 0 default, 1 dark and 2 light. Any other value leaves no radio
                 // button checked.
                 int themeMode = sharedPreferences.getInt("THEME_MODE_CODE_KEY", 0);
@@ -96,7 +97,7 @@ public final class SettingItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PreferenceStore prefsWrapper = PreferenceStore.get();
-                SharedPreferences preferences = (SharedPreferences) prefsWrapper.prefs;
+                SharedPreferences preferences = prefsWrapper.prefs;
                 // List order is the enum keys at 0..n-1, then arm A at n, arm B at n+1 and reset
                 // at n+2. With 3 variants, that puts arm A at 3, arm B at 4 and reset at 5.
                 AdVariant[] values = AdVariant.values();
@@ -197,9 +198,9 @@ public final class SettingItemClickListener implements View.OnClickListener {
             case 17:
                 // The share text ends with a store link built from this app's package name.
                 String concat = "Hi, I'm using Thermometer App. It's so easy and convenient to check the temperature.\n\nDownload for free now!\n\n".concat("https://play.google.com/store/apps/details?id=" + settingActivity.getPackageName());
-                Intent intent4 = new Intent("android.intent.action.SEND");
+                Intent intent4 = new Intent(Intent.ACTION_SEND);
                 intent4.setType("text/plain");
-                intent4.putExtra("android.intent.extra.TEXT", concat);
+                intent4.putExtra(Intent.EXTRA_TEXT, concat);
                 Intent createChooser = Intent.createChooser(intent4, "Share via");
                 PackageManager packageManager = settingActivity.getPackageManager();
                 // The chooser starts only if some activity can handle a plain-text send. Otherwise

@@ -25,7 +25,6 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,8 +57,8 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding2 = this.binding;
         fragmentAlertSettingsBinding2.getClass();
         fragmentAlertSettingsBinding2.savedLocationTv.setSelected(z);
-        // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the row's layout space.
-        int i = z ? 0 : 8;
+        // GONE also frees the row's layout space.
+        int i = z ? View.VISIBLE : View.GONE;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding3 = this.binding;
         fragmentAlertSettingsBinding3.getClass();
         fragmentAlertSettingsBinding3.savedLocationRow.setVisibility(i);
@@ -97,8 +96,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         instance2.getClass();
         instance2.cancelUniqueWork("ThermometerV1ImmediateWorker");
         Log.d("WeatherWorkerExt", "Cancelled any pending immediate weather worker.");
-        // "notification" is the value of Context.NOTIFICATION_SERVICE.
-        Object systemService = applicationContext.getSystemService("notification");
+        Object systemService = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
         systemService.getClass();
         ((NotificationManager) systemService).cancel(10909);
         Log.d("WeatherWorkerExt", "Weather notification removed.");
@@ -242,9 +240,8 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding4 = this.binding;
         fragmentAlertSettingsBinding4.getClass();
         fragmentAlertSettingsBinding4.backImg.setOnClickListener(new AlertClickListener(this, 0));
-        LanbeLorApp lanbeLorApp = LanbeLorApp.instance;
         PreferenceStore prefsHolder = PreferenceStore.getPreferences();
-        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+        SharedPreferences sharedPreferences = prefsHolder.preferences;
         FragmentAlertSettingsBinding fragmentAlertSettingsBinding5 = this.binding;
         fragmentAlertSettingsBinding5.getClass();
         // The listener is removed before setChecked so that restoring the stored state does not
@@ -306,7 +303,7 @@ public final class WeatherAlertSettingsFragment extends Fragment {
         PreferenceStore prefsHolder2 = PreferenceStore.getPreferences();
         // Any value other than "saved", including a missing key, is treated as the current
         // location.
-        String string = ((SharedPreferences) prefsHolder2.preferences).getString("ALERT_LOCATION_TYPE", "current");
+        String string = prefsHolder2.preferences.getString("ALERT_LOCATION_TYPE", "current");
         boolean isSaved = Intrinsics.areEqual(string, "saved");
         setLocationSource(isSaved);
         if (Intrinsics.areEqual(string, "saved")) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.lanbelor.interior.weatherradar.WeatherLegendView;
 import com.lanbelor.interior.weatherradar.WeatherRadarActivity;
 
 import java.util.List;
@@ -26,10 +28,10 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             if (i != 1) {
                 return;
             }
-            weatherRadarActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+            weatherRadarActivity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             return;
         }
-        ActivityCompat.requestPermissions(weatherRadarActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2101);
+        ActivityCompat.requestPermissions(weatherRadarActivity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2101);
     }
 
     @Override // unnamed.LayerSelectionListener
@@ -50,7 +52,7 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        weatherRadarBinding.playerBar.setVisibility(8);
+        weatherRadarBinding.playerBar.setVisibility(View.GONE);
         org.maplibre.android.maps.MapLibreMap mapLibreMap = weatherRadarActivity.map;
         org.maplibre.android.maps.Style style;
         if (mapLibreMap != null) {
@@ -107,6 +109,6 @@ public final class WeatherRadarCallbacks implements PermissionCallback, LayerSel
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((WeatherLegendView) weatherRadarBinding2.legend).setLayer(str);
+        weatherRadarBinding2.legend.setLayer(str);
     }
 }

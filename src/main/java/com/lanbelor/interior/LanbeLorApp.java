@@ -3,7 +3,6 @@ package com.lanbelor.interior;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.SharedPreferences;
 import android.os.Build;
 
 import java.util.NoSuchElementException;
@@ -20,7 +19,6 @@ import unnamed.NativeVariant;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceStore;
 import unnamed.RandomHolder;
-import unnamed.RandomSource;
 
 /**
  * Application entry point. It publishes itself through the static instance and sets up ad variants
@@ -51,12 +49,12 @@ public final class LanbeLorApp extends Application {
             this.appHelper = new AppOpenManager(this);
         }
         // One-time reset of the stored native ad variant, then mark the migration as done
-        if (!((SharedPreferences) PreferenceStore.get().prefs).getBoolean("AB_NATIVE_MIGRATED", false)) {
+        if (!PreferenceStore.get().prefs.getBoolean("AB_NATIVE_MIGRATED", false)) {
             PreferenceStore.get().clearNativeVariant("");
-            ((SharedPreferences) PreferenceStore.get().prefs).edit().putBoolean("AB_NATIVE_MIGRATED", true).apply();
+            PreferenceStore.get().prefs.edit().putBoolean("AB_NATIVE_MIGRATED", true).apply();
         }
         PreferenceStore holder2 = PreferenceStore.get();
-        String savedKey = ((SharedPreferences) holder2.prefs).getString("AB_NATIVE_VARIANT", "");
+        String savedKey = holder2.prefs.getString("AB_NATIVE_VARIANT", "");
         NativeVariant assigned = null;
         // An empty or unknown stored key leaves assigned null, so a new variant is drawn and
         // overwrites it below.
@@ -73,7 +71,6 @@ public final class LanbeLorApp extends Application {
         // No stored variant yet: pick one at random and persist it
         if (assigned == null) {
             NativeVariant[] variants = NativeVariant.values();
-            RandomSource defaultSource = RandomHolder.defaultSource;
             // Guards nextInt, which rejects a bound of zero.
             if (variants.length == 0) {
                 throw new NoSuchElementException("Array is empty.");
@@ -91,7 +88,7 @@ public final class LanbeLorApp extends Application {
             tracker2.logEvent("native_ab_variant", assigned.getKey());
         } catch (Throwable ignored) {
         }
-        AdVariant assignedBanner = AdVariantCompanion.fromKey(((SharedPreferences) PreferenceStore.get().prefs).getString("AB_BANNER_VARIANT", ""));
+        AdVariant assignedBanner = AdVariantCompanion.fromKey(PreferenceStore.get().prefs.getString("AB_BANNER_VARIANT", ""));
         try {
             AnalyticsTracker tracker = AnalyticsTracker.instance;
             if (tracker == null) {
@@ -105,11 +102,11 @@ public final class LanbeLorApp extends Application {
             tracker.logEvent("banner_variant", label);
         } catch (Throwable ignored) {
         }
-        // Channels exist only from API 26. Importance 3 is default and 4 is high. Creating an
-        // existing channel id again does not reset the user's settings.
+        // Channels exist only from API 26. Creating an existing channel id again does not reset
+        // the user's settings.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel weatherChannel = new NotificationChannel("ThermometerV1Weather", "ThermometerV1 Channel", 3);
-            NotificationChannel alertChannel = new NotificationChannel("ThermometerSevereAlert", "Severe Weather Alerts", 4);
+            NotificationChannel weatherChannel = new NotificationChannel("ThermometerV1Weather", "ThermometerV1 Channel", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel alertChannel = new NotificationChannel("ThermometerSevereAlert", "Severe Weather Alerts", NotificationManager.IMPORTANCE_HIGH);
             alertChannel.setDescription("Severe weather alert notifications");
             alertChannel.enableVibration(true);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);

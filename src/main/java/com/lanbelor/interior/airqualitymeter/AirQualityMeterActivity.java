@@ -1,7 +1,6 @@
 package com.lanbelor.interior.airqualitymeter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +21,6 @@ import androidx.core.widget.NestedScrollView;
 import kotlin.jvm.internal.Intrinsics;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbelor.interior.R;
-import com.lanbelor.interior.LanbeLorApp;
 import com.lanbelor.interior.helper.CustomSeekBar;
 import com.lanbelor.interior.model.AqmResponse;
 
@@ -252,20 +250,19 @@ public final class AirQualityMeterActivity extends BaseActivity {
         } else {
             ImageLoader.load(this.binding.imageView2, imageUrl, new ResultHandler(this, 2));
         }
-        LanbeLorApp app = LanbeLorApp.instance;
         this.isPremium = PreferenceStore.getInstance().isPremium();
         this.language = PreferenceStore.getInstance().getLanguage();
-        this.countryCode = ((SharedPreferences) PreferenceStore.getInstance().preferences).getString("COUNTRY_CODE_KEY", "");
+        this.countryCode = PreferenceStore.getInstance().preferences.getString("COUNTRY_CODE_KEY", "");
         // With no stored language the whole block is skipped: no banner ad, no seek bar segments
         // and no air quality request; only the click listeners below are set.
         if (this.language.length() != 0) {
             // Premium sessions create no ad controller, so adManager stays null, and the container
-            // is hidden (8 is View.GONE).
+            // is hidden.
             if (!this.isPremium) {
                 FrameLayout frameLayout = this.binding.bannerAdContainer;
                 this.adManager = BannerAdFactory.create(this, frameLayout, this.binding.adAnchor, PreferenceStore.getInstance());
             } else {
-                this.binding.bannerAdContainer.setVisibility(8);
+                this.binding.bannerAdContainer.setVisibility(View.GONE);
             }
             // The six segments are added lowest band first; their order must match the AQI colour
             // bands used in showAqiResult.
@@ -294,9 +291,8 @@ public final class AirQualityMeterActivity extends BaseActivity {
             colorSeekBar.segments = list;
             colorSeekBar.invalidate();
             if (!AppUtils.isNetworkAvailable(this)) {
-                // Without a network only a long toast is shown (1 is Toast.LENGTH_LONG) and no
-                // request is queued.
-                Toast.makeText(this, getString(R.string.no_internet), 1).show();
+                // Without a network only a long toast is shown and no request is queued.
+                Toast.makeText(this, getString(R.string.no_internet), Toast.LENGTH_LONG).show();
             } else {
                 // Language and country are joined with an underscore, e.g. "en" and "US" give
                 // "en_US"; with no country it is just "en".
@@ -369,18 +365,15 @@ public final class AirQualityMeterActivity extends BaseActivity {
                 // With no insets controller nothing is hidden on API 30 and above.
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.navigationBars());
-                    // 2 is WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE: a swipe
-                    // shows the bars briefly before they hide again.
-                    insetsController.setSystemBarsBehavior(2);
+                    // A swipe shows the bars briefly before they hide again.
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                     return;
                 }
                 return;
             }
             View decorView = window.getDecorView();
-            // Below API 30, 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION (2) plus
-            // SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096), OR-ed into the current flags so the others
-            // stay set.
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4098);
+            // Below API 30 the flags are OR-ed into the current ones so the others stay set.
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 

@@ -131,7 +131,6 @@ public final class SettingActivity extends BaseActivity {
             // Draws the current window contents into the bitmap, so the overlay shows the screen
             // as it looked just before recreate() runs.
             decorView.draw(canvas);
-            LanbeLorApp appInstance = LanbeLorApp.instance;
             LanbeLorApp app = PreferenceStore.getAppContext();
             // The ImageView is built from the application context, not from this activity, so the
             // view holds no reference to the activity instance that recreate() is about to tear
@@ -150,17 +149,15 @@ public final class SettingActivity extends BaseActivity {
             // assigned on the line above. For example, a current visibility of 16 gives (16 &
             // 8208) | 1792 = 1808, and a current visibility of 0 gives 1792.
             params.systemUiVisibility = decorView.getWindowSystemUiVisibility() & 8208 | 1792;
-            // -1 is MATCH_PARENT for both dimensions, so the overlay spans the full window like
-            // the bitmap it shows.
-            params.height = -1;
-            params.width = -1;
+            // The overlay spans the full window like the bitmap it shows.
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
             // The overlay window is added under this activity's own window token, read from the
             // current window attributes.
             params.token = this.getWindow().getAttributes().token;
             params.windowAnimations = R.anim.fade_out;
             Context appContext = PreferenceStore.getAppContext();
-            Object systemService = appContext.getSystemService(WindowManager.class);
-            WindowManager windowManager = (WindowManager) systemService;
+            WindowManager windowManager = appContext.getSystemService(WindowManager.class);
             // The view is added through the window manager of the application context. It stays on
             // screen until removeView is called with this same view object.
             windowManager.addView(overlayView, params);
@@ -378,8 +375,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                     }
                                                                                                                                                                                                     pendingOverlay = null;
                                                                                                                                                                                                     if (this.overlayView != null) {
-                                                                                                                                                                                                        Object systemService = this.getSystemService(WindowManager.class);
-                                                                                                                                                                                                        WindowManager windowManager = (WindowManager) systemService;
+                                                                                                                                                                                                        WindowManager windowManager = this.getSystemService(WindowManager.class);
                                                                                                                                                                                                         windowManager.removeView((View)this.overlayView);
                                                                                                                                                                                                         this.overlayView = null;
                                                                                                                                                                                                     }
@@ -407,7 +403,6 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                         ImageLoader.load(binding2.imageView2, imageUrl, new ResultHandler(this, 19));
                                                                                                                                                                                                     }
 
-                                                                                                                                                                                                    LanbeLorApp appInstance = LanbeLorApp.instance;
                                                                                                                                                                                                     // isPremium is read once here and cached. onPause,
                                                                                                                                                                                                     // onResume and onDestroy branch on this cached
                                                                                                                                                                                                     // value, so a change of premium status while the
@@ -495,7 +490,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // getString. That is not "inHg", so hPa is selected
                                                                                                                                                                                                                 // and "hPa" is written back. After this sync the key
                                                                                                                                                                                                                 // holds either "hPa" or "inHg".
-                                                                                                                                                                                                                if (Intrinsics.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
+                                                                                                                                                                                                                if (Intrinsics.areEqual(PreferenceStore.getStore().prefs.getString("AIR_PRESSURE_CODE_KEY", ""), "inHg")) {
                                                                                                                                                                                                                     this.setAirPressureInHg();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setAirPressureHpa();
@@ -504,7 +499,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // Same pattern for wind speed: anything other than
                                                                                                                                                                                                                 // "kmph", including the "" default for a missing
                                                                                                                                                                                                                 // key, selects mph and persists "mph".
-                                                                                                                                                                                                                if (Intrinsics.areEqual(((SharedPreferences) PreferenceStore.getStore().prefs).getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
+                                                                                                                                                                                                                if (Intrinsics.areEqual(PreferenceStore.getStore().prefs.getString("WIND_SPEED_CODE_KEY", ""), "kmph")) {
                                                                                                                                                                                                                     this.setWindSpeedKmph();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setWindSpeedMph();
@@ -513,7 +508,7 @@ public final class SettingActivity extends BaseActivity {
                                                                                                                                                                                                                 // Only the int 12 selects the 12-hour format. The
                                                                                                                                                                                                                 // default 0 for a missing key, and any other value,
                                                                                                                                                                                                                 // selects 24-hour and writes 24 back.
-                                                                                                                                                                                                                if (((SharedPreferences) PreferenceStore.getStore().prefs).getInt("TIME_FORMAT_CODE_KEY", 0) == 12) {
+                                                                                                                                                                                                                if (PreferenceStore.getStore().prefs.getInt("TIME_FORMAT_CODE_KEY", 0) == 12) {
                                                                                                                                                                                                                     this.setTwelveHourFormat();
                                                                                                                                                                                                                 } else {
                                                                                                                                                                                                                     this.setTwentyFourHourFormat();
@@ -835,15 +830,13 @@ public final class SettingActivity extends BaseActivity {
                 // focus change, and no fallback to the older flags is tried.
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.navigationBars());
-                    controller.setSystemBarsBehavior(2);
+                    controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 View decorView = window.getDecorView();
                 decorView.getClass();
-                // ORs 4098 into the current flags, so bits already set stay set. For example, a
-                // current value of 1792 becomes 1792 | 4098 = 5890, and a current value of 0
-                // becomes 4098.
-                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 4098);
+                // ORs the flags into the current ones, so bits already set stay set.
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
 
@@ -867,7 +860,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().setTemperatureUnit("C");
             }
         }
@@ -890,7 +882,6 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.settingFahrenheitTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
                 PreferenceStore.getStore().setTemperatureUnit("F");
             }
         }
@@ -914,8 +905,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                ((SharedPreferences)PreferenceStore.getStore().prefs).edit().putInt("TIME_FORMAT_CODE_KEY", 12).apply();
+                PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 12).apply();
             }
         }
     }
@@ -937,8 +927,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.twenty4HrTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                ((SharedPreferences)PreferenceStore.getStore().prefs).edit().putInt("TIME_FORMAT_CODE_KEY", 24).apply();
+                PreferenceStore.getStore().prefs.edit().putInt("TIME_FORMAT_CODE_KEY", 24).apply();
 
             }
         }
@@ -962,8 +951,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "mph");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "mph");
 
             }
         }
@@ -987,8 +975,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.kmphWindSpeedTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "kmph");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "WIND_SPEED_CODE_KEY", "kmph");
 
             }
         }
@@ -1012,8 +999,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(true);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "hPa");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "hPa");
 
             }
         }
@@ -1037,8 +1023,7 @@ public final class SettingActivity extends BaseActivity {
                 throw null;
             } else {
                 binding.hpaUnitTv.setSelected(false);
-                LanbeLorApp appInstance = LanbeLorApp.instance;
-                PreferenceUtils.putString((SharedPreferences)PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "inHg");
+                PreferenceUtils.putString(PreferenceStore.getStore().prefs, "AIR_PRESSURE_CODE_KEY", "inHg");
 
             }
         }

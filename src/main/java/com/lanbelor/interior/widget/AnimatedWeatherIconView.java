@@ -1,7 +1,7 @@
 package com.lanbelor.interior.widget;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ public final class AnimatedWeatherIconView extends FrameLayout {
     public final void setIcon(String iconCode) {
         PreferenceStore store = PreferenceStore.getStore();
         getContext();
-        int iconPackCode = ((SharedPreferences) store.preferences).getInt("ICON_PACK_CODE_KEY", 0);
+        int iconPackCode = store.preferences.getInt("ICON_PACK_CODE_KEY", 0);
         IconPack iconPack = IconPackCompanion.fromCode(iconPackCode);
         // Only these two packs take the WebView path. Every other pack clears currentUrl and goes
         // through the image loader.
@@ -60,7 +60,7 @@ public final class AnimatedWeatherIconView extends FrameLayout {
 
         if (webView == null) {
             WebView webView = new WebView(getContext());
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -101,10 +102,10 @@ public final class BasicAppWidget extends AppWidgetProvider {
                     try {
                         updateLoadingState(context, true);
                         long lastRefreshDate = BindingErrors.getPreferences(context).getLong("LAST_REFRESH_DATE", 0L);
-                        // 86400000 ms is 24 hours. A new fetch starts only if the last refresh is
+                        // A new fetch starts only if the last refresh is
                         // at least a day old, or if none was ever stored (0). Otherwise the
                         // widgets are redrawn after 800 ms.
-                        if (lastRefreshDate <= System.currentTimeMillis() - (long) 86400000) {
+                        if (lastRefreshDate <= System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS) {
                             LocationCoordinates coordinates = BindingErrors.getLastLocation(context);
                             if (coordinates != null) {
                                 AppUtils.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), null, null, new MultiStageSuspendContinuation(coordinates, context, this, null, 0), 3);
@@ -144,9 +145,7 @@ public final class BasicAppWidget extends AppWidgetProvider {
     public final void onDisabled(Context context) {
         Log.d("simple-widget", "on-Disabled");
         try {
-            // "alarm" is the AlarmManager service name.
-            Object alarmService = context.getSystemService("alarm");
-            ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(ObjectsUtil.getAlarmIntent(context));
             BindingErrors.getPreferences(context).edit().putBoolean("BASIC_WIDGET_STATE", false).apply();
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());
@@ -176,9 +175,9 @@ public final class BasicAppWidget extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         try {
-            Object alarmService = context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, BasicAppWidget.class)).length == 0) {
-                ((AlarmManager)alarmService).cancel(ObjectsUtil.getAlarmIntent(context));
+                alarmManager.cancel(ObjectsUtil.getAlarmIntent(context));
             }
         } catch (Exception e) {
             Log.e("simple-widget", "error: " + e.getMessage());

@@ -1,9 +1,9 @@
 package com.lanbelor.interior.widgets;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
@@ -32,7 +32,7 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
             if (hasAction && context != null) {
                 // Only boot-completed is handled. Alarms set with AlarmManager do not survive a
                 // reboot, so the widget alarm is scheduled again here.
-                if (StringsKt.equals(intent.getAction(), "android.intent.action.BOOT_COMPLETED", false)) {
+                if (StringsKt.equals(intent.getAction(), Intent.ACTION_BOOT_COMPLETED, false)) {
                     ObjectsUtil.scheduleAlarm(context);
                     enqueueWeatherWork(context);
                 }
@@ -50,11 +50,11 @@ public final class DeviceRebootHandler extends BroadcastReceiver {
         PreferenceStore store = PreferenceStore.getStore();
         context.getApplicationContext();
         // An unset value reads as "".
-        String serviceEnabled = ((SharedPreferences) store.preferences).getString("ENABLE_SERVICE", "");
+        String serviceEnabled = store.preferences.getString("ENABLE_SERVICE", "");
         // Nothing is scheduled without notification permission. With permission, both branches
         // schedule: "true" and any value other than "false", including an unset "", enqueue the
         // work. KEEP leaves already queued periodic work unchanged.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             if (StringsKt.equals(serviceEnabled, "true", true)) {
                 WeatherWorkScheduler.schedulePeriodicWork(context.getApplicationContext(), ExistingPeriodicWorkPolicy.KEEP);
             } else if (!StringsKt.equals(serviceEnabled, "false", true)) {
