@@ -149,6 +149,19 @@ public class ForecastAirQualityTest {
     }
 
     @Test
+    public void upShowsTodaysHighAndDownItsLow() throws Exception {
+        // Two of today's three-hour steps for the current weather (the stand-in's clock is on another day).
+        long now = System.currentTimeMillis() / 1000;
+        server.override = r -> r.path.equals("/data/2.5/forecast") && "YOUR_OPENWEATHERMAP_API_KEY".equals(r.get("appid"))
+                ? StandIn.Resp.json(200, "{\"list\":[{\"dt\":" + now + ",\"main\":{\"temp\":10}},{\"dt\":" + now + ",\"main\":{\"temp\":20}}]}")
+                : null;
+        WeatherForecastActivity forecast = openFromMain(PARIS, R.id.forcastCV, WeatherForecastActivity.class);
+        waitFor(() -> !text(forecast, R.id.tempUpTv).isEmpty());
+        assertEquals("20°", text(forecast, R.id.tempUpTv));
+        assertEquals("10°", text(forecast, R.id.tempDownTv));
+    }
+
+    @Test
     public void premiumGetsTheThirtyDayForecast() throws Exception {
         StandInBillingClient.setPurchaseForTest("premium");
         // the launcher's billing check marks the user premium before the main screen opens

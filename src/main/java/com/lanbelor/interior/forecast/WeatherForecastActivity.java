@@ -365,16 +365,16 @@ public final class WeatherForecastActivity extends BaseActivity {
             }
             if (StringsKt.equals(unit, "F", true)) {
                 double fahrenheit = ((double) minTemp * 9.0 / 5.0) + 32.0;
-                activity.binding.tempUpTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
+                activity.binding.tempDownTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
             } else {
                 // Celsius: show value with unit suffix
-                activity.binding.tempUpTv.setText(minTemp + "°");
+                activity.binding.tempDownTv.setText(minTemp + "°");
             }
             if (StringsKt.equals(unit, "F", true)) {
                 double fahrenheit = ((double) maxTemp * 9.0 / 5.0) + 32.0;
-                activity.binding.tempDownTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
+                activity.binding.tempUpTv.setText(StringConcatenator.withSuffix(new DecimalFormat("##").format(fahrenheit), "°") );
             } else {
-                activity.binding.tempDownTv.setText( maxTemp + "°");
+                activity.binding.tempUpTv.setText( maxTemp + "°");
             }
             activity.binding.feelsLikeTv.setText("");
             activity.binding.weatherConditionTv.setText("");
