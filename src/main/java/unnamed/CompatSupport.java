@@ -375,7 +375,10 @@ public class CompatSupport implements ProfileResultCallback, FileDescriptorOpene
 
     public static final String[] EMPTY_STRINGS = new String[0];
 
-    public static final long[] EMPTY_LONGS = new long[]{};
+    /** Upper bounds (ms) of the time-between-sessions buckets: 5, 15 and 30 minutes, 1, 6 and 12 hours, then days. */
+    public static final long[] SESSION_QUANTA_BOUNDS = new long[]{300000L, 900000L, 1800000L, 3600000L, 21600000L, 43200000L,
+            86400000L, 172800000L, 259200000L, 604800000L, 1209600000L, 1814400000L, 2419200000L, 5184000000L, 7776000000L,
+            10368000000L, 12960000000L, 15552000000L, 31536000000L};
 
     public static final void logAppActivate(Context context, String appId, String referrerApp) {
         Set set = ReflectionBlacklist.disabledObjects;
@@ -441,7 +444,7 @@ public class CompatSupport implements ProfileResultCallback, FileDescriptorOpene
                 Locale enUsLocale = Locale.ROOT;
                 if (!set.contains(CompatSupport.class)) {
                     try {
-                        long[] timeQuantaBounds = EMPTY_LONGS;
+                        long[] timeQuantaBounds = SESSION_QUANTA_BOUNDS;
                         while (sessionQuanta < 19 && timeQuantaBounds[sessionQuanta] < timeBetweenSessions) {
                             sessionQuanta++;
                         }
