@@ -21,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
             default:
                 OnboardingFragment fragment = (OnboardingFragment) this.target;
-                // The host is null only after the page's view is gone.
+                // The host is null only after the page is detached.
                 if (fragment.listener != null) {
                     fragment.listener.onNextClick(fragment.buttonPosition);
                 }

@@ -150,6 +150,12 @@ public final class OnboardingFragment extends Fragment {
         super.onDestroyView();
         // The views are gone once the view is destroyed, so the binding must not keep them.
         this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDetach() {
+        super.onDetach();
+        // Set again by onAttach; a view made again while attached keeps it.
         this.listener = null;
     }
 }

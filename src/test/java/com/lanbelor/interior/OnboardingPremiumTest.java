@@ -112,6 +112,11 @@ public class OnboardingPremiumTest {
         ShadowActivity shadow = shadowOf(onboarding);
         assertNull(shadow.getNextStartedActivity());
         ViewPager2 pager = (ViewPager2) onboarding._binding.viewPager;
+        // The first page's view is made again while the page stays attached; its button still moves on.
+        idle();
+        FragmentManager fm = onboarding.getSupportFragmentManager();
+        fm.beginTransaction().detach(fm.findFragmentByTag("f0")).commitNow();
+        fm.beginTransaction().attach(fm.findFragmentByTag("f0")).commitNow();
 
         pageButton(onboarding).performClick();
         assertEquals(1, pager.getCurrentItem());
