@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
 public abstract class SelectableScrollView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
     /**
-     * The superclass gets a null Context, so getContext() on instances returns null.
+     * The superclass gets the subclass's Context; HorizontalScrollView reads its configuration from it.
      */
-    protected SelectableScrollView() {
-        super(null);
+    protected SelectableScrollView(Context context) {
+        super(context);
     }
 }
