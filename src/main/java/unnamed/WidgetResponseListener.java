@@ -131,6 +131,8 @@ public final class WidgetResponseListener implements Response.Listener, Response
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("hourly-widget", "JSON Parsing Error", e);
+                } catch (Exception e) {
+                    Log.e("hourly-widget", "Error in Api response", e);
                 }
                 return;
             }
@@ -160,6 +162,8 @@ public final class WidgetResponseListener implements Response.Listener, Response
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("daily-widget", "JSON Parsing Error", e);
+                } catch (Exception e) {
+                    Log.e("daily-widget", "Error in Api response", e);
                 }
                 return;
             }

@@ -72,6 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import standin.StandIn;
 import standin.StandInMain;
 import unnamed.LocationCoordinates;
 import unnamed.SavedLocation;
@@ -249,6 +250,18 @@ public class BackgroundJobsTest {
         }
     }
 
+    /** A refresh whose answer at path is body: the progress bar goes and key stays unset. */
+    void garbledAnswerStoresNothing(ShadowAppWidgetManager widgets, int id, String path, String body, int refresh, int progress, String key) throws Exception {
+        StandIn server = StandInMain.start();
+        server.override = r -> r.path.equals(path) ? StandIn.Resp.json(200, body) : null;
+        server.seen.clear();
+        widgets.getViewFor(id).findViewById(refresh).performClick();
+        waitFor(() -> server.seen.toString().contains(path + "?") && widgets.getViewFor(id).findViewById(progress).getVisibility() == View.GONE);
+        server.override = null;
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(refresh).getVisibility());
+        assertFalse(prefs().contains(key));
+    }
+
     @Test
     @Config(shadows = PartialWidgetUpdates.class)
     public void dailyWidgetNeedsPremiumAndShowsFiveDays() throws Exception {
@@ -261,6 +274,8 @@ public class BackgroundJobsTest {
         assertEquals("You need to be premium member to get this widget!", text(shown, R.id.premiumTv));
 
         becomePremium();
+        // An empty answer is logged; nothing is stored and the app goes on.
+        garbledAnswerStoresNothing(widgets, id, "/data/2.5/forecast/daily", "", R.id.refreshDailyWidget, R.id.dailyProgressBar, "daily_widget_data");
         widgets.getViewFor(id).findViewById(R.id.refreshDailyWidget).performClick();
         waitFor(() -> prefs().contains("daily_widget_data"));
         JSONArray days = standIn("https://api.openweathermap.org/data/2.5/forecast/daily?lat=" + LAT + "&lon=" + LON
@@ -284,6 +299,7 @@ public class BackgroundJobsTest {
         assertEquals("You need to be premium member to get this widget!", text(widgets.getViewFor(id), R.id.premiumTv));
 
         becomePremium();
+        garbledAnswerStoresNothing(widgets, id, "/data/2.5/forecast", "<html>busy</html>", R.id.refreshHourlyWidget, R.id.hourlyProgressBar, "hourly_widget_data");
         widgets.getViewFor(id).findViewById(R.id.refreshHourlyWidget).performClick();
         waitFor(() -> prefs().contains("hourly_widget_data"));
         JSONObject forecast = standIn("https://api.openweathermap.org/data/2.5/forecast?lat=" + LAT + "&lon=" + LON
