@@ -137,14 +137,14 @@ public final class ForecastViewHolder extends RecyclerView.ViewHolder {
             int count = dtg.dayCount;
             if (highTemps.length != count || lowTemps.length != count || labels.length != count) {
                 Log.w("ForecastViewHolder", "DailyForecastView expects " + count + " entries");
-                return;
+            } else {
+                dtg.highTemps = highTemps;
+                dtg.lowTemps = lowTemps;
+                dtg.dayLabels = labels;
+                dtg.selectedIndex = Math.min(selected, count - 1);
+                dtg.iconKeys = iKeys != null && iKeys.length == count ? iKeys : null;
+                dtg.invalidate();
             }
-            dtg.highTemps = highTemps;
-            dtg.lowTemps = lowTemps;
-            dtg.dayLabels = labels;
-            dtg.selectedIndex = Math.min(selected, count - 1);
-            dtg.iconKeys = iKeys != null && iKeys.length == count ? iKeys : null;
-            dtg.invalidate();
         }
         CurrentWeather currentWeather = weatherProvider.current;
         if (currentWeather != null) {

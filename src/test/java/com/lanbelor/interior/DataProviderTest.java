@@ -121,12 +121,16 @@ public class DataProviderTest {
 
     /** The stand-in's current temperature from the model, rounded as the rows show it. */
     private static String modelTemperature(String model) throws Exception {
-        URLConnection c = new URL("https://customer-api.open-meteo.com/v1/forecast?latitude=48.85&longitude=2.35"
-                + "&current=temperature_2m&models=" + model + "&timezone=auto&apikey=YOUR_OPEN_METEO_API_KEY").openConnection();
+        JSONObject answer = new JSONObject(answer("https://customer-api.open-meteo.com/v1/forecast?latitude=48.85&longitude=2.35"
+                + "&current=temperature_2m&models=" + model + "&timezone=auto&apikey=YOUR_OPEN_METEO_API_KEY"));
+        return Math.round(answer.getJSONObject("current").getDouble("temperature_2m")) + "°";
+    }
+
+    private static String answer(String url) throws java.io.IOException {
+        URLConnection c = new URL(url).openConnection();
         c.setReadTimeout(5000);
         try (InputStream in = c.getInputStream()) {
-            JSONObject answer = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            return Math.round(answer.getJSONObject("current").getDouble("temperature_2m")) + "°";
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
@@ -159,6 +163,24 @@ public class DataProviderTest {
         main.restart().resume();
         waitFor(() -> server.seen.stream().anyMatch(s -> s.contains("weatherkit-service.example/api/v1/weather/")
                 && s.contains("/48.85/2.35")));
+    }
+
+    @Test
+    public void aModelWithThreeDaysStillShowsItsCurrentWeather() throws Exception {
+        // The rows draw five days: a three-day answer leaves the chart out, the overview is still bound.
+        server.override = r -> "5".equals(r.get("forecast_days")) && r.get("daily") != null
+                ? StandIn.Resp.json(200, answer(r.toString().substring(4).replace("forecast_days=5", "forecast_days=3"))) : null;
+        try {
+            DataProviderActivity screen = openFromSettings();
+            waitFor(() -> provider(screen, "icon_d2") != null && provider(screen, "icon_d2").current != null
+                    && provider(screen, "icon_d2").daily != null);
+            int at = screen.adapter.indexOf("icon_d2");
+            RecyclerView.ViewHolder fresh = screen.adapter.createViewHolder(screen.findViewById(R.id.providerRv), screen.adapter.getItemViewType(at));
+            screen.adapter.bindViewHolder(fresh, at);
+            assertEquals(modelTemperature("icon_d2"), ((TextView) fresh.itemView.findViewById(R.id.overviewTempTv)).getText().toString());
+        } finally {
+            server.override = null;
+        }
     }
 
     @Test
