@@ -255,9 +255,12 @@ public class BackgroundJobsTest {
         StandIn server = StandInMain.start();
         server.override = r -> r.path.equals(path) ? StandIn.Resp.json(200, body) : null;
         server.seen.clear();
-        widgets.getViewFor(id).findViewById(refresh).performClick();
-        waitFor(() -> server.seen.toString().contains(path + "?") && widgets.getViewFor(id).findViewById(progress).getVisibility() == View.GONE);
-        server.override = null;
+        try {
+            widgets.getViewFor(id).findViewById(refresh).performClick();
+            waitFor(() -> server.seen.toString().contains(path + "?") && widgets.getViewFor(id).findViewById(progress).getVisibility() == View.GONE);
+        } finally {
+            server.override = null;
+        }
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById(refresh).getVisibility());
         assertFalse(prefs().contains(key));
     }
